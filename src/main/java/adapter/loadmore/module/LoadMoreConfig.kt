@@ -1,0 +1,14 @@
+package adapter.loadmore.module
+
+import adapter.BaseQuickAdapter
+import app.karaoke.room.ui.RoomFragmentHolder
+
+/**
+ * The adapter argument is not stored. Defaults: disabled, preload number 1, no animation.
+ */
+open class LoadMoreConfig(baseQuickAdapter: BaseQuickAdapter<*, *>) {
+
+    open var enabled = false
+    open var preLoadNumber = 1
+    open var loadMoreAnimation: RoomFragmentHolder? = null
+}

@@ -1,0 +1,15 @@
+package adapter.loadmore.module
+
+import adapter.BaseQuickAdapter
+
+/**
+ * 创建有关loadMore的配置
+ */
+interface LoadMoreConfigFactory {
+
+    /**
+     * Must return a non-null config for the given adapter.
+     */
+    fun createConfig(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreModuleConfig
+
+}

@@ -1,0 +1,15 @@
+package adapter.loadmore.module
+
+import adapter.BaseQuickAdapter
+
+/**
+ * 创建有关loadMore的配置
+ */
+interface LoadMoreConfigProvider {
+
+    /**
+     * Returns LoadMoreConfig, unlike LoadMoreConfigFactory, which returns LoadMoreModuleConfig.
+     */
+    fun createLoadMoreConfig(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreConfig
+
+}

@@ -1,0 +1,12 @@
+package adapter.loadmore.module
+
+import adapter.loadmore.view.LoadMoreView
+import adapter.loadmore.view.SimpleLoadMoreView
+
+object LoadMoreDefaults {
+    /**
+     * One shared, mutable instance. LoadMoreModule reads it when constructed, so a change affects
+     * only modules created afterwards.
+     */
+    var defaultLoadMoreView: LoadMoreView = SimpleLoadMoreView()
+}

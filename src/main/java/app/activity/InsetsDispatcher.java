@@ -1,0 +1,40 @@
+package app.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+
+import j.o.c.j_2;
+
+/**
+ * Sends the same insets to every direct child, so each child gets the full insets whatever a
+ * sibling does with them.
+ */
+public final class InsetsDispatcher implements View.OnApplyWindowInsetsListener {
+    public static final InsetsDispatcher INSTANCE = new InsetsDispatcher();
+
+    @Override // android.view.View.OnApplyWindowInsetsListener
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+        ViewGroup viewGroup = view instanceof ViewGroup ? (ViewGroup) view : null;
+        if (viewGroup != null) {
+            int childCount = viewGroup.getChildCount();
+            // The loop body needs at least one child; an empty group or a non-ViewGroup returns
+            // the insets untouched.
+            if (childCount > 0) {
+                int i = 0;
+                while (true) {
+                    int i2 = i + 1;
+                    View childAt = viewGroup.getChildAt(i);
+                    j_2.d(childAt, "getChildAt(index)");
+                    childAt.dispatchApplyWindowInsets(windowInsets);
+                    if (i2 >= childCount) {
+                        break;
+                    }
+                    i = i2;
+                }
+            }
+        }
+        // Returns the insets that came in, not any child's result.
+        return windowInsets;
+    }
+}

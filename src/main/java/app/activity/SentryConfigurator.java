@@ -1,0 +1,18 @@
+package app.activity;
+
+import io.sentry.Sentry;
+import io.sentry.SentryOptions;
+import io.sentry.android.core.SentryAndroidOptions;
+
+/**
+ * Tags every event with a fixed "Release" environment; the cast throws if the options are not the
+ * Android type.
+ */
+public final class SentryConfigurator implements Sentry.OptionsConfiguration {
+    public static final SentryConfigurator INSTANCE = new SentryConfigurator();
+
+    @Override // io.sentry.Sentry.OptionsConfiguration
+    public final void configure(SentryOptions sentryOptions) {
+        ((SentryAndroidOptions) sentryOptions).setEnvironment("Release");
+    }
+}

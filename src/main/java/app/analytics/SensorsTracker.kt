@@ -1,0 +1,68 @@
+package app.analytics
+
+import android.content.Context
+import android.util.Base64
+import app.common.ext.log
+import app.common.ext.toJson
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import g.g.b.t0
+
+class SensorsTracker(
+    context: Context,
+    serverUrl: String,
+    logEnabled: Boolean,
+    eventNameExtractor: (t0) -> String,
+    properties: Map<String, String>?,
+    extraProperties: (() -> Map<String, String>)?,
+) : Tracker {
+    private val converter = eventNameExtractor
+
+    private val sensors
+        get() = SensorsDataAPI.sharedInstance()
+
+    init {
+        val sensorsOptions = SAConfigOptions(serverUrl)
+        // Started first because every later call goes through the shared instance.
+        SensorsDataAPI.startWithConfigOptions(context.applicationContext, sensorsOptions)
+
+        sensors.enableLog(logEnabled)
+
+        // Only app start and end are tracked automatically.
+        sensors.enableAutoTrack(
+            listOf(
+                SensorsDataAPI.AutoTrackEventType.APP_START,
+                SensorsDataAPI.AutoTrackEventType.APP_END,
+            )
+        )
+
+        properties?.let {
+            sensors.registerSuperProperties(it.toJson())
+        }
+
+        // Registered even when extraProperties is null.
+        sensors.registerDynamicSuperProperties(DynamicSuperProperties(extraProperties))
+    }
+
+    var listeners = hashSetOf<TrackListener>()
+
+    override fun login(userId: String) {
+        // Empty ids are skipped rather than passed to the SDK login.
+        if (userId.isNotEmpty()) {
+            sensors.login(userId)
+        }
+    }
+
+    override fun track2(model: t0) {
+        val name = converter(model)
+        // Model bytes are sent Base64-encoded without line breaks under one property.
+        val binData = Base64Text(Base64.encodeToString(model.toByteArray(), Base64.NO_WRAP))
+        sensors.track(name, mapOf("proto_bin_data" to binData).toJson())
+        for (listener in listeners) {
+            // A failing listener is logged and does not stop the others.
+            runCatching {
+                listener.onTrack(name, model)
+            }.onFailure { it.log() }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.domain
+
+import io.belvinor.android.karaoke.data.entity.Chat
+import io.belvinor.android.karaoke.data.remote.RoomDataSource
+
+/**
+ * 获取聊天记录。
+ */
+class GetMessagesUseCase(private val dataSource: RoomDataSource) {
+    /**
+     * Paging cursor kept between calls; null requests the first page.
+     */
+    private var loadMoreKey: String? = null
+
+    /**
+     * @param loadMore true 代表加载更多消息，false 代表从头开始加载。
+     */
+    suspend operator fun invoke(roomId: String, loadMore: Boolean): List<Chat> {
+        if (!loadMore) loadMoreKey = null
+
+        return dataSource.getMessages(roomId, loadMoreKey).let {
+            // Stored for the next call with loadMore true.
+            loadMoreKey = it.loadMoreKey
+
+            it.data.toList()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.domain
+
+import app.login.error.AuthCallback
+import app.login.error.PlatformException
+import app.login.qq.QqAuthResult
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * QQ 登录的回调，把登录结果交给挂起函数的 continuation。
+ * 属性：
+ *      - [continuation] suspend fun 的 continuation用于恢复
+ */
+class LoginListener(private val continuation: Continuation<QqAuthResult>
+) : AuthCallback<QqAuthResult> {
+    /**
+     * 调用 Continuation.resumeWithException 恢复 suspend fun 同时抛出异常
+     * @param exception 错误携带的异常
+     */
+    override fun onError(exception: PlatformException) {
+        // A continuation resumes only once, so a second callback on this listener throws
+        // IllegalStateException.
+        continuation.resumeWithException(exception)
+    }
+
+    /**
+     * 调用 Continuation.resume 恢复 suspend fun 传递 qq 登录成功返回的 QqAuthResult
+     * @param result qq 授权结果
+     */
+    override fun onSuccess(result: QqAuthResult) {
+        continuation.resume(result)
+    }
+
+    /**
+     * 调用 Continuation.resumeWithException 恢复 suspend fun
+     * 同时抛出取消异常，表示登录被取消
+     */
+    override fun onCancel() {
+        // Cancellation reaches the suspended caller as the exception built here.
+        continuation.resumeWithException(f.h.e.c())
+    }
+}

@@ -1,0 +1,5 @@
+package app.hybrid.settings
+
+class DefaultWebViewConfig : WebViewConfig() {
+
+}

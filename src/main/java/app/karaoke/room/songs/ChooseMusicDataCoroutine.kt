@@ -1,0 +1,38 @@
+package app.karaoke.room.songs
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.room.music.ui.PageState
+import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
+
+class ChooseMusicDataCoroutine(
+    private val fragment: ChooseMusicFragment
+) {
+
+    suspend fun handleData() {
+        // Collection runs only while STARTED and restarts from scratch each time the fragment
+        // returns to STARTED.
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            (fragment.playListViewModel.value as PlayListViewModel).songFlow.collect {
+                when (it) {
+                    is PageState.Replace -> {
+                        // Unlike the rank list, no swipe-refresh state is reset on Replace; value
+                        // must be non-null.
+                        fragment.adapter.u(it.value!!.toMutableList())
+                    }
+                    is PageState.Append -> {
+                        fragment.adapter.loadMoreModule.loadMoreComplete()
+                        fragment.adapter.m(it.value!!.toMutableList())
+                    }
+                    is PageState.End -> {
+                        // End stops further load-more requests; other states change nothing.
+                        fragment.adapter.loadMoreModule.loadMoreEnd()
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+
+}

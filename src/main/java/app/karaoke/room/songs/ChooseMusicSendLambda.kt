@@ -1,0 +1,19 @@
+package app.karaoke.room.songs
+
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
+
+class ChooseMusicSendLambda(
+    private val fragment: ChooseMusicFragment
+) : (String) -> Unit {
+
+    /**
+     * Requests the song for the match's room; the view model must be a KaraokeRoomViewModel.
+     */
+    override fun invoke(song: String) {
+        with(fragment) {
+            (roomViewModel.value as KaraokeRoomViewModel)
+                .songRequest(matchEvent.roomId, song)
+        }
+    }
+
+}

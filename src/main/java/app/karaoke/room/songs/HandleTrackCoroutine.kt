@@ -1,0 +1,45 @@
+package app.karaoke.room.songs
+
+import app.analytics.NoOpTracker
+import app.analytics.TrackerDelegate
+import app.karaoke.room.ui.SongState
+import com.ralrero.freesing_app.proto.ContentInfo
+import com.ralrero.freesing_app.proto.Event
+import com.ralrero.freesing_app.proto.EventInfo
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class HandleTrackCoroutine(
+    private val fragment: PlayListFragment
+) {
+
+    /**
+     * Logs one popup-view event for every Loaded entry in the song-state sequence; other states
+     * are skipped.
+     */
+    suspend fun handleTrack() {
+        for (songState in (fragment.roomViewModel.value as KaraokeRoomViewModel).songRequests.get(1)) {
+            // The fragment's page name is read and the event tracked on the main thread, one hop
+            // per entry.
+            withContext(Dispatchers.Main) {
+                if (songState == SongState.Loaded) {
+                    val event = Event.newBuilder().apply {
+                        eventInfo = EventInfo.newBuilder().apply {
+                            action = "view"
+                            event = "page_popup_view"
+                            currentPageName = fragment.pageName
+                            sourcePageName = "home_page"
+                        }.build()
+                        contentInfo = ContentInfo.newBuilder().apply {
+                            title = "singing"
+                        }.build()
+                    }.build()
+                    // Falls back to the no-op tracker when none is installed
+                    (TrackerDelegate.impl ?: NoOpTracker).track(event)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.karaoke.room.songs;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import io.belvinor.android.karaoke.data.entity.MatchEvent;
+import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
+import j.o.c.j_2;
+
+/**
+ * Pull-to-refresh for sung songs. It reloads history for the match event's room.
+ */
+public final class MatchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final SungSongsFragment fragment;
+
+    public MatchRefreshListener(SungSongsFragment sungSongsFragment) {
+        this.fragment = sungSongsFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        SungSongsFragment sungSongsFragment = this.fragment;
+        int pageType = SungSongsFragment.PAGE_TYPE;
+        j_2.e(sungSongsFragment, "this$0");
+        PlayListViewModel viewModel = sungSongsFragment.getPlayListViewModel();
+        MatchEvent matchEvent = sungSongsFragment.matchEvent;
+        // matchEvent must be set before any refresh. While it is null, the call throws and nothing
+        // loads.
+        if (matchEvent != null) {
+            viewModel.loadHistoryPlayList(true, matchEvent.getRoomId());
+        } else {
+            j_2.k("matchEvent");
+            throw null;
+        }
+    }
+}

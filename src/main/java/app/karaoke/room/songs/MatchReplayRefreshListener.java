@@ -1,0 +1,35 @@
+package app.karaoke.room.songs;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import io.belvinor.android.karaoke.data.entity.MatchEvent;
+import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
+import j.o.c.j_2;
+
+/**
+ * Pull-to-refresh for play history. It loads the play list for the match event's room.
+ */
+public final class MatchReplayRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final PlayHistoryFragment fragment;
+
+    public MatchReplayRefreshListener(PlayHistoryFragment playHistoryFragment) {
+        this.fragment = playHistoryFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        PlayHistoryFragment playHistoryFragment = this.fragment;
+        int defaultIndex = PlayHistoryFragment.DEFAULT_INDEX;
+        j_2.e(playHistoryFragment, "this$0");
+        PlayListViewModel viewModel = playHistoryFragment.getPlayListViewModel();
+        MatchEvent matchEvent = playHistoryFragment.matchEvent;
+        // matchEvent must be set before any refresh. While it is null, the call throws and nothing
+        // loads.
+        if (matchEvent != null) {
+            viewModel.loadPlayList(true, matchEvent.getRoomId());
+        } else {
+            j_2.k("matchEvent");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.karaoke.room.songs
+
+class PlayHistoryCollector(private val fragment: PlayHistoryFragment) {
+
+    suspend fun collect() {
+        // Reads playSongFlow, which is separate from the songFlow that MyHistoryCollector reads.
+        fragment.playListViewModel.playSongFlow.collect(PlayHistoryEmitter(fragment))
+    }
+}

@@ -1,0 +1,8 @@
+package app.karaoke.room.songs;
+
+/**
+ * The fragment base casts its generated component to this type.
+ */
+public interface PlayHistoryFragmentInjector {
+    void inject(PlayHistoryFragment fragment);
+}

@@ -1,0 +1,11 @@
+package app.karaoke.room.songs
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+class PlayHistoryHandleData(private val fragment: PlayHistoryFragment) {
+
+    suspend fun handleData() = fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        PlayHistoryCollector(fragment).collect()
+    }
+}

@@ -1,0 +1,25 @@
+package app.karaoke.room.songs;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import j.o.c.j_2;
+
+/**
+ * Pull-to-refresh for my history. It passes true; the load-more listener calls the same loader
+ * with false.
+ */
+public final class ReloadRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final MyHistoryFragment fragment;
+
+    public ReloadRefreshListener(MyHistoryFragment myHistoryFragment) {
+        this.fragment = myHistoryFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        MyHistoryFragment myHistoryFragment = this.fragment;
+        int defaultIndex = MyHistoryFragment.DEFAULT_INDEX;
+        j_2.e(myHistoryFragment, "this$0");
+        myHistoryFragment.getPlayListViewModel().loadMyHistoryPlayList(true);
+    }
+}

@@ -1,0 +1,86 @@
+package app.karaoke.room.songs
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.network.socket.SocketEventListener
+import app.launch.di.CoroutineUtils
+import app.ui.binding.SwipeRefreshBinding
+import io.belvinor.android.karaoke.data.entity.MatchEvent
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
+import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RoomPlayListFragment : HiltFragmentL() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private var userId: String? = null
+    private var title: String? = null
+
+    var binding: SwipeRefreshBinding? = null
+    private lateinit var matchEvent: MatchEvent
+
+    private var helper: SocketEventListener? = null
+
+    val playListViewModel by viewModels<PlayListViewModel>(PlayHistoryFragmentProvider(this))
+    private val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
+
+    val adapter by lazy(AdapterFactory)
+
+
+    override fun onAttach(context: Context) {
+        // Read before super.onAttach, so it is set before any later callback uses it.
+        userId = CoroutineUtils.getUserId(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        // Must run before onViewCreated, which reads matchEvent.roomId. Otherwise the lateinit
+        // access throws.
+        matchEvent = CoroutineUtils.getMatchEvent(this)
+        return with(SwipeRefreshBinding.inflate(layoutInflater, group, false)) {
+            binding = this
+            root
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        playListViewModel.loadPlayList(true, matchEvent.roomId)
+
+        binding!!.recyclerView.run {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@RoomPlayListFragment.adapter
+            // load-more callback of the adapter
+            this@RoomPlayListFragment.adapter.q().run {
+                b = MatchReplayStopListener(this@RoomPlayListFragment)
+                i(true)
+            }
+        }
+
+        binding!!.swipeRefresh.setOnRefreshListener(MatchReplayRefreshListener(this))
+
+        lifecycleScope.launch { PlayListDataCollector(this@RoomPlayListFragment).collect() }
+        lifecycleScope.launch { PlayListSocketCollector(this@RoomPlayListFragment).collect() }
+        // The only one of the three coroutines run off the main thread.
+        lifecycleScope.launch(Dispatchers.IO) { HandleTrackCoroutine(this@RoomPlayListFragment).execute() }
+    }
+
+
+}

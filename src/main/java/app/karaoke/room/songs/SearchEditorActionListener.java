@@ -1,0 +1,34 @@
+package app.karaoke.room.songs;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.ui.binding.MagicIndicatorPagerBinding;
+import j.o.c.j_2;
+
+/**
+ * Handles keyboard actions on the search box. Only action 3 does any work.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final SongSearchFragment fragment;
+
+    public SearchEditorActionListener(SongSearchFragment songSearchFragment) {
+        this.fragment = songSearchFragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        SongSearchFragment songSearchFragment = this.fragment;
+        int initialTab = SongSearchFragment.INITIAL_TAB;
+        j_2.e(songSearchFragment, "this$0");
+        // 3 is the IME search action.
+        if (actionId == 3) {
+            MagicIndicatorPagerBinding binding = songSearchFragment.binding;
+            j_2.c(binding);
+            g.c.a.b.f_2.a(binding.searchInput);
+        }
+        // Returns true for every action, so the editor's default handling never runs, not even for
+        // other actions.
+        return true;
+    }
+}

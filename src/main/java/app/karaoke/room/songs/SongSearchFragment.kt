@@ -1,0 +1,113 @@
+package app.karaoke.room.songs
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding.MagicIndicatorPagerBinding
+import app.ui.dialog.FragmentTabAdapter
+import app.ui.shape.CornerShapes
+import app.room.music.adapter.SongRankItemProvider
+import io.belvinor.android.karaoke.data.entity.MatchEvent
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
+import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+
+class SongSearchFragment : BaseSongFragment() {
+
+    private var binding: MagicIndicatorPagerBinding? = null
+
+    companion object {
+        const val INITIAL_TAB = 0
+    }
+
+    private val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
+    private val playListViewModel by viewModels<PlayListViewModel>()
+    val adapter by lazy { SongRankItemProvider(ChooseMusicSendLambda(this)) }
+    private lateinit var matchEvent: MatchEvent
+    private lateinit var pageName: String
+
+    override fun onAttach(context: Context) {
+        // pageName is read before super.onAttach, so it is ready before any later callback,
+        // including onViewCreated, which hands it to both tabs.
+        pageName =  this.pageNameOf()
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // matchEvent is lateinit; it must be assigned here before onViewCreated passes it to the
+        // tabs, or reading it throws.
+        matchEvent = this.matchEventOf()
+        binding = MagicIndicatorPagerBinding.inflate(layoutInflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view is gone after super.onDestroyView, so every binding!! is only valid between
+        // onCreateView and onDestroyView.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // rounded background of the search bar
+        val searchShape = CornerShapes.ofColor(2131034207)
+        searchShape.radius(8f)
+        searchShape.applyTo(binding!!.clSearch)
+
+        // The child fragment manager ties the tab fragments to this fragment rather than to the
+        // activity.
+        val tabAdapter = FragmentTabAdapter(childFragmentManager)
+        val searchTab = PlayListFragment()
+        // Each tab gets the same matchEvent and pageName before being added to the pager.
+        searchTab.bindMatchEvent(matchEvent, pageName)
+        tabAdapter.addFragment(searchTab, "热门HOT")
+
+        val historyTab = MyHistoryFragment()
+        historyTab.bindMatchEvent(matchEvent, pageName)
+        tabAdapter.addFragment(historyTab, "我唱过的")
+
+        binding!!.viewPager.adapter = tabAdapter
+
+        // Titles must match the addFragment order and count; index 0, INITIAL_TAB, is the hot
+        // list.
+        val titlesList = listOf("热门HOT", "我唱过的")
+        val commonNavigator = CommonNavigator(requireContext())
+        commonNavigator.isAdjustMode = true // 自适应宽度
+        commonNavigator.adapter = TitlePagerAdapter(titlesList, this)
+        binding!!.magicIndicator.navigator = commonNavigator
+        // Attach only after the pager has its adapter, so the indicator can follow the pages.
+        binding!!.magicIndicator.attach(binding!!.viewPager)
+
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.recyclerView.adapter = adapter
+        binding!!.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding!!.etSearch.addTextChangedListener(SearchTextWatcher(this))
+
+        //리스트끝까지 이동시 페지네이션 작용하도록 설정
+        adapter.loadMoreModule.loadMoreListener = MatchRefreshListener(this)
+        // Load-more is switched on only after its listener is in place.
+        adapter.loadMoreModule.isEnableLoadMore = true
+        lifecycleScope.launch {
+            ChooseMusicDataCoroutine(this@SongSearchFragment)
+        }
+        // lifecycleScope follows the fragment, not its view, so both coroutines keep running until
+        // the fragment itself is destroyed.
+        lifecycleScope.launch(Dispatchers.IO) {
+            HandleTrackCoroutine2(this@SongSearchFragment)
+        }
+    }
+}

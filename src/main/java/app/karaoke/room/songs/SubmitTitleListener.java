@@ -1,0 +1,36 @@
+package app.karaoke.room.songs;
+
+import app.ui.binding.MagicIndicatorPagerBinding;
+import app.room.music.ui.SearchSongsContinuation;
+import g.e.a.a.a.d.a;
+import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
+import j.o.c.j_2;
+
+import java.util.Objects;
+
+/**
+ * Reloads the song list, using the search box's current text as the title.
+ */
+public final class SubmitTitleListener implements a {
+    public final SongSearchFragment fragment;
+
+    public SubmitTitleListener(SongSearchFragment songSearchFragment) {
+        this.fragment = songSearchFragment;
+    }
+
+    @Override
+    public final void a() {
+        SongSearchFragment songSearchFragment = this.fragment;
+        int initialTab = SongSearchFragment.INITIAL_TAB;
+        j_2.e(songSearchFragment, "this$0");
+        // The view model comes from the fragment's lazy holder and is created on first use.
+        PlayListViewModel value = (PlayListViewModel) songSearchFragment.playListViewModelLazy.getValue();
+        MagicIndicatorPagerBinding binding = songSearchFragment.binding;
+        j_2.c(binding);
+        // The text is read on each call, so the latest edit is what gets searched.
+        String title = binding.searchInput.getText().toString();
+        Objects.requireNonNull(value);
+        j_2.e(title, "title");
+        value.loadSongList(false, new SearchSongsContinuation(value, title, null));
+    }
+}

@@ -1,0 +1,5 @@
+package app.karaoke.room.songs;
+
+public interface SungSongsFragmentInjector {
+    void inject(SungSongsFragment fragment);
+}

@@ -1,0 +1,36 @@
+package app.karaoke.room.songs
+
+import android.content.Context
+import android.graphics.Color
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+
+class TitlePagerAdapter(
+    private val titles: List<String>,
+    private val clickListener: ChooseMusicFragment,
+) : l.a.a.a.c.a.a.a() {
+    /**
+     * Tab count equals titles.size; c() indexes titles with i, so i must stay in 0 until that
+     * count.
+     */
+    override fun a(): Int {
+        return titles.size
+    }
+
+    override fun c(context: Context, i: Int): l.a.a.a.c.a.a.d {
+        val colorTransitionPagerTitleView =
+            ColorTransitionPagerTitleView(context).apply {
+                // The same gray as selected, with alpha 0x8A (138/255, about 54%), so unselected
+                // tabs read as dimmed.
+                normalColor = Color.parseColor("#8A3A3A3A")
+                selectedColor = Color.parseColor("#3A3A3A")
+                text = titles[i]
+                // Each tab's listener holds its own index i.
+                setOnClickListener(TabClickListener(clickListener, i))
+            }
+        return colorTransitionPagerTitleView
+    }
+
+    override fun b(context: Context): l.a.a.a.c.a.a.c? {
+        return null
+    }
+}

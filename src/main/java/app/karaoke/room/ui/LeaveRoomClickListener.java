@@ -1,0 +1,36 @@
+package app.karaoke.room.ui;
+
+import android.content.DialogInterface;
+
+import androidx.activity.OnBackPressedDispatcherKt;
+
+import app.launch.di.CoroutineUtils;
+
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
+
+import java.util.Objects;
+
+/**
+ * Positive button of the leave-room dialog; it starts the leave request for the current room.
+ */
+public final class LeaveRoomClickListener implements DialogInterface.OnClickListener {
+  public final KaraokeRoomFragment fragment;
+
+  public LeaveRoomClickListener(KaraokeRoomFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    KaraokeRoomFragment this_with = this.fragment;
+    int defaultFlag = KaraokeRoomFragment.DEFAULT_FLAG;
+    j.o.c.j_2.e(this_with, "this$0");
+    KaraokeRoomViewModel viewModel = this_with.getViewModel();
+    // The room id is read at click time from the fragment's match event.
+    String roomId = this_with.getMatchEvent().getRoomId();
+    Objects.requireNonNull(viewModel);
+    j.o.c.j_2.e(roomId, "roomId");
+    // The leave work is launched asynchronously, and the click returns without waiting for it.
+    CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel), null, null, new LeaveRoom(viewModel, roomId, null), 3, null);
+  }
+}

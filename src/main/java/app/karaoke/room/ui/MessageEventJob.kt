@@ -1,0 +1,18 @@
+package app.karaoke.room.ui
+
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
+
+suspend fun KaraokeRoomFragment.handleMessageEvent() {
+    socketService.observeRoomMessages { message ->
+        upFetchModule.run {
+            messages.add(message)
+            adapter.insertRange(messages.size + 0, 1)
+            // The first message also triggers a full adapter refresh.
+            if (messages.size == 1) {
+                adapter.notifyDataChanged()
+            }
+        }
+        // Int.MAX_VALUE scrolls as far as the list allows, bringing the newest message into view.
+        binding!!.recyclerView.scrollBy(0, Int.MAX_VALUE)
+    }
+}

@@ -1,0 +1,29 @@
+package app.karaoke.room.ui
+
+import com.blankj.utilcode.util.PermissionUtils
+import io.belvinor.android.karaoke.ui.room.KaraokeView
+
+/**
+ * Used as a plain function, onGranted runs either at once or through the permission callback.
+ */
+internal class MicPermissionRequester(
+    private val view: KaraokeView,
+    private val onGranted: () -> Unit
+) : () -> Unit {
+
+    /**
+     * If permission is already granted, animators stop and onGranted runs without a prompt.
+     */
+    override fun invoke() {
+        if (PermissionUtils.isGranted("MICROPHONE")) {
+            view.cancelAllAnimators()
+            onGranted()
+            return
+        }
+        // 未授权时请求麦克风权限
+        PermissionUtils
+            .permission("MICROPHONE")
+            .callback(BlockListener(CancelAnimators(view, onGranted)))
+            .request()
+    }
+}

@@ -1,0 +1,29 @@
+package app.karaoke.room.ui;
+
+import android.view.View;
+
+import app.ui.binding.KaraokeRoomBinding;
+
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
+
+public final class RoomExitClickListener implements View.OnClickListener {
+  public final KaraokeRoomFragment fragment;
+
+  public RoomExitClickListener(KaraokeRoomFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Resets the music order state to Playing, then collapses the input layout through the
+   * fragment's binding as it is at click time.
+   */
+  public final void onClick(View view) {
+    KaraokeRoomFragment this_with = this.fragment;
+    int i = KaraokeRoomFragment.DEFAULT_FLAG;
+    j.o.c.j_2.e(this_with, "this$0");
+    this_with.getViewModel().setMusicOrderState(UiState.Playing.INSTANCE);
+    KaraokeRoomBinding karaokeRoomBinding = this_with.binding;
+    j.o.c.j_2.c(karaokeRoomBinding);
+    karaokeRoomBinding.inputLayout.collapse();
+  }
+}

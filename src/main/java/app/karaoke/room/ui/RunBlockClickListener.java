@@ -1,0 +1,25 @@
+package app.karaoke.room.ui;
+
+import android.view.View;
+
+import io.belvinor.android.karaoke.ui.room.KaraokeView;
+
+import j.o.b.a;
+
+public final class RunBlockClickListener implements View.OnClickListener {
+  public final a block;
+
+  public RunBlockClickListener(a block) {
+    this.block = block;
+  }
+
+  /**
+   * Ignores the clicked view; every click goes straight to block.
+   */
+  public final void onClick(View view) {
+    a block = this.block;
+    int i = KaraokeView.INITIAL_VALUE;
+    j.o.c.j_2.e(block, "$block");
+    block.c();
+  }
+}

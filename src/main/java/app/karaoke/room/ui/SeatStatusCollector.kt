@@ -1,0 +1,52 @@
+package app.karaoke.room.ui
+
+import android.view.View
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Drives ivOver and ivWantToSing from the room event states, one update per received state.
+ */
+class SeatStatusCollector(private val fragment: KaraokeRoomFragment) {
+
+    suspend fun collect() {
+        val states = fragment.viewModel.roomEventState
+        // Receive in the background, update the views on the main thread
+        withContext(Dispatchers.IO) {
+            for (state in states) {
+                // Every view change happens on the main thread, one state at a time and in the
+                // order received.
+                withContext(Dispatchers.Main) {
+                    updateSeatStatus(state)
+                }
+            }
+        }
+    }
+
+    private fun updateSeatStatus(state: RoomEventState) {
+        // Each branch sets both icons, so the last state alone decides what shows. Playing hides
+        // both.
+        when (state) {
+            is RoomEventState.Stopped -> {
+                // The binding must be set while states arrive, or the !! throws.
+                fragment.binding!!.apply {
+                    ivOver.visibility = View.VISIBLE
+                    ivWantToSing.visibility = View.GONE
+                }
+            }
+            is RoomEventState.Loading -> {
+                fragment.binding!!.apply {
+                    ivWantToSing.visibility = View.VISIBLE
+                    ivOver.visibility = View.GONE
+                }
+            }
+            is RoomEventState.Playing -> {
+                fragment.binding!!.apply {
+                    ivWantToSing.visibility = View.GONE
+                    ivOver.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.karaoke.room.ui
+
+import app.ui.karaoke.common.dpToPx
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SetupMusicOrderAnimation(
+    private val fragment: KaraokeRoomFragment,
+) {
+    /**
+     * Suspends until the channel is closed or the calling coroutine is cancelled.
+     */
+    suspend fun run() {
+        val channel = fragment.viewModel.musicOrderState
+        withContext(Dispatchers.IO) {
+            // Receive panel states in the background, animate on the main thread
+            for (state in channel) {
+                // Views and their animators must be touched on the main thread.
+                withContext(Dispatchers.Main) {
+                    when (state) {
+                        is UiState.Playing -> {
+                            // Playing slides the frame down by 578 dp over 300 ms.
+                            fragment.binding.frame.animate()
+                                .translationY(dpToPx(fragment.requireActivity(), 578))
+                                .setDuration(300)
+                                .start()
+                        }
+                        is UiState.Idle -> {
+                            // Returning to idle reloads the ordered songs and requests a refresh
+                            // before sliding the frame back.
+                            fragment.viewModel.loadOrderedSongs(-1)
+                            fragment.viewModel.requestRefresh()
+                            fragment.binding.frame.animate()
+                                .translationY(0F)
+                                .setDuration(300).start()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.karaoke.room.ui;
+
+import android.view.View;
+
+import androidx.activity.OnBackPressedDispatcherKt;
+
+import app.ui.binding.GroupedControlsBinding;
+import app.launch.di.CoroutineUtils;
+
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Collects the checked report reasons and submits them for the fragment's user.
+ */
+public final class SubmitReportClickListener implements View.OnClickListener {
+  public final ReportFragment holder;
+  public final GroupedControlsBinding binding;
+
+  public SubmitReportClickListener(ReportFragment holder, GroupedControlsBinding binding) {
+    this.holder = holder;
+    this.binding = binding;
+  }
+
+  public final void onClick(View view) {
+    ReportFragment this_with = this.holder;
+    GroupedControlsBinding this_with_ = this.binding;
+    j.o.c.j_2.e(this_with, "this$0");
+    j.o.c.j_2.e(this_with_, "$this_setupView");
+    KaraokeRoomViewModel roomViewModel = (KaraokeRoomViewModel) this_with.viewModel.getValue();
+    String userId = this_with.user.getId();
+    // Reasons are the label texts, added in the order D, A, B, C. With no box checked, an empty
+    // list is still submitted.
+    ArrayList<String> arrayList = new ArrayList<>();
+    if (this_with_.checkBoxD.isChecked()) {
+      arrayList.add(this_with_.textD.getText().toString());
+    }
+    if (this_with_.checkBoxA.isChecked()) {
+      arrayList.add(this_with_.textA.getText().toString());
+    }
+    if (this_with_.checkBoxB.isChecked()) {
+      arrayList.add(this_with_.textB.getText().toString());
+    }
+    if (this_with_.checkBoxC.isChecked()) {
+      arrayList.add(this_with_.textC.getText().toString());
+    }
+    Objects.requireNonNull(roomViewModel);
+    j.o.c.j_2.e(userId, "userId");
+    j.o.c.j_2.e(arrayList, "reasons");
+    // The submission is launched and not awaited; o(true, false) runs right after, whatever the
+    // outcome.
+    CoroutineUtils.launch(OnBackPressedDispatcherKt.V(roomViewModel), null, null, new ReportUser(roomViewModel, userId, arrayList, null), 3, null);
+    this_with.o(true, false);
+  }
+}

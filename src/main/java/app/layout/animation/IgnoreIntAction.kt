@@ -1,0 +1,7 @@
+package app.layout.animation
+
+object IgnoreIntAction : (Int) -> Unit {
+    override fun invoke(value: Int) {
+        // ignore
+    }
+}

@@ -1,0 +1,14 @@
+package app.layout.animation
+
+import io.belvinor.android.widget.layoutmanager.SquareLayoutManager
+import kotlin.math.ceil
+
+class PageCountLazy(
+    private val layoutManager: SquareLayoutManager
+) : () -> Int {
+
+    override fun invoke(): Int {
+        @Suppress("RemoveRedundantQualifierName")
+        return ceil(layoutManager.itemCount.toFloat() / layoutManager.columnCount).toInt()
+    }
+}

@@ -1,0 +1,43 @@
+package app.log;
+
+import java.util.ArrayList;
+
+public final class Logger {
+  public static final Tree[] EMPTY_TREES = new Tree[0];
+
+  static {
+    new ArrayList<>();
+  }
+
+  /**
+   * Fans each call out to every tree. A for-each reads forest once, so replacing the array does
+   * not disturb a loop already running.
+   */
+  public static final Tree proxy = new Tree() {
+    @Override
+    public void logDebug(String message, Object... args) {
+      for (Tree tree : forest) {
+        tree.logDebug(message, args);
+      }
+    }
+
+    @Override
+    public void logWarn(String message, Object... args) {
+      for (Tree tree : forest) {
+        tree.logWarn(message, args);
+      }
+    }
+  };
+  /**
+   * Starts empty, so the proxy does nothing until trees are installed.
+   */
+  public static volatile Tree[] forest = EMPTY_TREES;
+
+  public static abstract class Tree {
+    public final ThreadLocal<String> tagHolder = new ThreadLocal<String>();
+
+    public abstract void logDebug(String s, Object... objArr);
+
+    public abstract void logWarn(String s, Object... objArr);
+  }
+}

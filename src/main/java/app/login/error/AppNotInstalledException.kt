@@ -1,0 +1,6 @@
+package app.login.error
+
+/**
+ * Fixed message; the bracketed platform prefix comes from PlatformException.
+ */
+class AppNotInstalledException(platform: Platform<*>) : PlatformException(platform, "APP未安装")

@@ -1,0 +1,32 @@
+package app.match.coroutine;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DialogConfirmClickListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+    public final GenderDialog host;
+
+    public DialogConfirmClickListener(AlertDialog dialog, GenderDialog host) {
+        this.dialog = dialog;
+        this.host = host;
+    }
+
+    /**
+     * Dismisses the dialog before reporting Gender.Female to the host's block, so the dialog is
+     * already closed if the callback fails.
+     */
+    @Override
+    public final void onClick(View view) {
+        AppCompatDialog dialog = this.dialog;
+        GenderDialog host = this.host;
+        Intrinsics.e(dialog, "$dialog");
+        Intrinsics.e(host, "this$0");
+        dialog.dismiss();
+        host.block.i(Gender.Female.instance);
+    }
+}

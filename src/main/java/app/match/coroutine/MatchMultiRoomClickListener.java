@@ -1,0 +1,38 @@
+package app.match.coroutine;
+
+import android.view.View;
+
+import androidx.activity.OnBackPressedDispatcherKt;
+
+import app.launch.di.CoroutineUtils;
+
+import io.belvinor.android.karaoke.ui.match.MatchFragment;
+import io.belvinor.android.karaoke.ui.match.MatchViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+public final class MatchMultiRoomClickListener implements View.OnClickListener {
+    public final MatchFragment fragment;
+
+    public MatchMultiRoomClickListener(MatchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MatchFragment matchFragment = this.fragment;
+        int ignored = MatchFragment.e;
+        Intrinsics.e(matchFragment, "this$0");
+        // roomType is set before the coroutine is launched, so it already holds "multi_room" when
+        // the match starts.
+        matchFragment.roomType = "multi_room";
+        MatchViewModel model = matchFragment.getViewModel();
+        Objects.requireNonNull(model);
+        // The multi-room block is passed into RunMatchCoroutine rather than launched on its own.
+        MultiRoomMatchCoroutine multiRoomBlock = new MultiRoomMatchCoroutine(model, null);
+        CoroutineUtils.launch(OnBackPressedDispatcherKt.V(model), null, null,
+                new RunMatchCoroutine(model, multiRoomBlock, null), 3, null);
+    }
+}

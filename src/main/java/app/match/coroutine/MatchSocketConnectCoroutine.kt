@@ -1,0 +1,10 @@
+package app.match.coroutine
+
+import io.belvinor.android.karaoke.ui.match.MatchFragment
+
+/**
+ * Routes every socket status change to a SocketStatusHandler bound to this fragment.
+ */
+suspend fun MatchFragment.connectMatchSocket() {
+    socketService.observeSocketStatus(SocketStatusHandler(this))
+}

@@ -1,0 +1,10 @@
+package app.network
+
+/**
+ * Adapts ExpiredSessionHandler.onExpired to a no-argument function type.
+ */
+private class ExpiredSessionRedirect(private val receiver: ExpiredSessionHandler) : () -> Unit {
+    override fun invoke() {
+        receiver.onExpired()
+    }
+}

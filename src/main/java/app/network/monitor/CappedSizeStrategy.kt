@@ -1,0 +1,41 @@
+package app.network.monitor
+
+import g.d.a.o.u.c.m_2
+
+class CappedSizeStrategy(maxSize: Int) : m_2() {
+    override fun a(
+        sourceWidth: Int,
+        sourceHeight: Int,
+        requestedWidth: Int,
+        requestedHeight: Int
+    ): e {
+        return e.QUALITY
+    }
+
+    override fun b(
+        sourceWidth: Int,
+        sourceHeight: Int,
+        requestedWidth: Int,
+        requestedHeight: Int
+    ): Float {
+        // Smaller requested side; e.g. 2000x3000 gives 2000.
+        val oldShortSide = when {
+            requestedWidth > requestedHeight -> requestedHeight
+            else -> requestedWidth
+        }
+
+        var newWidth = requestedWidth
+        var newHeight = requestedHeight
+        // Only above 1500 is a side replaced; e.g. 2000x3000 becomes 1500x3000.
+        if (oldShortSide > 1500) {
+            val isHorizontalImage = requestedWidth < requestedHeight
+
+            if (isHorizontalImage) {
+                newWidth = 1500
+            } else {
+                newHeight = 1500
+            }
+        }
+        return b.b(sourceWidth, sourceHeight, newWidth, newHeight)
+    }
+}

@@ -1,0 +1,60 @@
+package app.network.monitor
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import g.d.a.p.c
+
+class NetworkChangeMonitor(private val context: Context, private val listener: c.a) : c {
+    private var connected = false
+    private var registered = false
+
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // Listener fires only when connectivity actually flips, not on every broadcast.
+            val before = connected
+            connected = isNetworkConnected(context)
+
+            if (before != connected) {
+                listener.a(connected)
+            }
+        }
+    }
+
+    override fun d() {
+        if (registered) {
+            context.unregisterReceiver(receiver)
+            registered = false
+        }
+    }
+
+    override fun h() {
+        if (!registered) {
+            // Seeded before registering so the first broadcast compares against the current state.
+            connected = isNetworkConnected(context)
+
+            try {
+                context.registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+            } catch (ignore: Exception) {
+                ignore.printStackTrace()
+            }
+
+            registered = true
+        }
+    }
+
+    override fun j() {
+        if (registered) {
+            context.unregisterReceiver(receiver)
+            registered = false
+        }
+    }
+
+    fun isNetworkConnected(context: Context): Boolean {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // A failing lookup reports connected; no active network reports disconnected.
+        return cm.runCatching { activeNetworkInfo?.isConnected ?: false }.getOrDefault(true)
+    }
+}

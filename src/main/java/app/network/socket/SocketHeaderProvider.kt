@@ -1,0 +1,39 @@
+package app.network.socket
+
+import io.belvinor.android.karaoke.data.AccountRepository
+import io.belvinor.android.network.ApiClient
+import app.socketio.HeaderHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class SocketHeaderProvider(
+    private val scope: CoroutineScope,
+    private val accountRepository: AccountRepository,
+    private val dependencies: SocketComponentFactory.SocketDependencies,
+) : HeaderHandler {
+
+    /**
+     * Headers sent back by the server are ignored.
+     */
+    override fun receiveHeaders(headers: Map<String, List<String>>) {
+    }
+
+    override fun getHeaders(): Map<String, List<String>> {
+        // ApiClient.header() is called twice. The key comes from the first call and the value from
+        // the second.
+        val headers = mutableMapOf(ApiClient.header().first to listOf(ApiClient.header().second))
+        headers["client-type"] = listOf("APP")
+        // Reload the user info whenever a signed-in user is emitted
+        scope.launch(Dispatchers.IO) {
+            accountRepository.user.collect { user ->
+                if (user != null) {
+                    dependencies.getCommonDataSource().getUserInfo()
+                }
+            }
+        }
+        // The headers return at once and do not wait for the collection launched above.
+        return headers
+    }
+}

@@ -1,0 +1,8 @@
+package app.room.music.ui;
+
+/**
+ * The fragment base casts its generated component to this type.
+ */
+public interface BaseFragmentInjector {
+    void injectFragment(RoomMusicFragment fragment);
+}

@@ -1,0 +1,37 @@
+package app.room.music.ui
+
+import io.belvinor.android.karaoke.data.entity.PlayList
+import io.belvinor.android.karaoke.data.entity.PlaySongEvent
+import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
+
+internal suspend fun PlayListViewModel.getPlayListContinuation(
+    fromStart: Boolean,
+    fetch: suspend () -> PlayList
+) {
+    // fromStart drops the old key. Otherwise a null key means no further page exists, so End is
+    // emitted without fetching.
+    when {
+        fromStart -> loadMoreKey = null
+        loadMoreKey == null -> {
+            playSongChannel.emit(PageState.End())
+            return
+        }
+    }
+    fetch().let { playList ->
+        loadMoreKey = playList.loadMoreKey
+        val state: PageState<List<PlaySongEvent>> = when {
+            // A first page is always Replace, even when it holds fewer than 20 items.
+            fromStart -> {
+                PageState.Replace(playList.data)
+            }
+            // Fewer than 20 items means there is nothing more to load
+            playList.data.size < 20 -> {
+                PageState.End()
+            }
+            else -> {
+                PageState.Append(playList.data)
+            }
+        }
+        playSongChannel.emit(value = state)
+    }
+}

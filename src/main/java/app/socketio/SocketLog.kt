@@ -1,0 +1,23 @@
+package app.socketio
+
+import android.util.Log
+import java.util.concurrent.CopyOnWriteArraySet
+
+object SocketLog {
+    private val observers = CopyOnWriteArraySet<() -> Unit>()
+
+    /**
+     * Both methods log nothing unless SocketRegistry.debugEnabled is true.
+     */
+    fun debug(content: String) {
+        if (SocketRegistry.debugEnabled) {
+            Log.d("WebSocket", content)
+        }
+    }
+
+    fun warn(content: String, e: Throwable?) {
+        if (SocketRegistry.debugEnabled) {
+            Log.w("WebSocket", content, e)
+        }
+    }
+}

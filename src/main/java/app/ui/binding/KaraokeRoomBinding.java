@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import io.belvinor.android.karaoke.ui.room.InputLayout;
+import io.belvinor.android.karaoke.ui.room.KaraokeView;
+import io.belvinor.android.karaoke.ui.room.SingerAvatarView;
+import io.belvinor.android.karaoke.ui.room.TakeMicrophoneButton;
+import io.belvinor.android.karaoke.ui.room.UserCountView;
+import io.belvinor.android.widget.slicetext.SliceTextView;
+
+/**
+ * Fields are set by constructor position, and several field names differ from their parameter
+ * names. Check the mapping below before reordering arguments.
+ */
+public final class KaraokeRoomBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SliceTextView sliceText;
+
+    @NonNull
+    public final InputLayout inputLayout;
+
+    @NonNull
+    public final ImageView leftIcon, rightIcon, closeIcon;
+
+    @NonNull
+    public final KaraokeView karaokeView;
+
+    @NonNull
+    public final FrameLayout frame;
+
+    @NonNull
+    public final SingerAvatarView singerAvatar;
+
+    @NonNull
+    public final TakeMicrophoneButton takeMicButton;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final UserCountView userCount;
+
+    /**
+     * All fourteen arguments are annotated non-null, and each stored field is final and assigned
+     * exactly once here.
+     */
+    public KaraokeRoomBinding(@NonNull ConstraintLayout rootView,
+                              @NonNull RecyclerView recyclerViewSecond,
+                              @NonNull SliceTextView textSliceTextView,
+                              @NonNull InputLayout inputView,
+                              @NonNull ImageView giftIcon,
+                              @NonNull ImageView chatIcon,
+                              @NonNull ImageView danmakuIcon,
+                              @NonNull KaraokeView karaokeView,
+                              @NonNull FrameLayout konfettiView,
+                              @NonNull SingerAvatarView singerAvatarView,
+                              @NonNull TakeMicrophoneButton takeMicrophoneButton,
+                              @NonNull ConstraintLayout constraintLayout,
+                              @NonNull TextView countTextView,
+                              @NonNull UserCountView userCountView) {
+        root = rootView;
+        recyclerView = recyclerViewSecond;
+        sliceText = textSliceTextView;
+        inputLayout = inputView;
+        // The three icons map in argument order: leftIcon is giftIcon, rightIcon is chatIcon,
+        // closeIcon is danmakuIcon.
+        leftIcon = giftIcon;
+        rightIcon = chatIcon;
+        closeIcon = danmakuIcon;
+        this.karaokeView = karaokeView;
+        // frame holds the konfettiView argument.
+        frame = konfettiView;
+        singerAvatar = singerAvatarView;
+        takeMicButton = takeMicrophoneButton;
+        // countText takes the thirteenth argument, countTextView. The twelfth, constraintLayout,
+        // has no field.
+        countText = countTextView;
+        userCount = userCountView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

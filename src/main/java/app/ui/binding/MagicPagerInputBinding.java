@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Exposes the search input, indicator, icon and pager. The frameLayout and panelLayout arguments
+ * have no field, so they cannot be reached through this binding.
+ */
+public final class MagicPagerInputBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final EditText searchInput;
+
+    @NonNull
+    public final MagicIndicator magicIndicator;
+
+    @NonNull
+    public final ImageView actionIcon;
+
+    @NonNull
+    public final ViewPager viewPager;
+
+    public MagicPagerInputBinding(@NonNull ConstraintLayout rootView,
+                                  @NonNull EditText inputView,
+                                  @NonNull FrameLayout frameLayout,
+                                  @NonNull MagicIndicator indicatorView,
+                                  @NonNull ImageView statusIcon,
+                                  @NonNull LinearLayout panelLayout,
+                                  @NonNull ViewPager pagerView) {
+        root = rootView;
+        searchInput = inputView;
+        magicIndicator = indicatorView;
+        // actionIcon holds statusIcon, the fifth argument.
+        actionIcon = statusIcon;
+        // viewPager takes the last argument. Linking it to magicIndicator is left to the caller.
+        viewPager = pagerView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.ui.placeholder;
+
+/**
+ * Declares no fields or methods, so an instance carries no state.
+ */
+public class Placeholder {
+}

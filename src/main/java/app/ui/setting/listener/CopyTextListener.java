@@ -1,0 +1,29 @@
+package app.ui.setting.listener;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import common.util.CommonUtils;
+
+import app.ui.binding.LinearPanelBinding;
+
+public final class CopyTextListener implements View.OnClickListener {
+    public final LinearPanelBinding binding;
+
+    public CopyTextListener(LinearPanelBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Read at click time, so the field's current content is copied. The package name is only
+        // the clip's label.
+        CharSequence text = binding.copyText.getText();
+        ((ClipboardManager) CommonUtils.getApp().getSystemService("clipboard"))
+                .setPrimaryClip(ClipData.newPlainText(CommonUtils.getApp().getPackageName(), text));
+        ToastUtils.a("\u5df2\u590d\u5236\u5230\u526a\u8d34\u677f");
+    }
+}

@@ -1,0 +1,6 @@
+package io.belvinor.android.karaoke.data.entity
+
+data class PlayList(
+  val data: List<PlaySongEvent>,
+  val loadMoreKey: String?,
+)

@@ -1,0 +1,113 @@
+package io.belvinor.android.karaoke.ui.room
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.domain.GetMessagesUseCase
+import app.karaoke.room.ui.LeaveEvent
+import app.karaoke.room.ui.RoomEventState
+import app.karaoke.room.ui.RoomStatus
+import app.karaoke.room.ui.SongState
+import app.karaoke.room.ui.UiState
+
+import com.blankj.utilcode.util.ToastUtils
+
+import io.belvinor.android.karaoke.data.entity.Chat
+import io.belvinor.android.karaoke.data.entity.RoomInfoUpdateEvent
+import io.belvinor.android.karaoke.data.remote.RoomDataSource
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+
+class KaraokeRoomViewModel(
+    private val roomDataSource: RoomDataSource,
+    private val getMessagesUseCase: GetMessagesUseCase
+) : ViewModel() {
+
+    /**
+     * No replay and no buffer: emit suspends until every current collector takes the value, and a
+     * value emitted while nothing collects is lost, so collectors must be active first.
+     */
+    private val mutableRoomStatus = MutableSharedFlow<LeaveEvent>()
+    val roomStatus: SharedFlow<LeaveEvent>
+        get() = mutableRoomStatus
+
+    private val mutableSeatStatus = MutableSharedFlow<RoomEventState>()
+    val seatStatus: SharedFlow<RoomEventState>
+        get() = mutableSeatStatus
+
+    /**
+     * 点歌列表
+     */
+    private val mutableMusicOrderState = MutableSharedFlow<UiState>()
+    val musicOrderState: SharedFlow<UiState>
+        get() = mutableMusicOrderState
+
+    private val mutableRoomInfoUpdate = MutableSharedFlow<RoomInfoUpdateEvent>()
+    val roomInfoUpdate: SharedFlow<RoomInfoUpdateEvent>
+        get() = mutableRoomInfoUpdate
+
+    private val mutableMessageMode = MutableSharedFlow<RoomStatus>()
+    val messageMode: SharedFlow<RoomStatus>
+        get() = mutableMessageMode
+
+    private val mutableChats = MutableSharedFlow<List<Chat>>()
+    val chats: SharedFlow<List<Chat>>
+        get() = mutableChats
+
+    private val mutableSignal = MutableSharedFlow<Unit>()
+    val signal: SharedFlow<Unit>
+        get() = mutableSignal
+
+    /**
+     * One flow per slot, fixed at three; songRequests exposes them by index 0 to 2.
+     */
+    private val mutableSongRequests = listOf(
+        MutableSharedFlow<SongState>(),
+        MutableSharedFlow<SongState>(),
+        MutableSharedFlow<SongState>()
+    )
+    val songRequests: List<SharedFlow<SongState>>
+        get() = mutableSongRequests
+
+    private var page = 1
+
+    /**
+     * Mode is emitted before the chat list, so a collector of both sees the matching mode first.
+     * The coroutine is cancelled when viewModelScope is cleared, so a late load emits nothing.
+     */
+    fun getMessages(roomId: String, showLeftRoomMessages: Boolean) {
+        viewModelScope.launch {
+            val chats = getMessagesUseCase.loadMessages(roomId, showLeftRoomMessages)
+            if (showLeftRoomMessages) {
+                mutableMessageMode.emit(RoomStatus.Left)
+            } else {
+                mutableMessageMode.emit(RoomStatus.Joined)
+            }
+            mutableChats.emit(chats)
+        }
+    }
+
+    fun setMusicOrderState(status: UiState) {
+        viewModelScope.launch {
+            mutableMusicOrderState.emit(status)
+        }
+    }
+
+    fun setSeatStatus(status: RoomEventState) {
+        viewModelScope.launch {
+            mutableSeatStatus.emit(status)
+        }
+    }
+
+    /**
+     * The Boolean result only picks which message is shown.
+     */
+    fun songRequest(roomId: String, songId : String) {
+        viewModelScope.launch {
+            val result = roomDataSource.songRequest(roomId, songId)
+            ToastUtils.a(if (result) "点歌成功" else "出错")
+        }
+    }
+}

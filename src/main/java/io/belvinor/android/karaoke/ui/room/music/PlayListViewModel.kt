@@ -1,0 +1,153 @@
+package io.belvinor.android.karaoke.ui.room.music
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.room.music.ui.PageState
+import io.belvinor.android.karaoke.data.entity.PlaySongEvent
+import io.belvinor.android.karaoke.data.entity.Song
+import io.belvinor.android.karaoke.data.entity.SongList
+import io.belvinor.android.karaoke.data.remote.RoomDataSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * 创建并管理歌单的数据
+ *
+ * 房间播放列表：调用 ViewModel.getPlayList() 获取歌单数据
+ * 房间播放历史：调用 ViewModel.getHistoryPlayList() 获取歌单数据
+ * 热门歌曲：调用 ViewModel.getHotPlayList() 获取歌单数据
+ * 我的历史：调用 ViewModel.getMyHistoryPlayList() 获取歌单数据
+ *
+ * 注意，PlayListViewModel 是一个一次性消费的数据类：一个 ViewModel 只调用一个 get 方法。
+ * 所有 get 方法共用 loadMoreKey，如果混用多个 get 方法，那么数据会发送混乱。
+ */
+class PlayListViewModel(
+    val dataSource: RoomDataSource,
+) : ViewModel() {
+
+    /**
+     * Shared by every get method. Null means the last page was reached; a forced refresh resets it
+     * so the first page is requested.
+     */
+    var loadMoreKey: String? = null // 负责控制数据加载, null 时表示获取已经结束
+
+    val songChannel = MutableStateFlow(PageState<List<Song>>(emptyList()))
+    /**
+     * Same object as songChannel, typed read-only so observers cannot emit.
+     */
+    val songFlow = songChannel as StateFlow<PageState<List<Song>>>
+    val playSongChannel = MutableStateFlow(PageState<List<PlaySongEvent>>(emptyList()))
+    val playSongFlow = playSongChannel as StateFlow<PageState<List<PlaySongEvent>>>
+
+    /**
+     * 加载房间的播放列表
+     */
+    fun getPlayList(forceRefresh: Boolean, roomId: String) {
+        getPlayListContinuation(forceRefresh) {
+            dataSource.playList(
+                id = roomId,
+                loadMoreKey = loadMoreKey
+            )
+        }
+    }
+
+    /**
+     * 加载房间的播放历史
+     */
+    fun getHistoryPlayList(forceRefresh: Boolean, roomId: String) {
+        getPlayListContinuation(forceRefresh) {
+            dataSource.playHistory(
+                id = roomId,
+                loadMoreKey = loadMoreKey
+            )
+        }
+    }
+
+    fun getHotPlayList(forceRefresh: Boolean) {
+        getSongList(forceRefresh) {
+            dataSource.songs("HOT", loadMoreKey)
+        }
+    }
+
+    fun getMyHistoryPlayList(forceRefresh: Boolean) {
+        getSongList(forceRefresh) {
+            dataSource.songs("HISTORY", loadMoreKey)
+        }
+    }
+
+    fun getSongList(forceRefresh: Boolean, fetchBlock: suspend () -> SongList) {
+        loadData {
+            if (forceRefresh) {
+                // Must be cleared before fetchBlock runs, because the fetch lambdas read
+                // loadMoreKey when invoked, not when created.
+                loadMoreKey = null
+            } else {
+                if (loadMoreKey == null) {
+                    // No more pages, so End is emitted without a request.
+                    songChannel.emit(PageState.End())
+                    return@loadData
+                }
+            }
+            val songList = fetchBlock()
+            // Stored before emitting, so the next non-refresh call continues from this page.
+            loadMoreKey = songList.loadMoreKey
+            // 少于 20 条时视为最后一页
+            val next: PageState<List<Song>> = when {
+                // Checked first, so a refreshed first page with fewer than 20 items is still a
+                // Replace.
+                forceRefresh -> {
+                    PageState.Replace(songList.data)
+                }
+                songList.data.size < 20 -> {
+                    PageState.End()
+                }
+                else -> {
+                    PageState.Append(songList.data)
+                }
+            }
+            songChannel.emit(next)
+        }
+    }
+
+    // inner method
+
+    private fun getPlayListContinuation(
+        forceRefresh: Boolean,
+        fetchBlock: suspend () -> SongList,
+    ) {
+        loadData {
+            if (forceRefresh) {
+                loadMoreKey = null
+            } else {
+                if (loadMoreKey == null) {
+                    playSongChannel.emit(PageState.End())
+                    return@loadData
+                }
+            }
+            val songList = fetchBlock()
+            loadMoreKey = songList.loadMoreKey
+            val next: PageState<List<PlaySongEvent>> = when {
+                forceRefresh -> {
+                    PageState.Replace(songList.getPlayList())
+                }
+                // Counts raw songList.data, not the converted play list.
+                songList.data.size < 20 -> {
+                    PageState.End()
+                }
+                else -> {
+                    PageState.Append(songList.getPlayList())
+                }
+            }
+            playSongChannel.emit(next)
+        }
+    }
+
+    private inline fun loadData(crossinline block: suspend () -> Unit) {
+        // Each call starts its own coroutine, cancelled with the ViewModel. Overlapping calls are
+        // not ordered, and both write loadMoreKey.
+        viewModelScope.launch {
+            block.invoke()
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package unnamed;
+
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.fragment.app.FragmentManager;
+
+import app.analytics.NoOpTracker;
+import app.analytics.Tracker;
+import app.analytics.TrackerDelegate;
+import app.karaoke.room.ui.CurrentSongSing;
+import app.karaoke.room.ui.CurrentSongSkip;
+import app.karaoke.room.ui.PopupClickTracker;
+import app.karaoke.room.ui.UiState;
+import app.karaoke.room.ui.UserActionDialog;
+import app.launch.di.CoroutineUtils;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.ralrero.freesing_app.proto.ContentInfo;
+import com.ralrero.freesing_app.proto.Event;
+import com.ralrero.freesing_app.proto.EventInfo;
+
+import io.belvinor.android.karaoke.data.entity.PlaySongEvent;
+import io.belvinor.android.karaoke.data.entity.User;
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
+
+import j.o.c.j_2;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One Function0 class serves several click handlers, chosen by switchId. For every case, host must
+ * be a KaraokeRoomFragment.
+ */
+public final class KaraokeRoomClickAction extends Lambda implements Function0 {
+    public final int switchId;
+
+    public final Object host;
+
+    public KaraokeRoomClickAction(int i, Object obj) {
+        super(0);
+        this.switchId = i;
+        this.host = obj;
+    }
+
+    // 0: singer profile click, 1: reset music order state, 2: sing button click, 3: skip current song
+    @Override
+    public final Object invoke() {
+        int i = this.switchId;
+        if (i != 0) {
+            if (i == 1) {
+                KaraokeRoomFragment this_run = (KaraokeRoomFragment) this.host;
+                int companion = KaraokeRoomFragment.Companion;
+                this_run.getViewModel().setMusicOrderState(UiState.Idle.INSTANCE);
+            } else if (i != 2) {
+                if (i == 3) {
+                    KaraokeRoomFragment this_run2 = (KaraokeRoomFragment) this.host;
+                    // Skip does nothing when no song is current.
+                    if (this_run2.currentSongEvent != null) {
+                        KaraokeRoomViewModel viewModel = this_run2.getViewModel();
+                        // The room id and song id are read at click time, so the skip targets the
+                        // song that is current then.
+                        String roomId = ((KaraokeRoomFragment) this.host).getMatchEvent().getRoomId();
+                        PlaySongEvent playSongEvent = ((KaraokeRoomFragment) this.host).currentSongEvent;
+                        if (playSongEvent != null) {
+                            String roomSongId = playSongEvent.getId();
+                            Objects.requireNonNull(viewModel);
+                            j_2.e(roomId, "roomId");
+                            j_2.e(roomSongId, "roomSongId");
+                            // The skip request runs asynchronously, and invoke returns before it
+                            // completes.
+                            CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel), null, null,
+                                    new CurrentSongSkip(viewModel, roomId, roomSongId, null), 3, null);
+                        } else {
+                            j_2.k("currentSongEvent");
+                            throw null;
+                        }
+                    }
+                } else {
+                    // Any switchId outside 0 to 3 throws a NullPointerException.
+                    throw null;
+                }
+            } else if (((KaraokeRoomFragment) this.host).currentSongEvent != null) {
+                KaraokeRoomFragment this_run3 = (KaraokeRoomFragment) this.host;
+                // The tracking event is built and sent before the sing request is launched, so it
+                // is recorded whatever the request's outcome.
+                GeneratedMessageLite.b_2 eventBuilder = Event.newBuilder();
+                j_2.d(eventBuilder, "newBuilder()");
+                j_2.e(eventBuilder, "builder");
+                GeneratedMessageLite.b_2 infoBuilder = EventInfo.newBuilder();
+                j_2.d(infoBuilder, "newBuilder()");
+                j_2.e(infoBuilder, "builder");
+                j_2.e("click", "value");
+                infoBuilder.d();
+                ((EventInfo) infoBuilder.b).setAction("click");
+                j_2.e("sing_button_click", "value");
+                infoBuilder.d();
+                ((EventInfo) infoBuilder.b).setEvent("sing_button_click");
+                // This event's page name is the fragment's roomId value, whereas the profile click
+                // uses getCurrentPageName.
+                String pageName = (String) this_run3.roomId.getValue();
+                j_2.e(pageName, "value");
+                infoBuilder.d();
+                ((EventInfo) infoBuilder.b).setCurrentPageName(pageName);
+                GeneratedMessageLite builtInfo = infoBuilder.b();
+                j_2.d(builtInfo, "_builder.build()");
+                EventInfo eventInfo = (EventInfo) builtInfo;
+                j_2.e(eventInfo, "value");
+                eventBuilder.d();
+                ((Event) eventBuilder.b).setEventInfo(eventInfo);
+                GeneratedMessageLite builtEvent = eventBuilder.b();
+                j_2.d(builtEvent, "_builder.build()");
+                Event event = (Event) builtEvent;
+                j_2.e(event, "model");
+                // With no tracker installed, the event goes to NoOpTracker and is dropped instead
+                // of failing.
+                Tracker tracker = TrackerDelegate.tracker;
+                (tracker == null ? NoOpTracker.INSTANCE : tracker).track(event);
+                KaraokeRoomViewModel viewModel2 = ((KaraokeRoomFragment) this.host).getViewModel();
+                String roomId2 = ((KaraokeRoomFragment) this.host).getMatchEvent().getRoomId();
+                PlaySongEvent playSongEvent3 = ((KaraokeRoomFragment) this.host).currentSongEvent;
+                if (playSongEvent3 != null) {
+                    String roomSongId2 = playSongEvent3.getId();
+                    Objects.requireNonNull(viewModel2);
+                    j_2.e(roomId2, "roomId");
+                    j_2.e(roomSongId2, "roomSongId");
+                    // The sing request runs asynchronously, after tracking.
+                    CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel2), null, null,
+                            new CurrentSongSing(viewModel2, roomId2, roomSongId2, null), 3, null);
+                } else {
+                    j_2.k("currentSongEvent");
+                    throw null;
+                }
+            }
+        } else if (((KaraokeRoomFragment) this.host).currentSongEvent != null) {
+            User it4 = ((KaraokeRoomFragment) this.host).currentSongEvent.getUser();
+            String singerId = it4 == null ? null : it4.getId();
+            // me must be set before any profile click; otherwise this branch ends in a throw.
+            User me = ((KaraokeRoomFragment) this.host).me;
+            if (me == null) {
+                j_2.k("me");
+                throw null;
+            }
+            // Own profile: nothing to open
+            if (j_2.a(singerId, me.getId())) {
+                return Unit.INSTANCE;
+            }
+            // The profile click is tracked, with the singer as content, before the dialog opens.
+            KaraokeRoomFragment this_run4 = (KaraokeRoomFragment) this.host;
+            GeneratedMessageLite.b_2 eventBuilder2 = Event.newBuilder();
+            j_2.d(eventBuilder2, "newBuilder()");
+            j_2.e(eventBuilder2, "builder");
+            GeneratedMessageLite.b_2 infoBuilder2 = EventInfo.newBuilder();
+            j_2.d(infoBuilder2, "newBuilder()");
+            j_2.e(infoBuilder2, "builder");
+            j_2.e("click", "value");
+            infoBuilder2.d();
+            ((EventInfo) infoBuilder2.b).setAction("click");
+            j_2.e("others_profile_click", "value");
+            infoBuilder2.d();
+            ((EventInfo) infoBuilder2.b).setEvent("others_profile_click");
+            String q = KaraokeRoomFragment.getCurrentPageName(this_run4);
+            j_2.e(q, "value");
+            infoBuilder2.d();
+            ((EventInfo) infoBuilder2.b).setCurrentPageName(q);
+            GeneratedMessageLite builtInfo2 = infoBuilder2.b();
+            j_2.d(builtInfo2, "_builder.build()");
+            EventInfo eventInfo2 = (EventInfo) builtInfo2;
+            j_2.e(eventInfo2, "value");
+            eventBuilder2.d();
+            ((Event) eventBuilder2.b).setEventInfo(eventInfo2);
+            GeneratedMessageLite.b_2 contentBuilder = ContentInfo.newBuilder();
+            j_2.d(contentBuilder, "newBuilder()");
+            j_2.e(contentBuilder, "builder");
+            PlaySongEvent playSongEvent4 = this_run4.currentSongEvent;
+            if (playSongEvent4 == null) {
+                j_2.k("currentSongEvent");
+                throw null;
+            }
+            // The content id is left unset when the song has no user or that user has no id.
+            User it5 = playSongEvent4.getUser();
+            if (it5 != null) {
+                String userId = it5.getId();
+                if (userId != null) {
+                    j_2.e(userId, "value");
+                    contentBuilder.d();
+                    ((ContentInfo) contentBuilder.b).setId(userId);
+                }
+            }
+            GeneratedMessageLite builtContent = contentBuilder.b();
+            j_2.d(builtContent, "_builder.build()");
+            ContentInfo contentInfo = (ContentInfo) builtContent;
+            j_2.e(contentInfo, "value");
+            eventBuilder2.d();
+            ((Event) eventBuilder2.b).setContentInfo(contentInfo);
+            GeneratedMessageLite builtEvent2 = eventBuilder2.b();
+            j_2.d(builtEvent2, "_builder.build()");
+            Event event2 = (Event) builtEvent2;
+            j_2.e(event2, "model");
+            Tracker tracker2 = TrackerDelegate.tracker;
+            (tracker2 == null ? NoOpTracker.INSTANCE : tracker2).track(event2);
+            PlaySongEvent playSongEvent5 = ((KaraokeRoomFragment) this.host).currentSongEvent;
+            if (playSongEvent5 == null) {
+                j_2.k("currentSongEvent");
+                throw null;
+            }
+            User it6 = playSongEvent5.getUser();
+            j_2.c(it6);
+            UserActionDialog userActionDialog = new UserActionDialog(it6);
+            KaraokeRoomFragment hostFragment = (KaraokeRoomFragment) this.host;
+            // Dialog results go to a PopupClickTracker bound to this fragment.
+            PopupClickTracker popupClickTracker = new PopupClickTracker(hostFragment);
+            j_2.e(popupClickTracker, "block");
+            userActionDialog.onResult = popupClickTracker;
+            // The dialog is shown on the child fragment manager, which ties it to this fragment.
+            // The tag names it there.
+            FragmentManager childFragmentManager = ((KaraokeRoomFragment) this.host).getChildFragmentManager();
+            userActionDialog.show(childFragmentManager, "dialog_user_interaction");
+        }
+        // Every handled case returns Unit, including the no-op cases where no song is current.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import f.x.s;
+
+import j.o.c.j_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared click handlers that open a fixed guide page using the clicked view's context. USER_LINK
+ * is switchId 0 and CONTENT_LINK is 1.
+ */
+public final class OpenLinkAction extends Lambda implements Function1 {
+    public static final OpenLinkAction CONTENT_LINK = new OpenLinkAction(1);
+    public static final OpenLinkAction USER_LINK = new OpenLinkAction(0);
+    public final int switchId;
+
+    public OpenLinkAction(int i) {
+        super(1);
+        this.switchId = i;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        int i = this.switchId;
+        if (i != 0) {
+            if (i == 1) {
+                View it = (View) p1;
+                j_2.e(it, "it");
+                Context context = it.getContext();
+                j_2.d(context, "it.context");
+                s.R0(context, "https://links.example/guide/");
+            } else {
+                // Any other switchId throws a NullPointerException.
+                throw null;
+            }
+        } else {
+            View it2 = (View) p1;
+            j_2.e(it2, "it");
+            Context context2 = it2.getContext();
+            j_2.d(context2, "it.context");
+            s.R0(context2, "https://links.example/guide-users/");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import androidx.activity.OnBackPressedDispatcherKt;
+
+import app.karaoke.room.ui.SendSticker;
+import app.karaoke.room.ui.SendText;
+import app.launch.di.CoroutineUtils;
+
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
+
+import j.o.c.j_2;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Takes a String to send to the room. host must be a KaraokeRoomFragment, and switchId chooses
+ * text or sticker.
+ */
+public final class StickerSendAction extends Lambda implements Function1 {
+    public final int switchId;
+
+    public final Object host;
+
+    public StickerSendAction(int i, Object obj) {
+        super(1);
+        this.switchId = i;
+        this.host = obj;
+    }
+
+    // 0: send a text message, 1: send a sticker
+    @Override
+    public final Object invoke(Object p1) {
+        int i = this.switchId;
+        if (i != 0) {
+            if (i == 1) {
+                String it = (String) p1;
+                j_2.e(it, "it");
+                KaraokeRoomFragment this_run = (KaraokeRoomFragment) this.host;
+                int companion = KaraokeRoomFragment.Companion;
+                KaraokeRoomViewModel viewModel = this_run.getViewModel();
+                // The room id is read on each call, so the sticker goes to the room matched at
+                // send time.
+                String roomId = ((KaraokeRoomFragment) this.host).getMatchEvent().getRoomId();
+                Objects.requireNonNull(viewModel);
+                j_2.e(roomId, "roomId");
+                j_2.e(it, "sticker");
+                // Sending is asynchronous, so invoke returns Unit before the request finishes.
+                CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel), null, null,
+                        new SendSticker(viewModel, roomId, it, null), 3, null);
+            } else {
+                // Any other switchId throws a NullPointerException.
+                throw null;
+            }
+        } else {
+            // The argument is cast to String, so any other input type throws a ClassCastException.
+            String it2 = (String) p1;
+            j_2.e(it2, "it");
+            KaraokeRoomFragment this_run2 = (KaraokeRoomFragment) this.host;
+            int companion2 = KaraokeRoomFragment.Companion;
+            KaraokeRoomViewModel viewModel2 = this_run2.getViewModel();
+            String roomId2 = ((KaraokeRoomFragment) this.host).getMatchEvent().getRoomId();
+            Objects.requireNonNull(viewModel2);
+            j_2.e(roomId2, "roomId");
+            j_2.e(it2, "text");
+            CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel2), null, null,
+                    new SendText(viewModel2, roomId2, it2, null), 3, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -23,7 +23,7 @@ import io.belvinor.android.karaoke.data.entity.User;
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
 
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -68,14 +68,14 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
                         if (playSongEvent != null) {
                             String roomSongId = playSongEvent.getId();
                             Objects.requireNonNull(viewModel);
-                            j_2.e(roomId, "roomId");
-                            j_2.e(roomSongId, "roomSongId");
+                            Intrinsics.checkNotNullParameter(roomId, "roomId");
+                            Intrinsics.checkNotNullParameter(roomSongId, "roomSongId");
                             // The skip request runs asynchronously, and invoke returns before it
                             // completes.
                             CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel), null, null,
                                     new CurrentSongSkip(viewModel, roomId, roomSongId, null), 3, null);
                         } else {
-                            j_2.k("currentSongEvent");
+                            Intrinsics.throwUninitializedPropertyAccessException("currentSongEvent");
                             throw null;
                         }
                     }
@@ -88,33 +88,33 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
                 // The tracking event is built and sent before the sing request is launched, so it
                 // is recorded whatever the request's outcome.
                 GeneratedMessageLite.b_2 eventBuilder = Event.newBuilder();
-                j_2.d(eventBuilder, "newBuilder()");
-                j_2.e(eventBuilder, "builder");
+                Intrinsics.checkNotNullExpressionValue(eventBuilder, "newBuilder()");
+                Intrinsics.checkNotNullParameter(eventBuilder, "builder");
                 GeneratedMessageLite.b_2 infoBuilder = EventInfo.newBuilder();
-                j_2.d(infoBuilder, "newBuilder()");
-                j_2.e(infoBuilder, "builder");
-                j_2.e("click", "value");
+                Intrinsics.checkNotNullExpressionValue(infoBuilder, "newBuilder()");
+                Intrinsics.checkNotNullParameter(infoBuilder, "builder");
+                Intrinsics.checkNotNullParameter("click", "value");
                 infoBuilder.d();
                 ((EventInfo) infoBuilder.b).setAction("click");
-                j_2.e("sing_button_click", "value");
+                Intrinsics.checkNotNullParameter("sing_button_click", "value");
                 infoBuilder.d();
                 ((EventInfo) infoBuilder.b).setEvent("sing_button_click");
                 // This event's page name is the fragment's roomId value, whereas the profile click
                 // uses getCurrentPageName.
                 String pageName = (String) this_run3.roomId.getValue();
-                j_2.e(pageName, "value");
+                Intrinsics.checkNotNullParameter(pageName, "value");
                 infoBuilder.d();
                 ((EventInfo) infoBuilder.b).setCurrentPageName(pageName);
                 GeneratedMessageLite builtInfo = infoBuilder.b();
-                j_2.d(builtInfo, "_builder.build()");
+                Intrinsics.checkNotNullExpressionValue(builtInfo, "_builder.build()");
                 EventInfo eventInfo = (EventInfo) builtInfo;
-                j_2.e(eventInfo, "value");
+                Intrinsics.checkNotNullParameter(eventInfo, "value");
                 eventBuilder.d();
                 ((Event) eventBuilder.b).setEventInfo(eventInfo);
                 GeneratedMessageLite builtEvent = eventBuilder.b();
-                j_2.d(builtEvent, "_builder.build()");
+                Intrinsics.checkNotNullExpressionValue(builtEvent, "_builder.build()");
                 Event event = (Event) builtEvent;
-                j_2.e(event, "model");
+                Intrinsics.checkNotNullParameter(event, "model");
                 // With no tracker installed, the event goes to NoOpTracker and is dropped instead
                 // of failing.
                 Tracker tracker = TrackerDelegate.tracker;
@@ -125,13 +125,13 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
                 if (playSongEvent3 != null) {
                     String roomSongId2 = playSongEvent3.getId();
                     Objects.requireNonNull(viewModel2);
-                    j_2.e(roomId2, "roomId");
-                    j_2.e(roomSongId2, "roomSongId");
+                    Intrinsics.checkNotNullParameter(roomId2, "roomId");
+                    Intrinsics.checkNotNullParameter(roomSongId2, "roomSongId");
                     // The sing request runs asynchronously, after tracking.
                     CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel2), null, null,
                             new CurrentSongSing(viewModel2, roomId2, roomSongId2, null), 3, null);
                 } else {
-                    j_2.k("currentSongEvent");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentSongEvent");
                     throw null;
                 }
             }
@@ -141,43 +141,43 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
             // me must be set before any profile click; otherwise this branch ends in a throw.
             User me = ((KaraokeRoomFragment) this.host).me;
             if (me == null) {
-                j_2.k("me");
+                Intrinsics.throwUninitializedPropertyAccessException("me");
                 throw null;
             }
             // Own profile: nothing to open
-            if (j_2.a(singerId, me.getId())) {
+            if (Intrinsics.areEqual(singerId, me.getId())) {
                 return Unit.INSTANCE;
             }
             // The profile click is tracked, with the singer as content, before the dialog opens.
             KaraokeRoomFragment this_run4 = (KaraokeRoomFragment) this.host;
             GeneratedMessageLite.b_2 eventBuilder2 = Event.newBuilder();
-            j_2.d(eventBuilder2, "newBuilder()");
-            j_2.e(eventBuilder2, "builder");
+            Intrinsics.checkNotNullExpressionValue(eventBuilder2, "newBuilder()");
+            Intrinsics.checkNotNullParameter(eventBuilder2, "builder");
             GeneratedMessageLite.b_2 infoBuilder2 = EventInfo.newBuilder();
-            j_2.d(infoBuilder2, "newBuilder()");
-            j_2.e(infoBuilder2, "builder");
-            j_2.e("click", "value");
+            Intrinsics.checkNotNullExpressionValue(infoBuilder2, "newBuilder()");
+            Intrinsics.checkNotNullParameter(infoBuilder2, "builder");
+            Intrinsics.checkNotNullParameter("click", "value");
             infoBuilder2.d();
             ((EventInfo) infoBuilder2.b).setAction("click");
-            j_2.e("others_profile_click", "value");
+            Intrinsics.checkNotNullParameter("others_profile_click", "value");
             infoBuilder2.d();
             ((EventInfo) infoBuilder2.b).setEvent("others_profile_click");
             String q = KaraokeRoomFragment.getCurrentPageName(this_run4);
-            j_2.e(q, "value");
+            Intrinsics.checkNotNullParameter(q, "value");
             infoBuilder2.d();
             ((EventInfo) infoBuilder2.b).setCurrentPageName(q);
             GeneratedMessageLite builtInfo2 = infoBuilder2.b();
-            j_2.d(builtInfo2, "_builder.build()");
+            Intrinsics.checkNotNullExpressionValue(builtInfo2, "_builder.build()");
             EventInfo eventInfo2 = (EventInfo) builtInfo2;
-            j_2.e(eventInfo2, "value");
+            Intrinsics.checkNotNullParameter(eventInfo2, "value");
             eventBuilder2.d();
             ((Event) eventBuilder2.b).setEventInfo(eventInfo2);
             GeneratedMessageLite.b_2 contentBuilder = ContentInfo.newBuilder();
-            j_2.d(contentBuilder, "newBuilder()");
-            j_2.e(contentBuilder, "builder");
+            Intrinsics.checkNotNullExpressionValue(contentBuilder, "newBuilder()");
+            Intrinsics.checkNotNullParameter(contentBuilder, "builder");
             PlaySongEvent playSongEvent4 = this_run4.currentSongEvent;
             if (playSongEvent4 == null) {
-                j_2.k("currentSongEvent");
+                Intrinsics.throwUninitializedPropertyAccessException("currentSongEvent");
                 throw null;
             }
             // The content id is left unset when the song has no user or that user has no id.
@@ -185,35 +185,35 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
             if (it5 != null) {
                 String userId = it5.getId();
                 if (userId != null) {
-                    j_2.e(userId, "value");
+                    Intrinsics.checkNotNullParameter(userId, "value");
                     contentBuilder.d();
                     ((ContentInfo) contentBuilder.b).setId(userId);
                 }
             }
             GeneratedMessageLite builtContent = contentBuilder.b();
-            j_2.d(builtContent, "_builder.build()");
+            Intrinsics.checkNotNullExpressionValue(builtContent, "_builder.build()");
             ContentInfo contentInfo = (ContentInfo) builtContent;
-            j_2.e(contentInfo, "value");
+            Intrinsics.checkNotNullParameter(contentInfo, "value");
             eventBuilder2.d();
             ((Event) eventBuilder2.b).setContentInfo(contentInfo);
             GeneratedMessageLite builtEvent2 = eventBuilder2.b();
-            j_2.d(builtEvent2, "_builder.build()");
+            Intrinsics.checkNotNullExpressionValue(builtEvent2, "_builder.build()");
             Event event2 = (Event) builtEvent2;
-            j_2.e(event2, "model");
+            Intrinsics.checkNotNullParameter(event2, "model");
             Tracker tracker2 = TrackerDelegate.tracker;
             (tracker2 == null ? NoOpTracker.INSTANCE : tracker2).track(event2);
             PlaySongEvent playSongEvent5 = ((KaraokeRoomFragment) this.host).currentSongEvent;
             if (playSongEvent5 == null) {
-                j_2.k("currentSongEvent");
+                Intrinsics.throwUninitializedPropertyAccessException("currentSongEvent");
                 throw null;
             }
             User it6 = playSongEvent5.getUser();
-            j_2.c(it6);
+            Intrinsics.checkNotNull(it6);
             UserActionDialog userActionDialog = new UserActionDialog(it6);
             KaraokeRoomFragment hostFragment = (KaraokeRoomFragment) this.host;
             // Dialog results go to a PopupClickTracker bound to this fragment.
             PopupClickTracker popupClickTracker = new PopupClickTracker(hostFragment);
-            j_2.e(popupClickTracker, "block");
+            Intrinsics.checkNotNullParameter(popupClickTracker, "block");
             userActionDialog.onResult = popupClickTracker;
             // The dialog is shown on the child fragment manager, which ties it to this fragment.
             // The tag names it there.

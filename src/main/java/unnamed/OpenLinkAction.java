@@ -5,7 +5,7 @@ import android.view.View;
 
 import f.x.s;
 
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,9 +31,9 @@ public final class OpenLinkAction extends Lambda implements Function1 {
         if (i != 0) {
             if (i == 1) {
                 View it = (View) p1;
-                j_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Context context = it.getContext();
-                j_2.d(context, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 s.R0(context, "https://links.example/guide/");
             } else {
                 // Any other switchId throws a NullPointerException.
@@ -41,9 +41,9 @@ public final class OpenLinkAction extends Lambda implements Function1 {
             }
         } else {
             View it2 = (View) p1;
-            j_2.e(it2, "it");
+            Intrinsics.checkNotNullParameter(it2, "it");
             Context context2 = it2.getContext();
-            j_2.d(context2, "it.context");
+            Intrinsics.checkNotNullExpressionValue(context2, "it.context");
             s.R0(context2, "https://links.example/guide-users/");
         }
         return Unit.INSTANCE;

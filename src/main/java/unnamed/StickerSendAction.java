@@ -9,7 +9,7 @@ import app.launch.di.CoroutineUtils;
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
 
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ public final class StickerSendAction extends Lambda implements Function1 {
         if (i != 0) {
             if (i == 1) {
                 String it = (String) p1;
-                j_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 KaraokeRoomFragment this_run = (KaraokeRoomFragment) this.host;
                 int companion = KaraokeRoomFragment.Companion;
                 KaraokeRoomViewModel viewModel = this_run.getViewModel();
@@ -47,8 +47,8 @@ public final class StickerSendAction extends Lambda implements Function1 {
                 // send time.
                 String roomId = ((KaraokeRoomFragment) this.host).getMatchEvent().getRoomId();
                 Objects.requireNonNull(viewModel);
-                j_2.e(roomId, "roomId");
-                j_2.e(it, "sticker");
+                Intrinsics.checkNotNullParameter(roomId, "roomId");
+                Intrinsics.checkNotNullParameter(it, "sticker");
                 // Sending is asynchronous, so invoke returns Unit before the request finishes.
                 CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel), null, null,
                         new SendSticker(viewModel, roomId, it, null), 3, null);
@@ -59,14 +59,14 @@ public final class StickerSendAction extends Lambda implements Function1 {
         } else {
             // The argument is cast to String, so any other input type throws a ClassCastException.
             String it2 = (String) p1;
-            j_2.e(it2, "it");
+            Intrinsics.checkNotNullParameter(it2, "it");
             KaraokeRoomFragment this_run2 = (KaraokeRoomFragment) this.host;
             int companion2 = KaraokeRoomFragment.Companion;
             KaraokeRoomViewModel viewModel2 = this_run2.getViewModel();
             String roomId2 = ((KaraokeRoomFragment) this.host).getMatchEvent().getRoomId();
             Objects.requireNonNull(viewModel2);
-            j_2.e(roomId2, "roomId");
-            j_2.e(it2, "text");
+            Intrinsics.checkNotNullParameter(roomId2, "roomId");
+            Intrinsics.checkNotNullParameter(it2, "text");
             CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel2), null, null,
                     new SendText(viewModel2, roomId2, it2, null), 3, null);
         }

@@ -57,7 +57,7 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
 import io.belvinor.android.karaoke.ui.setting.SettingFragment;
 
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -316,8 +316,8 @@ public final class AppComponent extends ActivityRetainedComponentBase {
                 // instance getGson returns.
                 Gson gson = component.gsonProvider.get();
                 Objects.requireNonNull(DataStoreHolder.INSTANCE);
-                j_2.e(context, "context");
-                j_2.e(gson, "gson");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(gson, "gson");
                 // The store comes from the holder's first delegated property, resolved against the
                 // application context.
                 f.l.a.i_2 store = (f.l.a.i_2) DataStoreHolder.dataStore.a(context, DataStoreHolder.delegatedProperties[0]);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the same insets to every direct child, so each child gets the full insets whatever a
@@ -25,7 +25,7 @@ public final class InsetsDispatcher implements View.OnApplyWindowInsetsListener 
                 while (true) {
                     int i2 = i + 1;
                     View childAt = viewGroup.getChildAt(i);
-                    j_2.d(childAt, "getChildAt(index)");
+                    Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(index)");
                     childAt.dispatchApplyWindowInsets(windowInsets);
                     if (i2 >= childCount) {
                         break;

@@ -1,6 +1,6 @@
 package app.pool;
 
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -18,7 +18,7 @@ public final class DaemonThreadFactory implements ThreadFactory {
      */
     @Override
     public final Thread newThread(Runnable r) {
-        Thread thread = new Thread(r, j_2.j("CommonPool-worker-", Integer.valueOf(this.counter.incrementAndGet())));
+        Thread thread = new Thread(r, Intrinsics.stringPlus("CommonPool-worker-", Integer.valueOf(this.counter.incrementAndGet())));
         thread.setDaemon(true);
         return thread;
     }

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import io.belvinor.android.karaoke.data.entity.MatchEvent;
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh for sung songs. It reloads history for the match event's room.
@@ -20,7 +20,7 @@ public final class MatchRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public final void onRefresh() {
         SungSongsFragment sungSongsFragment = this.fragment;
         int pageType = SungSongsFragment.PAGE_TYPE;
-        j_2.e(sungSongsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sungSongsFragment, "this$0");
         PlayListViewModel viewModel = sungSongsFragment.getPlayListViewModel();
         MatchEvent matchEvent = sungSongsFragment.matchEvent;
         // matchEvent must be set before any refresh. While it is null, the call throws and nothing
@@ -28,7 +28,7 @@ public final class MatchRefreshListener implements SwipeRefreshLayout.OnRefreshL
         if (matchEvent != null) {
             viewModel.loadHistoryPlayList(true, matchEvent.getRoomId());
         } else {
-            j_2.k("matchEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("matchEvent");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import io.belvinor.android.karaoke.data.entity.MatchEvent;
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh for play history. It loads the play list for the match event's room.
@@ -20,7 +20,7 @@ public final class MatchReplayRefreshListener implements SwipeRefreshLayout.OnRe
     public final void onRefresh() {
         PlayHistoryFragment playHistoryFragment = this.fragment;
         int defaultIndex = PlayHistoryFragment.DEFAULT_INDEX;
-        j_2.e(playHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(playHistoryFragment, "this$0");
         PlayListViewModel viewModel = playHistoryFragment.getPlayListViewModel();
         MatchEvent matchEvent = playHistoryFragment.matchEvent;
         // matchEvent must be set before any refresh. While it is null, the call throws and nothing
@@ -28,7 +28,7 @@ public final class MatchReplayRefreshListener implements SwipeRefreshLayout.OnRe
         if (matchEvent != null) {
             viewModel.loadPlayList(true, matchEvent.getRoomId());
         } else {
-            j_2.k("matchEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("matchEvent");
             throw null;
         }
     }

@@ -3,7 +3,7 @@ package app.karaoke.room.songs;
 import g.e.a.a.a.d.a;
 import io.belvinor.android.karaoke.data.entity.MatchEvent;
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more for play history. It uses the same loader as the refresh listener, with false.
@@ -19,14 +19,14 @@ public final class MatchReplayStopListener implements a {
     public final void a() {
         PlayHistoryFragment playHistoryFragment = this.fragment;
         int defaultIndex = PlayHistoryFragment.DEFAULT_INDEX;
-        j_2.e(playHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(playHistoryFragment, "this$0");
         PlayListViewModel viewModel = playHistoryFragment.getPlayListViewModel();
         MatchEvent matchEvent = playHistoryFragment.matchEvent;
         // matchEvent must be set first. While it is null, the call throws and nothing loads.
         if (matchEvent != null) {
             viewModel.loadPlayList(false, matchEvent.getRoomId());
         } else {
-            j_2.k("matchEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("matchEvent");
             throw null;
         }
     }

@@ -3,7 +3,7 @@ package app.karaoke.room.songs;
 import g.e.a.a.a.d.a;
 import io.belvinor.android.karaoke.data.entity.MatchEvent;
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more for sung songs. It uses the same loader as the refresh listener, with false.
@@ -19,14 +19,14 @@ public final class MatchStopListener implements a {
     public final void a() {
         SungSongsFragment sungSongsFragment = this.fragment;
         int pageType = SungSongsFragment.PAGE_TYPE;
-        j_2.e(sungSongsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sungSongsFragment, "this$0");
         PlayListViewModel viewModel = sungSongsFragment.getPlayListViewModel();
         MatchEvent matchEvent = sungSongsFragment.matchEvent;
         // matchEvent must be set first. While it is null, the call throws and nothing loads.
         if (matchEvent != null) {
             viewModel.loadHistoryPlayList(false, matchEvent.getRoomId());
         } else {
-            j_2.k("matchEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("matchEvent");
             throw null;
         }
     }

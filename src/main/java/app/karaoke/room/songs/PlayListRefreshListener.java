@@ -2,7 +2,7 @@ package app.karaoke.room.songs;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh for the hot list. It passes true; the load-more listener calls the same loader
@@ -19,7 +19,7 @@ public final class PlayListRefreshListener implements SwipeRefreshLayout.OnRefre
     public final void onRefresh() {
         PlayListFragment playListFragment = this.fragment;
         int pageType = PlayListFragment.PAGE_TYPE;
-        j_2.e(playListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(playListFragment, "this$0");
         playListFragment.getPlayListViewModel().loadHotPlayList(true);
     }
 }

@@ -2,7 +2,7 @@ package app.karaoke.room.songs;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh for my history. It passes true; the load-more listener calls the same loader
@@ -19,7 +19,7 @@ public final class ReloadRefreshListener implements SwipeRefreshLayout.OnRefresh
     public final void onRefresh() {
         MyHistoryFragment myHistoryFragment = this.fragment;
         int defaultIndex = MyHistoryFragment.DEFAULT_INDEX;
-        j_2.e(myHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(myHistoryFragment, "this$0");
         myHistoryFragment.getPlayListViewModel().loadMyHistoryPlayList(true);
     }
 }

@@ -1,7 +1,7 @@
 package app.karaoke.room.songs;
 
 import g.e.a.a.a.d.a;
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more for the hot list. The refresh listener calls the same loader with true.
@@ -17,7 +17,7 @@ public final class ReloadStopListener implements a {
     public final void a() {
         PlayListFragment playListFragment = this.fragment;
         int pageType = PlayListFragment.PAGE_TYPE;
-        j_2.e(playListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(playListFragment, "this$0");
         playListFragment.getPlayListViewModel().loadHotPlayList(false);
     }
 }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import app.ui.binding.MagicIndicatorPagerBinding;
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles keyboard actions on the search box. Only action 3 does any work.
@@ -20,11 +20,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         SongSearchFragment songSearchFragment = this.fragment;
         int initialTab = SongSearchFragment.INITIAL_TAB;
-        j_2.e(songSearchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(songSearchFragment, "this$0");
         // 3 is the IME search action.
         if (actionId == 3) {
             MagicIndicatorPagerBinding binding = songSearchFragment.binding;
-            j_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             g.c.a.b.f_2.a(binding.searchInput);
         }
         // Returns true for every action, so the editor's default handling never runs, not even for

@@ -1,7 +1,7 @@
 package app.karaoke.room.songs;
 
 import g.e.a.a.a.d.a;
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more for my history. It makes the same call as the refresh listener, but with false.
@@ -17,7 +17,7 @@ public final class StopLoadingListener implements a {
     public final void a() {
         MyHistoryFragment myHistoryFragment = this.fragment;
         int defaultIndex = MyHistoryFragment.DEFAULT_INDEX;
-        j_2.e(myHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(myHistoryFragment, "this$0");
         myHistoryFragment.getPlayListViewModel().loadMyHistoryPlayList(false);
     }
 }

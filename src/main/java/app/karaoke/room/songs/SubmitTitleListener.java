@@ -4,7 +4,7 @@ import app.ui.binding.MagicIndicatorPagerBinding;
 import app.room.music.ui.SearchSongsContinuation;
 import g.e.a.a.a.d.a;
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -22,15 +22,15 @@ public final class SubmitTitleListener implements a {
     public final void a() {
         SongSearchFragment songSearchFragment = this.fragment;
         int initialTab = SongSearchFragment.INITIAL_TAB;
-        j_2.e(songSearchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(songSearchFragment, "this$0");
         // The view model comes from the fragment's lazy holder and is created on first use.
         PlayListViewModel value = (PlayListViewModel) songSearchFragment.playListViewModelLazy.getValue();
         MagicIndicatorPagerBinding binding = songSearchFragment.binding;
-        j_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         // The text is read on each call, so the latest edit is what gets searched.
         String title = binding.searchInput.getText().toString();
         Objects.requireNonNull(value);
-        j_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         value.loadSongList(false, new SearchSongsContinuation(value, title, null));
     }
 }

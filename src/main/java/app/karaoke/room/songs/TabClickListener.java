@@ -3,7 +3,7 @@ package app.karaoke.room.songs;
 import android.view.View;
 
 import app.ui.binding.MagicIndicatorPagerBinding;
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the fragment's pager to the tab index fixed at construction; make one instance per tab.
@@ -21,10 +21,10 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SongSearchFragment songSearchFragment = this.fragment;
         int position = this.position;
-        j_2.e(songSearchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(songSearchFragment, "this$0");
         // The binding is read at click time, so the fragment's view must still exist.
         MagicIndicatorPagerBinding binding = songSearchFragment.binding;
-        j_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.viewPager.setCurrentItem(position);
     }
 }

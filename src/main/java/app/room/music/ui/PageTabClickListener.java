@@ -3,7 +3,7 @@ package app.room.music.ui;
 import android.view.View;
 
 import app.ui.binding.MagicTabBinding;
-import j.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the fragment's pager to the tab index fixed at construction; make one instance per tab.
@@ -21,11 +21,11 @@ public final class PageTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RoomMusicFragment roomMusicFragment = this.fragment;
         int position = this.position;
-        j_2.e(roomMusicFragment, "this$0");
+        Intrinsics.checkNotNullParameter(roomMusicFragment, "this$0");
         // The binding is read at click time, not at construction, so the fragment's view must
         // still exist.
         MagicTabBinding magicTabBinding = roomMusicFragment.binding;
-        j_2.c(magicTabBinding);
+        Intrinsics.checkNotNull(magicTabBinding);
         magicTabBinding.viewPager.setCurrentItem(position);
     }
 }

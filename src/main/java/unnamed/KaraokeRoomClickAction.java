@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.fragment.app.FragmentManager;
 
 import app.analytics.NoOpTracker;
@@ -10,7 +10,7 @@ import app.karaoke.room.ui.CurrentSongSing;
 import app.karaoke.room.ui.CurrentSongSkip;
 import app.karaoke.room.ui.PopupClickTracker;
 import app.karaoke.room.ui.UiState;
-import app.karaoke.room.ui.UserActionDialog;
+import app.karaoke.room.ui.ReportFragment;
 import app.launch.di.CoroutineUtils;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -53,18 +53,18 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
         if (i != 0) {
             if (i == 1) {
                 KaraokeRoomFragment this_run = (KaraokeRoomFragment) this.host;
-                int companion = KaraokeRoomFragment.Companion;
+                int companion = KaraokeRoomFragment.DEFAULT_FLAG;
                 this_run.getViewModel().setMusicOrderState(UiState.Idle.INSTANCE);
             } else if (i != 2) {
                 if (i == 3) {
                     KaraokeRoomFragment this_run2 = (KaraokeRoomFragment) this.host;
                     // Skip does nothing when no song is current.
-                    if (this_run2.currentSongEvent != null) {
+                    if (this_run2.playSongEvent != null) {
                         KaraokeRoomViewModel viewModel = this_run2.getViewModel();
                         // The room id and song id are read at click time, so the skip targets the
                         // song that is current then.
                         String roomId = ((KaraokeRoomFragment) this.host).getMatchEvent().getRoomId();
-                        PlaySongEvent playSongEvent = ((KaraokeRoomFragment) this.host).currentSongEvent;
+                        PlaySongEvent playSongEvent = ((KaraokeRoomFragment) this.host).playSongEvent;
                         if (playSongEvent != null) {
                             String roomSongId = playSongEvent.getId();
                             Objects.requireNonNull(viewModel);
@@ -72,10 +72,10 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
                             Intrinsics.checkNotNullParameter(roomSongId, "roomSongId");
                             // The skip request runs asynchronously, and invoke returns before it
                             // completes.
-                            CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel), null, null,
+                            CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                                     new CurrentSongSkip(viewModel, roomId, roomSongId, null), 3, null);
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("currentSongEvent");
+                            Intrinsics.throwUninitializedPropertyAccessException("playSongEvent");
                             throw null;
                         }
                     }
@@ -83,35 +83,31 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
                     // Any switchId outside 0 to 3 throws a NullPointerException.
                     throw null;
                 }
-            } else if (((KaraokeRoomFragment) this.host).currentSongEvent != null) {
+            } else if (((KaraokeRoomFragment) this.host).playSongEvent != null) {
                 KaraokeRoomFragment this_run3 = (KaraokeRoomFragment) this.host;
                 // The tracking event is built and sent before the sing request is launched, so it
                 // is recorded whatever the request's outcome.
-                GeneratedMessageLite.b_2 eventBuilder = Event.newBuilder();
+                Event.Builder eventBuilder = Event.newBuilder();
                 Intrinsics.checkNotNullExpressionValue(eventBuilder, "newBuilder()");
                 Intrinsics.checkNotNullParameter(eventBuilder, "builder");
-                GeneratedMessageLite.b_2 infoBuilder = EventInfo.newBuilder();
+                EventInfo.Builder infoBuilder = EventInfo.newBuilder();
                 Intrinsics.checkNotNullExpressionValue(infoBuilder, "newBuilder()");
                 Intrinsics.checkNotNullParameter(infoBuilder, "builder");
                 Intrinsics.checkNotNullParameter("click", "value");
-                infoBuilder.d();
-                ((EventInfo) infoBuilder.b).setAction("click");
+                infoBuilder.setAction("click");
                 Intrinsics.checkNotNullParameter("sing_button_click", "value");
-                infoBuilder.d();
-                ((EventInfo) infoBuilder.b).setEvent("sing_button_click");
+                infoBuilder.setEvent("sing_button_click");
                 // This event's page name is the fragment's roomId value, whereas the profile click
                 // uses getCurrentPageName.
-                String pageName = (String) this_run3.roomId.getValue();
+                String pageName = this_run3.getRoomId();
                 Intrinsics.checkNotNullParameter(pageName, "value");
-                infoBuilder.d();
-                ((EventInfo) infoBuilder.b).setCurrentPageName(pageName);
-                GeneratedMessageLite builtInfo = infoBuilder.b();
+                infoBuilder.setCurrentPageName(pageName);
+                GeneratedMessageLite builtInfo = infoBuilder.build();
                 Intrinsics.checkNotNullExpressionValue(builtInfo, "_builder.build()");
                 EventInfo eventInfo = (EventInfo) builtInfo;
                 Intrinsics.checkNotNullParameter(eventInfo, "value");
-                eventBuilder.d();
-                ((Event) eventBuilder.b).setEventInfo(eventInfo);
-                GeneratedMessageLite builtEvent = eventBuilder.b();
+                eventBuilder.setEventInfo(eventInfo);
+                GeneratedMessageLite builtEvent = eventBuilder.build();
                 Intrinsics.checkNotNullExpressionValue(builtEvent, "_builder.build()");
                 Event event = (Event) builtEvent;
                 Intrinsics.checkNotNullParameter(event, "model");
@@ -121,25 +117,25 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
                 (tracker == null ? NoOpTracker.INSTANCE : tracker).track(event);
                 KaraokeRoomViewModel viewModel2 = ((KaraokeRoomFragment) this.host).getViewModel();
                 String roomId2 = ((KaraokeRoomFragment) this.host).getMatchEvent().getRoomId();
-                PlaySongEvent playSongEvent3 = ((KaraokeRoomFragment) this.host).currentSongEvent;
+                PlaySongEvent playSongEvent3 = ((KaraokeRoomFragment) this.host).playSongEvent;
                 if (playSongEvent3 != null) {
                     String roomSongId2 = playSongEvent3.getId();
                     Objects.requireNonNull(viewModel2);
                     Intrinsics.checkNotNullParameter(roomId2, "roomId");
                     Intrinsics.checkNotNullParameter(roomSongId2, "roomSongId");
                     // The sing request runs asynchronously, after tracking.
-                    CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel2), null, null,
+                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel2), null, null,
                             new CurrentSongSing(viewModel2, roomId2, roomSongId2, null), 3, null);
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("currentSongEvent");
+                    Intrinsics.throwUninitializedPropertyAccessException("playSongEvent");
                     throw null;
                 }
             }
-        } else if (((KaraokeRoomFragment) this.host).currentSongEvent != null) {
-            User it4 = ((KaraokeRoomFragment) this.host).currentSongEvent.getUser();
+        } else if (((KaraokeRoomFragment) this.host).playSongEvent != null) {
+            User it4 = ((KaraokeRoomFragment) this.host).playSongEvent.getUser();
             String singerId = it4 == null ? null : it4.getId();
             // me must be set before any profile click; otherwise this branch ends in a throw.
-            User me = ((KaraokeRoomFragment) this.host).me;
+            User me = ((KaraokeRoomFragment) this.host).user;
             if (me == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("me");
                 throw null;
@@ -150,34 +146,30 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
             }
             // The profile click is tracked, with the singer as content, before the dialog opens.
             KaraokeRoomFragment this_run4 = (KaraokeRoomFragment) this.host;
-            GeneratedMessageLite.b_2 eventBuilder2 = Event.newBuilder();
+            Event.Builder eventBuilder2 = Event.newBuilder();
             Intrinsics.checkNotNullExpressionValue(eventBuilder2, "newBuilder()");
             Intrinsics.checkNotNullParameter(eventBuilder2, "builder");
-            GeneratedMessageLite.b_2 infoBuilder2 = EventInfo.newBuilder();
+            EventInfo.Builder infoBuilder2 = EventInfo.newBuilder();
             Intrinsics.checkNotNullExpressionValue(infoBuilder2, "newBuilder()");
             Intrinsics.checkNotNullParameter(infoBuilder2, "builder");
             Intrinsics.checkNotNullParameter("click", "value");
-            infoBuilder2.d();
-            ((EventInfo) infoBuilder2.b).setAction("click");
+            infoBuilder2.setAction("click");
             Intrinsics.checkNotNullParameter("others_profile_click", "value");
-            infoBuilder2.d();
-            ((EventInfo) infoBuilder2.b).setEvent("others_profile_click");
-            String q = KaraokeRoomFragment.getCurrentPageName(this_run4);
+            infoBuilder2.setEvent("others_profile_click");
+            String q = this_run4.getCurrentPageName();
             Intrinsics.checkNotNullParameter(q, "value");
-            infoBuilder2.d();
-            ((EventInfo) infoBuilder2.b).setCurrentPageName(q);
-            GeneratedMessageLite builtInfo2 = infoBuilder2.b();
+            infoBuilder2.setCurrentPageName(q);
+            GeneratedMessageLite builtInfo2 = infoBuilder2.build();
             Intrinsics.checkNotNullExpressionValue(builtInfo2, "_builder.build()");
             EventInfo eventInfo2 = (EventInfo) builtInfo2;
             Intrinsics.checkNotNullParameter(eventInfo2, "value");
-            eventBuilder2.d();
-            ((Event) eventBuilder2.b).setEventInfo(eventInfo2);
-            GeneratedMessageLite.b_2 contentBuilder = ContentInfo.newBuilder();
+            eventBuilder2.setEventInfo(eventInfo2);
+            ContentInfo.Builder contentBuilder = ContentInfo.newBuilder();
             Intrinsics.checkNotNullExpressionValue(contentBuilder, "newBuilder()");
             Intrinsics.checkNotNullParameter(contentBuilder, "builder");
-            PlaySongEvent playSongEvent4 = this_run4.currentSongEvent;
+            PlaySongEvent playSongEvent4 = this_run4.playSongEvent;
             if (playSongEvent4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("currentSongEvent");
+                Intrinsics.throwUninitializedPropertyAccessException("playSongEvent");
                 throw null;
             }
             // The content id is left unset when the song has no user or that user has no id.
@@ -186,30 +178,28 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
                 String userId = it5.getId();
                 if (userId != null) {
                     Intrinsics.checkNotNullParameter(userId, "value");
-                    contentBuilder.d();
-                    ((ContentInfo) contentBuilder.b).setId(userId);
+                    contentBuilder.setId(userId);
                 }
             }
-            GeneratedMessageLite builtContent = contentBuilder.b();
+            GeneratedMessageLite builtContent = contentBuilder.build();
             Intrinsics.checkNotNullExpressionValue(builtContent, "_builder.build()");
             ContentInfo contentInfo = (ContentInfo) builtContent;
             Intrinsics.checkNotNullParameter(contentInfo, "value");
-            eventBuilder2.d();
-            ((Event) eventBuilder2.b).setContentInfo(contentInfo);
-            GeneratedMessageLite builtEvent2 = eventBuilder2.b();
+            eventBuilder2.setContentInfo(contentInfo);
+            GeneratedMessageLite builtEvent2 = eventBuilder2.build();
             Intrinsics.checkNotNullExpressionValue(builtEvent2, "_builder.build()");
             Event event2 = (Event) builtEvent2;
             Intrinsics.checkNotNullParameter(event2, "model");
             Tracker tracker2 = TrackerDelegate.tracker;
             (tracker2 == null ? NoOpTracker.INSTANCE : tracker2).track(event2);
-            PlaySongEvent playSongEvent5 = ((KaraokeRoomFragment) this.host).currentSongEvent;
+            PlaySongEvent playSongEvent5 = ((KaraokeRoomFragment) this.host).playSongEvent;
             if (playSongEvent5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("currentSongEvent");
+                Intrinsics.throwUninitializedPropertyAccessException("playSongEvent");
                 throw null;
             }
             User it6 = playSongEvent5.getUser();
             Intrinsics.checkNotNull(it6);
-            UserActionDialog userActionDialog = new UserActionDialog(it6);
+            ReportFragment userActionDialog = new ReportFragment(it6);
             KaraokeRoomFragment hostFragment = (KaraokeRoomFragment) this.host;
             // Dialog results go to a PopupClickTracker bound to this fragment.
             PopupClickTracker popupClickTracker = new PopupClickTracker(hostFragment);

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import f.x.s;
+import common.util.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class OpenLinkAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Context context = it.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                s.R0(context, "https://links.example/guide/");
+                CommonUtils.openUrl(context, "https://links.example/guide/");
             } else {
                 // Any other switchId throws a NullPointerException.
                 throw null;
@@ -44,7 +44,7 @@ public final class OpenLinkAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(it2, "it");
             Context context2 = it2.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "it.context");
-            s.R0(context2, "https://links.example/guide-users/");
+            CommonUtils.openUrl(context2, "https://links.example/guide-users/");
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.karaoke.room.ui.SendSticker;
 import app.karaoke.room.ui.SendText;
@@ -41,7 +41,7 @@ public final class StickerSendAction extends Lambda implements Function1 {
                 String it = (String) p1;
                 Intrinsics.checkNotNullParameter(it, "it");
                 KaraokeRoomFragment this_run = (KaraokeRoomFragment) this.host;
-                int companion = KaraokeRoomFragment.Companion;
+                int companion = KaraokeRoomFragment.DEFAULT_FLAG;
                 KaraokeRoomViewModel viewModel = this_run.getViewModel();
                 // The room id is read on each call, so the sticker goes to the room matched at
                 // send time.
@@ -50,7 +50,7 @@ public final class StickerSendAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(roomId, "roomId");
                 Intrinsics.checkNotNullParameter(it, "sticker");
                 // Sending is asynchronous, so invoke returns Unit before the request finishes.
-                CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel), null, null,
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                         new SendSticker(viewModel, roomId, it, null), 3, null);
             } else {
                 // Any other switchId throws a NullPointerException.
@@ -61,13 +61,13 @@ public final class StickerSendAction extends Lambda implements Function1 {
             String it2 = (String) p1;
             Intrinsics.checkNotNullParameter(it2, "it");
             KaraokeRoomFragment this_run2 = (KaraokeRoomFragment) this.host;
-            int companion2 = KaraokeRoomFragment.Companion;
+            int companion2 = KaraokeRoomFragment.DEFAULT_FLAG;
             KaraokeRoomViewModel viewModel2 = this_run2.getViewModel();
             String roomId2 = ((KaraokeRoomFragment) this.host).getMatchEvent().getRoomId();
             Objects.requireNonNull(viewModel2);
             Intrinsics.checkNotNullParameter(roomId2, "roomId");
             Intrinsics.checkNotNullParameter(it2, "text");
-            CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel2), null, null,
+            CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel2), null, null,
                     new SendText(viewModel2, roomId2, it2, null), 3, null);
         }
         return Unit.INSTANCE;

@@ -34,7 +34,31 @@ import app.ui.dialog.LoadingDialog;
 
 import com.google.gson.Gson;
 
-import f.x.s;
+import app.launch.di.CoroutineUtils;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import androidx.datastore.core.DataStore;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+
+import javax.inject.Provider;
 
 import io.belvinor.android.karaoke.base.KaraokeApplication;
 import io.belvinor.android.karaoke.data.AccountRepository;
@@ -65,24 +89,25 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 
-import k.a.b0;
-import k.a.d0;
-import k.a.j1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Builds the app's object graph: shared objects are provider fields created in the constructor,
  * and nested classes serve activity, fragment and view model scopes.
  */
 public final class AppComponent extends ActivityRetainedComponentBase {
-    public i.a.a<AccountStorage> accountStorageProvider;
-    public final h.a.a.c.d.a appModule;
-    public i.a.a<AccountStorageHolder> analyticsProvider;
-    public i.a.a<Gson> gsonProvider;
+    public Provider<AccountStorage> accountStorageProvider;
+    public final ApplicationContextModule appModule;
+    public Provider<AccountStorageHolder> analyticsProvider;
+    public Provider<Gson> gsonProvider;
     /**
      * Lets the nested components be handed this exact instance.
      */
     public final AppComponent self = this;
-    public i.a.a<SocketServiceImpl> sessionManagerProvider;
+    public Provider<SocketServiceImpl> sessionManagerProvider;
 
     public static final class ActivityComponentImpl extends ActivityComponentBase {
         public final ActivityComponentImpl self = this;
@@ -90,21 +115,21 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         public final ActivityRetainedComponentImpl activityRetainedComponent;
         public final Activity activity;
 
-        public ActivityComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, Activity activity, AppDependencies dependencies) {
+        public ActivityComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, Activity activity) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             this.activity = activity;
         }
 
         @Override
-        public h.a.a.c.b.c a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // A null application aborts here with NullPointerException instead of building a
             // factory without one.
-            Application application = s.X(this.appComponent.appModule.a);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.appModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // These class names must match the keys in ViewModelComponentImpl.a(). A view model
             // not listed in both places cannot be looked up.
-            ArrayList arrayList = new ArrayList(5);
+            ArrayList<String> arrayList = new ArrayList<>(5);
             arrayList.add("io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel");
             arrayList.add("io.belvinor.android.karaoke.ui.launch.LaunchViewModel");
             arrayList.add("io.belvinor.android.karaoke.ui.login.LoginViewModel");
@@ -112,12 +137,12 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             arrayList.add("io.belvinor.android.karaoke.ui.room.music.PlayListViewModel");
             // The size branches give an empty, single or unmodifiable set; with five names only
             // the last branch runs.
-            return new h.a.a.c.b.c(application, (arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet(arrayList))), new ViewModelComponentBuilder(this.appComponent, this.activityRetainedComponent, null));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, (arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet<>(arrayList))), new ViewModelComponentBuilder(this.appComponent, this.activityRetainedComponent));
         }
 
         @Override
-        public h.a.a.c.a.c d() {
-            return new FragmentComponentBuilderImpl(this.appComponent, this.activityRetainedComponent, this.self, null);
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilderImpl(this.appComponent, this.activityRetainedComponent, this.self);
         }
 
         /**
@@ -136,63 +161,85 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
     }
 
-    public static final class ActivityRetainedComponentBuilderImpl implements h.a.a.c.a.a {
+    public static final class ActivityRetainedComponentBuilderImpl implements ActivityComponentBuilder {
         public Activity activity;
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-        public ActivityRetainedComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, AppDependencies dependencies) {
+        public ActivityRetainedComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityComponentImpl(this.appComponent, this.activityRetainedComponent, this.activity);
         }
     }
 
     public static final class ActivityRetainedComponentImpl extends ViewModelComponentBase {
         public final ActivityRetainedComponentImpl self = this;
         public final AppComponent appComponent;
-        public i.a.a<h.a.a.a> provider;
+        public Provider<ActivityRetainedLifecycle> provider;
 
         /**
-         * Ignores its arguments and id. Every get() builds a new h.a.a.c.c.c.d.
+         * Ignores its arguments and id. Every get() builds a new ActivityRetainedComponentManager.Lifecycle.
          */
-        public static final class SwitchingProvider<T> implements i.a.a<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public SwitchingProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, int id) {
             }
 
-            @Override // i.a.a
+            @Override // javax.inject.Provider
             public T get() {
-                return (T) new h.a.a.c.c.c.d();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
 
-        public ActivityRetainedComponentImpl(AppComponent appComponent, AppDependencies dependencies) {
+        public ActivityRetainedComponentImpl(AppComponent appComponent) {
             this.appComponent = appComponent;
-            i.a.a lifecycleFactory = new SwitchingProvider<>(appComponent, this, 0);
+            Provider lifecycleFactory = new SwitchingProvider<>(appComponent, this, 0);
             // Wrapped once per retained component, so b() always asks the same provider field.
-            this.provider = !(lifecycleFactory instanceof h.b.a) ? new h.b.a<>(lifecycleFactory) : lifecycleFactory;
+            this.provider = !(lifecycleFactory instanceof DoubleCheck) ? DoubleCheck.provider(lifecycleFactory) : lifecycleFactory;
         }
 
         @Override
-        public h.a.a.c.a.a a() {
-            return new ActivityRetainedComponentBuilderImpl(this.appComponent, this.self, null);
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityRetainedComponentBuilderImpl(this.appComponent, this.self);
         }
 
         @Override
-        public h.a.a.a b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return this.provider.get();
         }
     }
 
-    public static final class FragmentComponentBuilderImpl implements h.a.a.c.a.c {
+    public static final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
         public final AppComponent appComponent;
         public final ActivityComponentImpl activityComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
         public Fragment fragment;
 
-        public FragmentComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent, AppDependencies dependencies) {
+        public FragmentComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new FragmentComponentImpl(this.appComponent, this.activityRetainedComponent, this.activityComponent, this.fragment);
         }
     }
 
@@ -206,8 +253,8 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public h.a.a.c.b.c a() {
-            return this.activityComponent.a();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return this.activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -265,11 +312,16 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
     }
 
-    public static final class ServiceComponentImpl implements h.a.a.c.a.b_2 {
+    public static final class ServiceComponentImpl implements ActivityRetainedComponentBuilder {
         public final AppComponent appComponent;
 
-        public ServiceComponentImpl(AppComponent appComponent, AppDependencies dependencies) {
+        public ServiceComponentImpl(AppComponent appComponent) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl(this.appComponent);
         }
     }
 
@@ -278,7 +330,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
      * AccountStorageHolder. The ids must match the constructor, and any other id throws
      * AssertionError.
      */
-    public static final class SwitchingProvider<T> implements i.a.a<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent appComponent;
         public final int id;
 
@@ -287,7 +339,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             this.id = id;
         }
 
-        @Override // i.a.a
+        @Override // javax.inject.Provider
         public T get() {
             int i2 = this.id;
             if (i2 == 0) {
@@ -295,9 +347,9 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             }
             if (i2 != 1) {
                 if (i2 == 2) {
-                    d0 scope = s.H0();
-                    b0 dispatcher = s.I0();
-                    j1 mainDispatcher = k.a.b2.l_2.c;
+                    CoroutineScope scope = CoroutineUtils.applicationScope();
+                    CoroutineDispatcher dispatcher = CoroutineUtils.ioDispatcher();
+                    MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                     // A null main dispatcher fails right here with NullPointerException, not later
                     // inside the service.
                     Objects.requireNonNull(mainDispatcher, "Cannot return null from a non-@Nullable @Provides method");
@@ -311,38 +363,49 @@ public final class AppComponent extends ActivityRetainedComponentBase {
                 }
             } else {
                 AppComponent component = this.appComponent;
-                Context context = s.G0(component.appModule);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
                 // Uses the Gson from gsonProvider, so stored accounts are serialized with the same
                 // instance getGson returns.
                 Gson gson = component.gsonProvider.get();
                 Objects.requireNonNull(DataStoreHolder.INSTANCE);
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(gson, "gson");
-                // The store comes from the holder's first delegated property, resolved against the
+                // The store comes from the holder's delegated property, resolved against the
                 // application context.
-                f.l.a.i_2 store = (f.l.a.i_2) DataStoreHolder.dataStore.a(context, DataStoreHolder.delegatedProperties[0]);
+                DataStore store = DataStoreHolder.INSTANCE.getDataStore(context);
                 return (T) new AccountStorageImpl(store, gson);
             }
         }
     }
 
-    public static final class ViewModelComponentBuilder implements h.a.a.c.a.d {
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
-        public f.q.b0 savedStateHandleHolder;
+        public SavedStateHandle savedStateHandleHolder;
 
-        public ViewModelComponentBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, AppDependencies dependencies) {
+        public ViewModelComponentBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandleHolder = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponentImpl(this.appComponent, this.activityRetainedComponent, this.savedStateHandleHolder);
         }
     }
 
     public static final class ViewModelComponentImpl extends ServiceComponentBase {
-        public i.a.a<KaraokeRoomViewModel> karaokeRoomViewModelProvider;
-        public i.a.a<LaunchViewModel> launchViewModelProvider;
-        public i.a.a<LoginViewModel> loginViewModelProvider;
-        public i.a.a<MatchViewModel> matchViewModelProvider;
-        public i.a.a<PlayListViewModel> playListViewModelProvider;
+        public Provider<KaraokeRoomViewModel> karaokeRoomViewModelProvider;
+        public Provider<LaunchViewModel> launchViewModelProvider;
+        public Provider<LoginViewModel> loginViewModelProvider;
+        public Provider<MatchViewModel> matchViewModelProvider;
+        public Provider<PlayListViewModel> playListViewModelProvider;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
         public final AppComponent appComponent;
         public final ViewModelComponentImpl self = this;
@@ -351,7 +414,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
          * Maps ids 0 to 4 to the five view models. Each get() builds a new view model, and each
          * roomDataSource() call adds a new RoomDataSource.
          */
-        public static final class SwitchingProvider<T> implements i.a.a<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final ViewModelComponentImpl viewModelImpl;
             public final int id;
 
@@ -360,7 +423,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
                 this.id = id;
             }
 
-            @Override // i.a.a
+            @Override // javax.inject.Provider
             public T get() {
                 int i2 = this.id;
                 if (i2 == 0) {
@@ -375,7 +438,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
                     ViewModelComponentImpl viewModelComponentImpl = this.viewModelImpl;
                     // Each use case gets its own AccountRepository, but both sit on the account
                     // storage from accountStorageProvider.
-                    return (T) new LoginViewModel(new LoginUseCase(viewModelComponentImpl.appComponent.getAccountRepository(), s.I0()), new ClearUserDataUseCase(this.viewModelImpl.appComponent.getAccountRepository(), s.I0()));
+                    return (T) new LoginViewModel(new LoginUseCase(viewModelComponentImpl.appComponent.getAccountRepository(), CoroutineUtils.ioDispatcher()), new ClearUserDataUseCase(this.viewModelImpl.appComponent.getAccountRepository(), CoroutineUtils.ioDispatcher()));
                 } else if (i2 == 3) {
                     ViewModelComponentImpl viewModelComponentImpl2 = this.viewModelImpl;
                     // Both use cases get their own RoomRepository over separate data sources.
@@ -391,7 +454,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         /**
          * These providers are not wrapped, so every lookup through a() builds a fresh view model.
          */
-        public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, f.q.b0 savedStateHandle, AppDependencies dependencies) {
+        public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             this.karaokeRoomViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, this, 0);
@@ -402,59 +465,59 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public Map<String, i.a.a<f.q.d0>> a() {
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // Capacity 5 matches the five entries. The keys must match the name set in
             // ActivityComponentImpl.a().
-            h.b.b_2 mapBuilder = new h.b.b_2<>(5);
-            mapBuilder.a.put("io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel", this.karaokeRoomViewModelProvider);
-            mapBuilder.a.put("io.belvinor.android.karaoke.ui.launch.LaunchViewModel", this.launchViewModelProvider);
-            mapBuilder.a.put("io.belvinor.android.karaoke.ui.login.LoginViewModel", this.loginViewModelProvider);
-            mapBuilder.a.put("io.belvinor.android.karaoke.ui.match.MatchViewModel", this.matchViewModelProvider);
-            mapBuilder.a.put("io.belvinor.android.karaoke.ui.room.music.PlayListViewModel", this.playListViewModelProvider);
+            MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(5);
+            mapBuilder.put("io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel", (Provider) this.karaokeRoomViewModelProvider);
+            mapBuilder.put("io.belvinor.android.karaoke.ui.launch.LaunchViewModel", (Provider) this.launchViewModelProvider);
+            mapBuilder.put("io.belvinor.android.karaoke.ui.login.LoginViewModel", (Provider) this.loginViewModelProvider);
+            mapBuilder.put("io.belvinor.android.karaoke.ui.match.MatchViewModel", (Provider) this.matchViewModelProvider);
+            mapBuilder.put("io.belvinor.android.karaoke.ui.room.music.PlayListViewModel", (Provider) this.playListViewModelProvider);
             // The empty branch is never taken here, because five entries are always added first.
-            return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+            return mapBuilder.build();
         }
 
         /**
          * Builds a new instance on every call; nothing shares it.
          */
         public final RoomDataSource roomDataSource() {
-            return new RoomDataSource(s.I0());
+            return new RoomDataSource(CoroutineUtils.ioDispatcher());
         }
     }
 
     /**
      * The ids passed here must match the branches in SwitchingProvider.get().
      */
-    public AppComponent(h.a.a.c.d.a appModule, AppDependencies dependencies) {
+    public AppComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
         // each provider is wrapped in a caching provider unless it already is one
-        i.a.a gsonFactory = new SwitchingProvider<>(this, 0);
-        this.gsonProvider = !(gsonFactory instanceof h.b.a) ? new h.b.a<>(gsonFactory) : gsonFactory;
-        i.a.a storageFactory = new SwitchingProvider<>(this, 1);
-        this.accountStorageProvider = !(storageFactory instanceof h.b.a) ? new h.b.a<>(storageFactory) : storageFactory;
-        i.a.a socketFactory = new SwitchingProvider<>(this, 2);
-        this.sessionManagerProvider = !(socketFactory instanceof h.b.a) ? new h.b.a<>(socketFactory) : socketFactory;
-        i.a.a holderFactory = new SwitchingProvider<>(this, 3);
-        this.analyticsProvider = !(holderFactory instanceof h.b.a) ? new h.b.a<>(holderFactory) : holderFactory;
+        Provider gsonFactory = new SwitchingProvider<>(this, 0);
+        this.gsonProvider = !(gsonFactory instanceof DoubleCheck) ? DoubleCheck.provider(gsonFactory) : gsonFactory;
+        Provider storageFactory = new SwitchingProvider<>(this, 1);
+        this.accountStorageProvider = !(storageFactory instanceof DoubleCheck) ? DoubleCheck.provider(storageFactory) : storageFactory;
+        Provider socketFactory = new SwitchingProvider<>(this, 2);
+        this.sessionManagerProvider = !(socketFactory instanceof DoubleCheck) ? DoubleCheck.provider(socketFactory) : socketFactory;
+        Provider holderFactory = new SwitchingProvider<>(this, 3);
+        this.analyticsProvider = !(holderFactory instanceof DoubleCheck) ? DoubleCheck.provider(holderFactory) : holderFactory;
     }
 
     @Override // app.activity.ApplicationInjector
     public void injectApplication(KaraokeApplication karaokeApplication) {
         // Each component gets the context from appModule. BaseApplication calls this before
         // super.onCreate.
-        karaokeApplication.sentryComponent = new ContextHolder(s.G0(this.appModule));
-        karaokeApplication.trackComponent = new FragmentTrackingConfig(s.G0(this.appModule), new ScreenViewFragmentCallbacks());
-        karaokeApplication.networkComponent = new NetworkComponentFactory(s.G0(this.appModule));
-        karaokeApplication.webSocketComponent = new SocketComponentFactory(s.G0(this.appModule));
-        karaokeApplication.appLifecycleComponent = new ActivityStackTracker(s.G0(this.appModule));
+        karaokeApplication.sentryComponent = new ContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule));
+        karaokeApplication.trackComponent = new FragmentTrackingConfig(ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule), new ScreenViewFragmentCallbacks());
+        karaokeApplication.networkComponent = new NetworkComponentFactory(ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule));
+        karaokeApplication.webSocketComponent = new SocketComponentFactory(ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule));
+        karaokeApplication.appLifecycleComponent = new ActivityStackTracker(ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule));
     }
 
     @Override
     public AccountRepository getAccountRepository() {
         // Builds a new repository and data source on every call. Only the account storage
         // underneath is shared.
-        return new AccountRepository(new AccountDataSource(this.accountStorageProvider.get(), s.I0()));
+        return new AccountRepository(new AccountDataSource(this.accountStorageProvider.get(), CoroutineUtils.ioDispatcher()));
     }
 
     @Override
@@ -470,7 +533,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
 
     @Override
     public ExpiredSessionHandler getExpiredSessionHandler() {
-        return new ExpiredSessionHandler(s.G0(this.appModule));
+        return new ExpiredSessionHandler(ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule));
     }
 
     @Override
@@ -485,9 +548,9 @@ public final class AppComponent extends ActivityRetainedComponentBase {
 
     @Override
     public NetworkComponent getNetworkComponent() {
-        Context context = s.G0(this.appModule);
-        b0 dispatcher = s.I0();
-        j1 mainDispatcher = k.a.b2.l_2.c;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule);
+        CoroutineDispatcher dispatcher = CoroutineUtils.ioDispatcher();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         Objects.requireNonNull(mainDispatcher, "Cannot return null from a non-@Nullable @Provides method");
         // Builds a new NetworkComponent on every call, with the same null check on the main
         // dispatcher as id 2.
@@ -501,13 +564,13 @@ public final class AppComponent extends ActivityRetainedComponentBase {
     }
 
     @Override
-    public d0 getScope() {
-        return s.H0();
+    public CoroutineScope getScope() {
+        return CoroutineUtils.applicationScope();
     }
 
     @Override
-    public h.a.a.c.a.b_2 k() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // A new service component on each call, all backed by this graph.
-        return new ServiceComponentImpl(this.self, null);
+        return new ServiceComponentImpl(this.self);
     }
 }

@@ -1,18 +1,20 @@
 package app.activity;
 
 import io.sentry.Sentry;
-import io.sentry.SentryOptions;
 import io.sentry.android.core.SentryAndroidOptions;
 
 /**
  * Tags every event with a fixed "Release" environment; the cast throws if the options are not the
  * Android type.
  */
-public final class SentryConfigurator implements Sentry.OptionsConfiguration {
+public final class SentryConfigurator implements Sentry.OptionsConfiguration<SentryAndroidOptions> {
     public static final SentryConfigurator INSTANCE = new SentryConfigurator();
 
     @Override // io.sentry.Sentry.OptionsConfiguration
-    public final void configure(SentryOptions sentryOptions) {
+    public final void configure(SentryAndroidOptions sentryOptions) {
         ((SentryAndroidOptions) sentryOptions).setEnvironment("Release");
+        // The DSN comes from the manifest; a sentry.properties on the class path or -Dsentry.dsn
+        // may point it elsewhere (tests point it at this machine).
+        sentryOptions.setEnableExternalConfiguration(true);
     }
 }

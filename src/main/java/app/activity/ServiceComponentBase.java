@@ -1,8 +1,12 @@
 package app.activity;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Extended by AppComponent.ViewModelComponentImpl. It only groups interfaces and declares no
  * members.
  */
-public abstract class ServiceComponentBase implements h.a.a.c.b.d.b_2, h.a.b.a {
+public abstract class ServiceComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

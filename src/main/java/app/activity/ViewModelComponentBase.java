@@ -1,8 +1,13 @@
 package app.activity;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Extended by AppComponent.ActivityRetainedComponentImpl. It only groups interfaces and declares
  * no members.
  */
-public abstract class ViewModelComponentBase implements h.a.a.b.a, h.a.a.c.c.a.a_2, h.a.a.c.c.c.c_2, h.a.b.a {
+public abstract class ViewModelComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -1,6 +1,6 @@
 package app.analytics
 
-import g.g.b.t0
+import com.google.protobuf.MessageLite
 
 /**
  * Do nothing
@@ -13,7 +13,7 @@ object NoOpTracker : Tracker {
 
     }
 
-    override fun track2(model: t0) {
+    override fun track(model: MessageLite) {
 
     }
 }

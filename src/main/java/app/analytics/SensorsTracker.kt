@@ -6,13 +6,13 @@ import app.common.ext.log
 import app.common.ext.toJson
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import g.g.b.t0
+import com.google.protobuf.MessageLite
 
 class SensorsTracker(
     context: Context,
     serverUrl: String,
     logEnabled: Boolean,
-    eventNameExtractor: (t0) -> String,
+    eventNameExtractor: (MessageLite) -> String,
     properties: Map<String, String>?,
     extraProperties: (() -> Map<String, String>)?,
 ) : Tracker {
@@ -53,7 +53,7 @@ class SensorsTracker(
         }
     }
 
-    override fun track2(model: t0) {
+    override fun track(model: MessageLite) {
         val name = converter(model)
         // Model bytes are sent Base64-encoded without line breaks under one property.
         val binData = Base64Text(Base64.encodeToString(model.toByteArray(), Base64.NO_WRAP))

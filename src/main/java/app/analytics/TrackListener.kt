@@ -1,10 +1,10 @@
 package app.analytics
 
-import g.g.b.t0
+import com.google.protobuf.MessageLite
 
 /**
  * Notified after each tracked event with the resolved event name.
  */
 interface TrackListener {
-    fun onTrack(key: String, value: t0)
+    fun onTrack(key: String, value: MessageLite)
 }

@@ -1,6 +1,6 @@
 package app.analytics
 
-import g.g.b.t0
+import com.google.protobuf.MessageLite
 
 /**
  * Implemented by a no-op, a delegating and a concrete tracker.
@@ -8,5 +8,10 @@ import g.g.b.t0
 interface Tracker {
     fun login(userId: String)
 
-    fun track2(model: t0)
+    fun track(model: MessageLite)
+
+    /**
+     * Tracker.track(model) sends through whichever tracker TrackerDelegate holds.
+     */
+    companion object : Tracker by TrackerDelegate
 }

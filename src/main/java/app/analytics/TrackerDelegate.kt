@@ -1,19 +1,19 @@
 package app.analytics
 
-import g.g.b.t0
+import com.google.protobuf.MessageLite
 
 /**
  * Falls back to NoOpTracker, so calls before a delegate is set are dropped.
  */
 object TrackerDelegate : Tracker {
-    @JvmStatic
-    var delegate: Tracker? = null
+    @JvmField
+    var tracker: Tracker? = null
 
     override fun login(userId: String) {
-        (delegate ?: NoOpTracker).login(userId)
+        (tracker ?: NoOpTracker).login(userId)
     }
 
-    override fun track2(model: t0) {
-        (delegate ?: NoOpTracker).track2(model)
+    override fun track(model: MessageLite) {
+        (tracker ?: NoOpTracker).track(model)
     }
 }

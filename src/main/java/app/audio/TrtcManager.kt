@@ -1,5 +1,6 @@
 package app.audio
 
+import android.content.Context
 import android.os.Handler
 import com.tencent.liteav.beauty.TXBeautyManager
 import com.tencent.trtc.TRTCCloud
@@ -13,9 +14,27 @@ object TrtcManager : TRTCCloudListener() {
     lateinit var trtcCloud: TRTCCloud
     lateinit var beautyManager: TXBeautyManager
     lateinit var mainHandler: Handler
-    var params: TRTCCloudDef.TRTCParams? = null
+    var roomParams: TRTCCloudDef.TRTCParams? = null
     var exitRoomCallback: ((Int, String) -> Unit)? = null
     var enterRoomCallback: ((Int, String) -> Unit)? = null
+
+    /** The one manager the room code keeps; TrtcManager(context) makes it. */
+    var instance: TrtcManager? = null
+
+    /** EnterRoomTask (the login) runs on this handler's thread. */
+    val handler: Handler
+        get() = mainHandler
+
+    /** The account the room is entered with, set by EnterRoomTask. */
+    var sdkAppId = 0
+    var userId = ""
+    var userSig = ""
+
+    /** Called as a constructor: fills the lateinit fields above through the music player. */
+    operator fun invoke(context: Context): TrtcManager {
+        MusicPlayer.getInstance(context)
+        return this
+    }
 
     override fun onEnterRoom(result: Long) {
         // A result above zero counts as success and is reported as code 0. Otherwise the result

@@ -10,7 +10,7 @@ class TrtcMusicPlayer(context: Context) : MusicPlayer() {
     private var musicId = 0
     private var musicPath: String? = null
     private var musicName: String? = null
-    private val audioEffects: TXAudioEffectManager
+    val audioEffects: TXAudioEffectManager
     private var observer: MusicObserver? = null
 
     override fun playMusic(originalUrl: String) {

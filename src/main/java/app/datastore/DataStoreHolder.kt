@@ -16,6 +16,6 @@ object DataStoreHolder {
     val Context.dataStore by preferencesDataStore(
             name = "jikekaraoke",
             produceMigrations = DataStoreMigrations,
-            scope = CoroutineScope(Dispatchers.c + CoroutineUtils.createJob())
+            scope = CoroutineScope(Dispatchers.IO + CoroutineUtils.createJob())
     )
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 class ClearUserDataUseCase(
         private val accountRepository: AccountRepository,
-        private val dispatcher: CoroutineDispatcher,
+        val dispatcher: CoroutineDispatcher,
 ) {
     /**
      * 清理用户数据。

@@ -17,12 +17,15 @@ class GetMessagesUseCase(private val dataSource: RoomDataSource) {
      */
     suspend operator fun invoke(roomId: String, loadMore: Boolean): List<Chat> {
         if (!loadMore) loadMoreKey = null
+        // No older page left: asking again without a key would fetch the newest page once more.
+        else if (loadMoreKey == null) return emptyList()
 
         return dataSource.getMessages(roomId, loadMoreKey).let {
             // Stored for the next call with loadMore true.
             loadMoreKey = it.loadMoreKey
 
-            it.data.toList()
+            // Pages come newest first; the chat list reads top to bottom, oldest first.
+            it.data.reversed()
         }
     }
 }

@@ -2,8 +2,9 @@ package app.domain
 
 import app.login.error.AuthCallback
 import app.login.error.PlatformException
-import app.login.qq.QqAuthResult
+import app.login.qq.QQOAuthResult
 import kotlin.coroutines.Continuation
+import oauth.login.response.LoginResponseCall
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -12,8 +13,8 @@ import kotlin.coroutines.resumeWithException
  * 属性：
  *      - [continuation] suspend fun 的 continuation用于恢复
  */
-class LoginListener(private val continuation: Continuation<QqAuthResult>
-) : AuthCallback<QqAuthResult> {
+class LoginListener(private val continuation: Continuation<QQOAuthResult>
+) : AuthCallback<QQOAuthResult> {
     /**
      * 调用 Continuation.resumeWithException 恢复 suspend fun 同时抛出异常
      * @param exception 错误携带的异常
@@ -25,10 +26,10 @@ class LoginListener(private val continuation: Continuation<QqAuthResult>
     }
 
     /**
-     * 调用 Continuation.resume 恢复 suspend fun 传递 qq 登录成功返回的 QqAuthResult
+     * 调用 Continuation.resume 恢复 suspend fun 传递 qq 登录成功返回的 QQOAuthResult
      * @param result qq 授权结果
      */
-    override fun onSuccess(result: QqAuthResult) {
+    override fun onSuccess(result: QQOAuthResult) {
         continuation.resume(result)
     }
 
@@ -38,6 +39,6 @@ class LoginListener(private val continuation: Continuation<QqAuthResult>
      */
     override fun onCancel() {
         // Cancellation reaches the suspended caller as the exception built here.
-        continuation.resumeWithException(f.h.e.c())
+        continuation.resumeWithException(LoginResponseCall.LoginException())
     }
 }

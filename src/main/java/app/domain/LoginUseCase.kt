@@ -5,7 +5,7 @@ import app.analytics.NoOpTracker
 import app.analytics.TrackerDelegate
 import app.launch.di.LoginResult
 import app.login.error.AppNotInstalledException
-import app.login.qq.QqAuthResult
+import app.login.qq.QQOAuthResult
 import app.login.qq.QqLogin
 import io.belvinor.android.karaoke.data.AccountRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class LoginUseCase(
         private val accountRepository: AccountRepository,
-        private val dispatcher: CoroutineDispatcher,
+        val dispatcher: CoroutineDispatcher,
 ) {
 
     /**
@@ -31,10 +31,10 @@ class LoginUseCase(
     suspend operator fun invoke(activity: ComponentActivity): LoginResult.Authorized? = withContext(dispatcher) {
         // Suspends until the listener resumes. Errors and cancellation are thrown out of invoke,
         // so login is never attempted for them.
-        suspendCoroutine<QqAuthResult> { cont ->
+        suspendCoroutine<QQOAuthResult> { cont ->
             val listener = LoginListener(cont)
             if (QqLogin.isQqInstalled(activity)) {
-                QqLogin.authorize(activity, listener)
+                QqLogin.login(activity, listener)
             } else {
                 // Without QQ installed, this fails at once with AppNotInstalledException and
                 // authorize is not called.
@@ -50,7 +50,7 @@ class LoginUseCase(
             )?.also {
                 // 登录成功后可以告诉各个统计 sdk 登录用户的 id。
                 val userId = it.id
-                (TrackerDelegate.delegate ?: NoOpTracker).login(userId)
+                (TrackerDelegate.tracker ?: NoOpTracker).login(userId)
             }?.let {
                 LoginResult.Authorized
             }

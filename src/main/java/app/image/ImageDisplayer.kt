@@ -1,11 +1,11 @@
 package app.image
 
 import android.widget.ImageView
-import g.d.a.j_2
+import com.bumptech.glide.RequestBuilder
 
 interface ImageDisplayer {
     /**
      * Implementations start the load into imageView themselves.
      */
-    fun display(imageView: ImageView, requestBuilder: j_2<*>)
+    fun display(imageView: ImageView, requestBuilder: RequestBuilder<*>)
 }

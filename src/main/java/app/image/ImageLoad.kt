@@ -3,13 +3,13 @@ package app.image
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import app.base.ext.isHostDestroyed
-import app.image.glide.IfGlide
-import g.d.a.j_2
-import g.d.a.o.s.k_2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.reflect.KClass
 
-fun ImageView.load(model: Any?, block: (j_2<Drawable>.() -> Unit)? = null) {
+fun ImageView.load(model: Any?, block: (RequestBuilder<Drawable>.() -> Unit)? = null) {
     // Skips loading once the host is destroyed.
     if (isHostDestroyed()) {
         return
@@ -18,26 +18,26 @@ fun ImageView.load(model: Any?, block: (j_2<Drawable>.() -> Unit)? = null) {
     val type: KClass<*> = Drawable::class
     when (type) {
         Drawable::class -> {
-            var request = IfGlide.with(this)
+            var request = Glide.with(this)
                 .asDrawable()
                 .load(model)
             // Int models get these defaults before block runs, so block can override them.
             if (model is Int) {
-                request = request.M(true).L(k_2.a_4)
+                request = request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
             }
-            (block as? (j_2<Drawable>.() -> Unit))?.invoke(request)
+            (block as? (RequestBuilder<Drawable>.() -> Unit))?.invoke(request)
             request.into(this)
         }
 
         Bitmap::class -> {
-            var request = IfGlide.with(this)
+            var request = Glide.with(this)
                 .asBitmap()
                 .load(model)
             if (model is Int) {
-                request = request.M(true).L(k_2.a_4)
+                request = request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
             }
             @Suppress("UNCHECKED_CAST")
-            (block as? (j_2<Bitmap>.() -> Unit))?.invoke(request)
+            (block as? (RequestBuilder<Bitmap>.() -> Unit))?.invoke(request)
             request.into(this)
         }
 
@@ -45,4 +45,19 @@ fun ImageView.load(model: Any?, block: (j_2<Drawable>.() -> Unit)? = null) {
             throw RuntimeException("you must use Drawable or Bitmap")
         }
     }
+}
+
+/**
+ * T picks what Glide decodes, Drawable or Bitmap; the displayer starts the load into this view.
+ */
+inline fun <reified T : Any> ImageView.load(model: Any?, displayer: ImageDisplayer) {
+    if (isHostDestroyed()) {
+        return
+    }
+    val request = when (T::class) {
+        Drawable::class -> Glide.with(this).asDrawable().load(model)
+        Bitmap::class -> Glide.with(this).asBitmap().load(model)
+        else -> throw RuntimeException("you must use Drawable or Bitmap")
+    }
+    displayer.display(this, request)
 }

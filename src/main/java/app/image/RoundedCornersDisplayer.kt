@@ -1,8 +1,8 @@
 package app.image
 
 import android.widget.ImageView
-import g.d.a.j_2
-import g.d.a.o.u.c.s
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 
 class RoundedCornersDisplayer(
     private val topLeftRadius: Float,
@@ -13,9 +13,9 @@ class RoundedCornersDisplayer(
     /**
      * Radii run clockwise from top left. This call also starts the load into imageView.
      */
-    override fun display(imageView: ImageView, requestBuilder: j_2<*>) {
+    override fun display(imageView: ImageView, requestBuilder: RequestBuilder<*>) {
         requestBuilder
-            .x(s(topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius))
+            .transform(GranularRoundedCorners(topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius))
             .into(imageView)
     }
 }

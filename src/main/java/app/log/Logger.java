@@ -33,11 +33,36 @@ public final class Logger {
    */
   public static volatile Tree[] forest = EMPTY_TREES;
 
+  /**
+   * Sets the tag of the next call on every tree, and returns the proxy to make that call on.
+   */
+  public static Tree tag(String tag) {
+    for (Tree tree : forest) {
+      tree.tagHolder.set(tag);
+    }
+    return proxy;
+  }
+
+  /**
+   * Logs message under tag: priorities from Log.WARN up as warnings, lower ones as debug.
+   */
+  public static void log(int priority, String tag, String message) {
+    if (priority >= android.util.Log.WARN) {
+      tag(tag).logWarn(message);
+    } else {
+      tag(tag).logDebug(message);
+    }
+  }
+
   public static abstract class Tree {
     public final ThreadLocal<String> tagHolder = new ThreadLocal<String>();
 
     public abstract void logDebug(String s, Object... objArr);
 
     public abstract void logWarn(String s, Object... objArr);
+
+    public void log(String message, Object... args) {
+      logDebug(message, args);
+    }
   }
 }

@@ -3,7 +3,7 @@ package app.network
 /**
  * Adapts ExpiredSessionHandler.onExpired to a no-argument function type.
  */
-private class ExpiredSessionRedirect(private val receiver: ExpiredSessionHandler) : () -> Unit {
+class ExpiredSessionRedirect(private val receiver: ExpiredSessionHandler) : () -> Unit {
     override fun invoke() {
         receiver.onExpired()
     }

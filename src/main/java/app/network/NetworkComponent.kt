@@ -5,9 +5,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 import io.belvinor.android.karaoke.data.entity.ServerResponse
-import io.belvinor.android.network.response.Response
+import app.net.result.ApiResult as Response
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class NetworkComponent(
 ) {
 
     @dagger.hilt.EntryPoint
-    @InstallIn(ApplicationComponent::class)
+    @InstallIn(SingletonComponent::class)
     interface NetworkEntryPoint {
         fun getScope(): CoroutineScope
         fun getGson(): Gson
@@ -64,10 +64,10 @@ class NetworkComponent(
                     }
                     // Code 0 gets the fixed message, not the code-plus-error text.
                     0 -> {
-                        ToastUtils.a("网络错误")
+                        ToastUtils.showShort("网络错误")
                     }
                     else -> {
-                        ToastUtils.a("code ${response.code()} ${serverResponse?.error}")
+                        ToastUtils.showShort("code ${response.code()} ${serverResponse?.error}")
                     }
                 }
             }

@@ -4,21 +4,21 @@ import android.content.Context
 import com.google.gson.Gson
 import app.config.AppConfig
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Exposes application-level dependencies to network code that Hilt cannot inject directly.
  */
 class NetworkComponentFactory(
-    private val app: Context
+    val appContext: Context
 ) {
 
     @dagger.hilt.EntryPoint
-    @InstallIn(ApplicationComponent::class)
+    @InstallIn(SingletonComponent::class)
     interface NetworkDependencies {
-        fun getGson(): Gson
-        fun getAppConfig(): AppConfig
-        fun getNetworkComponent(): NetworkComponent
-        fun getExpiredSessionHandler(): ExpiredSessionHandler
+        val gson: Gson
+        val appConfig: AppConfig
+        val networkComponent: NetworkComponent
+        val expiredSessionHandler: ExpiredSessionHandler
     }
 }

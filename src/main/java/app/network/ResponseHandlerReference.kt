@@ -1,11 +1,11 @@
 package app.network
 
-import io.belvinor.android.network.response.Response
+import app.net.result.ApiResult as Response
 
 /**
  * Adapts NetworkComponent.handle to a plain function type for callers that take a lambda.
  */
-private class ResponseHandlerReference(private val receiver: NetworkComponent) : (Response<*>) -> Unit {
+class ResponseHandlerReference(private val receiver: NetworkComponent) : (Response<*>) -> Unit {
     override fun invoke(response: Response<*>) {
         receiver.handle(response)
     }

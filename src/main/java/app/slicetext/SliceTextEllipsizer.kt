@@ -11,7 +11,7 @@ import app.launch.di.CoroutineUtils
  * textView.maxLines with a trailing "…".
  */
 class SliceTextEllipsizer(val textView: TextView) {
-    private var slices = mutableListOf<TextSlice>()
+    internal var slices = mutableListOf<TextSlice>()
 
     // 大于 0 时才会排版并设置文本
     var pending = 0

@@ -2,20 +2,20 @@ package app.socketio
 
 import android.os.Handler
 import android.os.Looper
-import b.c.b.g0
-import b.c.c.a.a_2
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 
 /**
  * Subclasses declare events as a map from event name to action, and bindAll passes each pair to
- * socket.c.
+ * socket.on.
  */
-abstract class EventBinder(val socket: g0) {
-    abstract val events: Map<String, a_2>
+abstract class EventBinder(val socket: Socket) {
+    abstract val events: Map<String, Emitter.Listener>
 
     /**
      * Main-looper handler, so subclasses can run callbacks on the UI thread.
      */
     val handler = Handler(Looper.getMainLooper())
     
-    fun bindAll() = events.forEach { (event, action) -> socket.c(event, action) }
+    fun bindAll() = events.forEach { (event, action) -> socket.on(event, action) }
 }

@@ -1,12 +1,12 @@
 package app.socketio
 
-import b.c.b.g0
-import b.c.c.a.a_2
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import kotlin.reflect.KClass
 
-class EventSubscriber<T : Any>(socket: g0, val deserializer: Deserializer, val eventName: String, val type: KClass<T>, val onEvent: (T) -> Unit) : EventBinder(socket) {
+class EventSubscriber<T : Any>(socket: Socket, val deserializer: Deserializer, val eventName: String, val type: KClass<T>, val onEvent: (T) -> Unit) : EventBinder(socket) {
     override val events = hashMapOf(
-        eventName to a_2 { args ->
+        eventName to Emitter.Listener { args ->
             handler.post(ActionRunnable {
                 // Deserialization runs on the main thread; on failure it is logged and onEvent is
                 // skipped.

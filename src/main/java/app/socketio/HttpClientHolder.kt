@@ -1,6 +1,6 @@
 package app.socketio
 
-import m.c0
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 object HttpClientHolder {
@@ -9,12 +9,12 @@ object HttpClientHolder {
      */
     val httpClient by lazy(HttpClientFactory)
 
-    object HttpClientFactory : () -> c0 {
-        override fun invoke(): c0 {
-            val builder = c0.a()
+    object HttpClientFactory : () -> OkHttpClient {
+        override fun invoke(): OkHttpClient {
+            val builder = OkHttpClient.Builder()
             // Ping interval of 15 seconds
-            builder.A = m.o0.c.b("interval", 15L, TimeUnit.SECONDS)
-            return c0(builder)
+            builder.pingInterval(15L, TimeUnit.SECONDS)
+            return builder.build()
         }
     }
 }

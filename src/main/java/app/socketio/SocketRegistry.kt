@@ -1,7 +1,5 @@
 package app.socketio
 
-import b.c.b.a0
-import b.c.g.b_2
 import kotlin.reflect.KClass
 
 object SocketRegistry {
@@ -9,14 +7,14 @@ object SocketRegistry {
      * These must be set before the first subscribe, because connectorFor reads them when it
      * creates a connector.
      */
-    lateinit var options: Options
+    lateinit var options: SocketOptions
     lateinit var headerHandler: HeaderHandler
     lateinit var deserializer: Deserializer
 
-    private val connectors = mutableMapOf<String, SocketConnector>()
+    val connectors = mutableMapOf<String, SocketConnector>()
 
     var debugEnabled = false
-    private var serviceConnected = false
+    var serviceConnected = false
 
     fun connectAll() {
         // Repeated calls do nothing; connectors created afterwards are opened in connectorFor.
@@ -25,30 +23,30 @@ object SocketRegistry {
         // Each socket is opened on the socket event thread
         connectors.values
                 .map { it.socket }
-                .forEach { b_2.a(a0(it)) }
+                .forEach { it.connect() }
         serviceConnected = true
     }
 
-    private fun connectorFor(url: String): SocketConnector =
+    fun connectorFor(url: String): SocketConnector =
         connectors.getOrPut(url) {
             SocketConnector(url, options, headerHandler, deserializer).apply {
                 // A connector is opened at once if connectAll already ran; otherwise connectAll
                 // opens it later.
-                if (serviceConnected) b_2.a(a0(socket))
+                if (serviceConnected) socket.connect()
             }
         }
 
     fun <T : Any> subscribe(
         url: String,
-        namespace: String,
-        eventName: String,
-        type: KClass<T>,
-        onEvent: (T) -> Unit
+        path: String,
+        config: String,
+        parser: KClass<T>,
+        op: (T) -> Unit
     ): EventSubscriber<T> {
         // The key is url and namespace concatenated, so each namespace under one url gets its own
         // connector.
-        return connectorFor(url + namespace)
-            .run { EventSubscriber(socket, deserializer, eventName, type, onEvent) }
+        return connectorFor(url + path)
+            .run { EventSubscriber(socket, deserializer, config, parser, op) }
             .apply { bindAll() }
     }
 

@@ -1,6 +1,6 @@
 package adapter.loadmore.module
 
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.karaoke.room.ui.RoomFragmentHolder
 
 /**

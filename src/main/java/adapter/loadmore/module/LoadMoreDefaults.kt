@@ -1,6 +1,6 @@
 package adapter.loadmore.module
 
-import adapter.loadmore.view.LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 import adapter.loadmore.view.SimpleLoadMoreView
 
 object LoadMoreDefaults {

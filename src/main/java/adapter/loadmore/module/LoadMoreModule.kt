@@ -1,9 +1,9 @@
 package adapter.loadmore.module
 
-import adapter.BaseQuickAdapter
-import adapter.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import adapter.loadmore.view.LoadMoreStatus
-import adapter.loadmore.view.LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
@@ -116,7 +116,7 @@ open class LoadMoreModule(
         // 把自动加载赋值为false
         autoLoadMore = false
         // 获取view
-        val recyclerView = baseQuickAdapter.recyclerView ?: return
+        val recyclerView = baseQuickAdapter.recyclerViewOrNull ?: return
         // 获取布局管理器
         val lm = recyclerView.layoutManager ?: return
         // 线性布局管理器
@@ -156,7 +156,7 @@ open class LoadMoreModule(
         // 设置当前的状态为加载中
         this.loadMoreStatus = LoadMoreStatus.Loading
         // 在RecyclerView的消息队列中触发加载
-        val post = baseQuickAdapter.recyclerView?.post(LoadMoreRunnable(this))
+        val post = baseQuickAdapter.recyclerViewOrNull?.post(LoadMoreRunnable(this))
         // 如果没有RecyclerView, 那么就直接触发加载
         if (post == null) loadMoreListener?.onLoadMore()
     }

@@ -1,6 +1,6 @@
 package adapter.loadmore.module
 
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 创建加载内容

@@ -4,7 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import f.x.s
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.util.getItemView
 
 /**
  * 默认的加载更多视图
@@ -14,24 +15,24 @@ class SimpleLoadMoreView : LoadMoreView() {
      * Each status view is looked up by id, so all four ids must exist in the
      * brvah_quick_view_load_more layout used below.
      */
-    override fun getLoadCompleteView(holder: BaseViewHolder): View? {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
     }
 
-    override fun getLoadEndView(holder: BaseViewHolder): View? {
+    override fun getLoadEndView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_end_view)
     }
 
-    override fun getLoadFailView(holder: BaseViewHolder): View? {
+    override fun getLoadFailView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_fail_view)
     }
 
-    override fun getLoadingView(holder: BaseViewHolder): View? {
+    override fun getLoadingView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_loading_view)
     }
 
-    override fun createLoadMoreView(parent: ViewGroup): View {
-        return s.e0(parent, R.layout.brvah_quick_view_load_more)
+    override fun getRootView(parent: ViewGroup): View {
+        return parent.getItemView(R.layout.brvah_quick_view_load_more)
     }
 
 }

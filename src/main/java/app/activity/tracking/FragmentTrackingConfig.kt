@@ -5,10 +5,10 @@ import android.content.Context
 /**
  * Fragment 的自动跟踪的配置。
  * 属性：
- *      - [app] 应用的 context。
+ *      - [context] 应用的 context。
  *      - [trackFragmentCallback] 提供 Fragment 的回调。
  */
 class FragmentTrackingConfig(
-        val app: Context,
+        val context: Context,
         val trackFragmentCallback: ScreenViewFragmentCallbacks
 )

@@ -15,7 +15,7 @@ class ScreenViewFragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks()
     /**
      * Fragments that do not implement ScreenPageInfo are ignored and report nothing.
      */
-    override fun a(fm: FragmentManager, f: Fragment, context: Context) {
+    override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
         val fragmentPageInfo = f as? ScreenPageInfo ?: return
         val event = Event.newBuilder().apply {
             // Every tracked fragment reports action "view" and event "app_screen_view".
@@ -30,9 +30,9 @@ class ScreenViewFragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks()
                     }
                     .build()
         }.build()
-        (TrackerDelegate.delegate ?: NoOpTracker).track(event)
+        (TrackerDelegate.tracker ?: NoOpTracker).track(event)
     }
 
-    override fun b(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
     }
 }

@@ -5,12 +5,12 @@ import io.belvinor.android.karaoke.data.entity.Chat
 
 class ChatItemTypeDelegate:BaseMultiTypeDelegate<Chat>(){
     override fun getItemType(data: List<Chat>, position: Int): Int {
-        // Any unknown type maps to -1, which has no registered layout.
+        // Any unknown type shows as a text row (a type with no registered layout would throw).
         return when(data[position].type){
             "TEXT"->1
             "TEXT_SYSTEM"->0
             "STICKER"->2
-            else->-1
+            else->1
         }
     }
 }

@@ -7,7 +7,7 @@ import app.image.load
 import app.launch.di.dpToPx
 import app.ui.shape.CornerShapes
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.module.UpFetchModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import io.belvinor.android.karaoke.R
 import io.belvinor.android.karaoke.data.entity.Chat
@@ -16,9 +16,9 @@ import io.belvinor.android.karaoke.databinding.ItemTextCommonBinding
 import io.belvinor.android.karaoke.databinding.ItemTextSystemBinding
 
 /**
- * Rows are chosen by ChatItemTypeDelegate, and LoadMoreModule adds paging at the end of the list.
+ * Rows are chosen by ChatItemTypeDelegate, and UpFetchModule loads older pages at the top of the list.
  */
-class ChatMessageAdapter : BaseDelegateMultiAdapter<Chat, BaseViewHolder>(), LoadMoreModule {
+class ChatMessageAdapter : BaseDelegateMultiAdapter<Chat, BaseViewHolder>(), UpFetchModule {
     init {
         // This must run before the getMultiTypeDelegate()!! call below, which throws if no
         // delegate has been set.
@@ -36,8 +36,7 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<Chat, BaseViewHolder>(), Loa
     override fun convert(holder: BaseViewHolder, item: Chat) {
 
         with(holder) {
-            // Each branch binds the layout registered for its type. Type -1 has no layout and
-            // matches no branch.
+            // Each branch binds the layout registered for its type.
             when (itemViewType) {
                 0 -> {
                     val binding = ItemTextSystemBinding.bind(itemView)
@@ -75,7 +74,7 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<Chat, BaseViewHolder>(), Loa
                         val context = recyclerView.context
                         // Converts 8 dp to pixels once, then uses the value for all four sticker
                         // corners.
-                        val km = context.dpToPx(8)
+                        val km = dpToPx(context, 8)
                         val sticker = item.sticker
                         load<Drawable>(sticker, RoundedCornersDisplayer(km, km, km, km))
                     }

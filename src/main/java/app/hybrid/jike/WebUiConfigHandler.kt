@@ -24,7 +24,7 @@ class WebUiConfigHandler(host: HybridHost) : JsHybridHandler(host) {
                     setHeaderBackgroundColor(webUiParam.headerBackgroundColor())
             setLongPressEnabled(!webUiParam.disableLongPress())
             setHeaderShareIconVisible(webUiParam.displayHeaderShareIcon())
-            setPanBackEnabled(webUiParam.disablePanBack())
+            setPanBackEnabled(!webUiParam.disablePanBack())
         }
     }
 

@@ -5,7 +5,7 @@ import android.webkit.WebSettings
 
 abstract class WebViewConfig {
 
-    var webSettings: WebSettings? = null
-    var context: Context? = null
+    lateinit var settings: WebSettings
+    lateinit var context: Context
 
 }

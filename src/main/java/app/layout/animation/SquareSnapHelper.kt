@@ -1,6 +1,7 @@
 package app.layout.animation
 
 import android.view.View
+import android.view.animation.DecelerateInterpolator
 import android.widget.Scroller
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,23 @@ class SquareSnapHelper : RecyclerView.OnFlingListener() {
 
     var scroller: Scroller? = null
 
+    /**
+     * Takes over the flings and the scroll ends of [recyclerView], letting go of the previous one.
+     */
+    fun attachToRecyclerView(recyclerView: RecyclerView?) {
+        if (this.recyclerView === recyclerView) return
+        this.recyclerView?.let {
+            it.removeOnScrollListener(scrollListener)
+            it.onFlingListener = null
+        }
+        this.recyclerView = recyclerView
+        recyclerView?.let {
+            it.addOnScrollListener(scrollListener)
+            it.onFlingListener = this
+            scroller = Scroller(it.context, DecelerateInterpolator())
+        }
+    }
+
     val scrollListener = object : RecyclerView.OnScrollListener() {
 
         var scrolled: Boolean = false
@@ -33,7 +51,7 @@ class SquareSnapHelper : RecyclerView.OnFlingListener() {
                 this@SquareSnapHelper.recyclerView?.layoutManager?.let {
                     it.findSnapView()?.let { snapView ->
                         val snappedViewIndex = it.getPosition(snapView)
-                        (it as? SquareLayoutManager)?.smoothScrollToItem(snappedViewIndex)
+                        (it as? SquareLayoutManager)?.animateToPosition(snappedViewIndex)
                     }
                 }
             }
@@ -127,7 +145,7 @@ class SquareSnapHelper : RecyclerView.OnFlingListener() {
                 }
             }
             if (destinationPosition == RecyclerView.NO_POSITION) return false // “没有找到该方向最近的一个Item”
-            layoutManager.smoothScrollToItem(destinationPosition)
+            layoutManager.animateToPosition(destinationPosition)
             return true
         }
         return false

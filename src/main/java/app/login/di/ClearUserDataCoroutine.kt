@@ -1,10 +1,9 @@
 package app.login.di
 
-import app.domain.ClearUserDataContinuation
 import io.belvinor.android.karaoke.ui.login.LoginViewModel
 import kotlinx.coroutines.withContext
 
 suspend fun ClearUserDataCoroutine(viewModel: LoginViewModel) {
     // Suspends until the clear-user-data use case finishes on its own dispatcher.
-    withContext(viewModel.clearUserDataUseCase.dispatcher,ClearUserDataContinuation(viewModel.clearUserDataUseCase, null))
+    withContext(viewModel.clearUserDataUseCase.dispatcher) { viewModel.clearUserDataUseCase() }
 }

@@ -2,8 +2,8 @@ package app.login.di;
 
 import android.view.View;
 
-import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -32,10 +32,9 @@ public final class LoginAgreementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
-        int ignored = LoginFragment.e;
-        Intrinsics.e(loginFragment, "this$0");
+        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         CheckBoxRowBinding binding = loginFragment.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         if (binding.checkBox.isChecked()) {
             FragmentActivity activity = loginFragment.getActivity();
             // Without an attached activity the click is dropped silently, because the login
@@ -43,13 +42,13 @@ public final class LoginAgreementClickListener implements View.OnClickListener {
             if (activity != null) {
                 LoginViewModel model = loginFragment.getViewModel();
                 Objects.requireNonNull(model);
-                Intrinsics.e(activity, "activity");
-                CoroutineUtils.launch(OnBackPressedDispatcherKt.V(model), null, null,
-                        new LoginCoroutine(model, activity, null), 3, null);
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(model), null, null,
+                        (scope, continuation) -> LoginCoroutineKt.LoginCoroutine(model, activity, continuation), 3, null);
                 return;
             }
             return;
         }
-        ToastUtils.a("请先勾选《用户协议》 《隐私协议》后登录");
+        ToastUtils.showShort("请先勾选《用户协议》 《隐私协议》后登录");
     }
 }

@@ -1,7 +1,6 @@
 package app.login.di
 
 import androidx.activity.ComponentActivity
-import app.domain.LoginUseCaseContinuation
 import app.launch.di.LoginResult
 import app.login.error.AppNotInstalledException
 import com.blankj.utilcode.util.ToastUtils
@@ -16,7 +15,7 @@ import oauth.login.response.LoginResponseCall
 suspend fun LoginCoroutine(viewModel: LoginViewModel, activity: ComponentActivity) {
     runCatching {
         // On success, the continuation's result is emitted, and a null result also becomes Idle.
-        withContext(viewModel.loginUseCase.dispatcher, LoginUseCaseContinuation(viewModel.loginUseCase, activity, null))
+        withContext(viewModel.loginUseCase.dispatcher) { viewModel.loginUseCase(activity) }
     }.onFailure {
         // Known exceptions get fixed messages, while any other failure shows its toString().
         when (it) {

@@ -24,9 +24,9 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppCompatDialog dialog = this.dialog;
         GenderDialog host = this.host;
-        Intrinsics.e(dialog, "$dialog");
-        Intrinsics.e(host, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         dialog.dismiss();
-        host.block.i(Gender.Male.instance);
+        host.getBlock().invoke(Gender.Male.INSTANCE);
     }
 }

@@ -41,13 +41,13 @@ class GenderDialog(
 
         // Rounds the white background of the shape container, with radius capped at 20 px.
         CornerShapes.roundPx(Color.WHITE).apply {
-            maxRadius = 20f
+            setMaxRadius(20f)
             applyTo(shapeConstraintLayout)
         }
 
         // Both listeners get this GenderDialog, whose block holds the selection callback.
-        female.setOnClickListener(DialogDismissClickListener(dialog, this))
-        male.setOnClickListener(DialogConfirmClickListener(dialog, this))
+        female.setOnClickListener(DialogConfirmClickListener(dialog, this))
+        male.setOnClickListener(DialogDismissClickListener(dialog, this))
 
         dialog
     }

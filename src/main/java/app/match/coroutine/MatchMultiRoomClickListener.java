@@ -2,7 +2,7 @@ package app.match.coroutine;
 
 import android.view.View;
 
-import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.launch.di.CoroutineUtils;
 
@@ -24,15 +24,15 @@ public final class MatchMultiRoomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MatchFragment matchFragment = this.fragment;
         int ignored = MatchFragment.e;
-        Intrinsics.e(matchFragment, "this$0");
-        // roomType is set before the coroutine is launched, so it already holds "multi_room" when
+        Intrinsics.checkNotNullParameter(matchFragment, "this$0");
+        // pageName is set before the coroutine is launched, so it already holds "multi_room" when
         // the match starts.
-        matchFragment.roomType = "multi_room";
+        matchFragment.pageName = "multi_room";
         MatchViewModel model = matchFragment.getViewModel();
         Objects.requireNonNull(model);
         // The multi-room block is passed into RunMatchCoroutine rather than launched on its own.
         MultiRoomMatchCoroutine multiRoomBlock = new MultiRoomMatchCoroutine(model, null);
-        CoroutineUtils.launch(OnBackPressedDispatcherKt.V(model), null, null,
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(model), null, null,
                 new RunMatchCoroutine(model, multiRoomBlock, null), 3, null);
     }
 }

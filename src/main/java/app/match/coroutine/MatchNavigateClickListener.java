@@ -25,10 +25,10 @@ public final class MatchNavigateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MatchFragment matchFragment = this.fragment;
         int ignored = MatchFragment.e;
-        Intrinsics.e(matchFragment, "this$0");
-        Intrinsics.f(matchFragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(matchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(matchFragment, "$this$findNavController");
         NavController controller = NavHostFragment.findNavController(matchFragment);
-        Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
-        controller.d(R.id.action_matchFragment_to_userFragment, null);
+        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+        controller.navigate(R.id.action_matchFragment_to_userFragment, null);
     }
 }

@@ -2,7 +2,7 @@ package app.match.coroutine;
 
 import android.view.View;
 
-import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.launch.di.CoroutineUtils;
 
@@ -28,10 +28,10 @@ public final class MatchStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MatchFragment matchFragment = this.fragment;
         int ignored = MatchFragment.e;
-        Intrinsics.e(matchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(matchFragment, "this$0");
         MatchViewModel model = matchFragment.getViewModel();
         Objects.requireNonNull(model);
-        CoroutineUtils.launch(OnBackPressedDispatcherKt.V(model), null, null,
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(model), null, null,
                 new StartMatchCoroutine(model, null), 3, null);
     }
 }

@@ -26,11 +26,11 @@ fun MatchState.renderMatchState(fragment: MatchFragment) {
         }
         is MatchState.TimedOut -> {
             // binding!! throws if the fragment's view binding is already null.
-            fragment.binding!!.loadingView.visibility = View.GONE
+            fragment.binding!!.container.visibility = View.GONE
         }
         is MatchState.Matched -> {
             fragment.run {
-                // pageName is the one GenderSelectionClickHandler set before matching.
+                // pageName is the one the click handlers set before matching.
                 findNavController()
                     .navigate(
                         R.id.action_homeFragment_to_karaokeRoomFragment,
@@ -39,7 +39,7 @@ fun MatchState.renderMatchState(fragment: MatchFragment) {
             }
         }
         is MatchState.Loading -> {
-            fragment.binding!!.loadingView.visibility = View.VISIBLE
+            fragment.binding!!.container.visibility = View.VISIBLE
         }
     }
 }

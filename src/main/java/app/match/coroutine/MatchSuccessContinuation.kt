@@ -11,6 +11,6 @@ internal suspend fun MatchViewModel.matchSuccess(event: MatchEvent) {
     MatchState.Matched.apply {
         matchEvent = event
     }.also {
-        state.emit(it)
+        stateChannel.send(it)
     }
 }

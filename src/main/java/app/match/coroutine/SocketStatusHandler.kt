@@ -13,14 +13,14 @@ class SocketStatusHandler(
 ) : (ConnectionState) -> Unit {
     override fun invoke(status: ConnectionState) {
         when(status) {
-            ConnectionState.Disconnected -> {
+            ConnectionState.DISCONNECTED -> {
                 // serviceConnected guards the teardown, so repeated Disconnected events close the
                 // client sockets only once.
                 SocketRegistry
                     .also { registry ->
                         if (registry.serviceConnected) {
-                            SocketLog.log("service disconnect")
-                            registry.client.forEach {
+                            SocketLog.debug("service disconnect")
+                            registry.connectors.forEach {
                                 it.value.socket.disconnect()
                             }
                             registry.serviceConnected = false
@@ -29,15 +29,15 @@ class SocketStatusHandler(
                 // Runs on every Disconnected, whether or not a teardown happened.
                 SocketRegistry.connectAll()
             }
-            // Idle and Reconnecting both show the dialog; only Connected hides it.
-            ConnectionState.Idle -> {
-                fragment.connectionDialog.show()
+            // Connecting and Reconnecting both show the dialog; only Connected hides it.
+            ConnectionState.CONNECTING -> {
+                fragment.progress.show()
             }
-            ConnectionState.Reconnecting -> {
-                fragment.connectionDialog.show()
+            ConnectionState.RECONNECTING -> {
+                fragment.progress.show()
             }
-            ConnectionState.Connected -> {
-                fragment.connectionDialog.dialog.dismiss()
+            ConnectionState.CONNECTED -> {
+                fragment.progress.dialog.dismiss()
             }
         }
     }

@@ -7,9 +7,9 @@ import io.belvinor.android.karaoke.ui.match.MatchViewModel
  * the state is left as flow set it.
  */
 internal suspend fun MatchViewModel.startMatching(flow: suspend () -> Boolean) {
-    state.emit(MatchState.Loading)
+    stateChannel.send(MatchState.Loading)
     val isConnected = flow.invoke()
     if (!isConnected) {
-        state.emit(MatchState.TimedOut)
+        stateChannel.send(MatchState.TimedOut)
     }
 }

@@ -1,7 +1,7 @@
 package app.net.token
 
 import android.util.Log
-import app.net.ApiClient
+import app.network.ApiClient
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response

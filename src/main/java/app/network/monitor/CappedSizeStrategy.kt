@@ -1,18 +1,18 @@
 package app.network.monitor
 
-import g.d.a.o.u.c.m_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 
-class CappedSizeStrategy(maxSize: Int) : m_2() {
-    override fun a(
+class CappedSizeStrategy(maxSize: Int) : DownsampleStrategy() {
+    override fun getSampleSizeRounding(
         sourceWidth: Int,
         sourceHeight: Int,
         requestedWidth: Int,
         requestedHeight: Int
-    ): e {
-        return e.QUALITY
+    ): SampleSizeRounding {
+        return SampleSizeRounding.QUALITY
     }
 
-    override fun b(
+    override fun getScaleFactor(
         sourceWidth: Int,
         sourceHeight: Int,
         requestedWidth: Int,
@@ -36,6 +36,6 @@ class CappedSizeStrategy(maxSize: Int) : m_2() {
                 newHeight = 1500
             }
         }
-        return b.b(sourceWidth, sourceHeight, newWidth, newHeight)
+        return AT_MOST.getScaleFactor(sourceWidth, sourceHeight, newWidth, newHeight)
     }
 }

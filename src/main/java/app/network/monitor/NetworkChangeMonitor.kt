@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import g.d.a.p.c
+import com.bumptech.glide.manager.ConnectivityMonitor
 
-class NetworkChangeMonitor(private val context: Context, private val listener: c.a) : c {
+class NetworkChangeMonitor(private val context: Context, private val listener: ConnectivityMonitor.ConnectivityListener) : ConnectivityMonitor {
     private var connected = false
     private var registered = false
 
@@ -18,19 +18,19 @@ class NetworkChangeMonitor(private val context: Context, private val listener: c
             connected = isNetworkConnected(context)
 
             if (before != connected) {
-                listener.a(connected)
+                listener.onConnectivityChanged(connected)
             }
         }
     }
 
-    override fun d() {
+    override fun onDestroy() {
         if (registered) {
             context.unregisterReceiver(receiver)
             registered = false
         }
     }
 
-    override fun h() {
+    override fun onStart() {
         if (!registered) {
             // Seeded before registering so the first broadcast compares against the current state.
             connected = isNetworkConnected(context)
@@ -45,7 +45,7 @@ class NetworkChangeMonitor(private val context: Context, private val listener: c
         }
     }
 
-    override fun j() {
+    override fun onStop() {
         if (registered) {
             context.unregisterReceiver(receiver)
             registered = false

@@ -8,7 +8,7 @@ import app.network.request.base.HttpRequest
 import okhttp3.Request
 import okhttp3.RequestBody
 
-class GetRequest constructor(config: HttpConfig, url: String, clazz: Class<Any>):HttpRequest<Any,Any>(config, url, clazz) {
+class GetRequest<T: Any> constructor(config: HttpConfig, url: String, clazz: Class<T>):HttpRequest<T,GetRequest<T>>(config, url, clazz) {
 
     override val method = HttpMethod.GET
 

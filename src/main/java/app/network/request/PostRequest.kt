@@ -13,7 +13,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.EMPTY_REQUEST
 
-class PostRequest constructor(config: HttpConfig, url: String, clazz: Class<Any>):HttpRequest<Any,Any>(config, url, clazz)  {
+class PostRequest<T: Any> constructor(config: HttpConfig, url: String, clazz: Class<T>):HttpRequest<T,PostRequest<T>>(config, url, clazz)  {
     override val method = HttpMethod.POST
     override fun buildRequest(body: RequestBody?): Request {
         val body = body ?: EMPTY_REQUEST

@@ -1,7 +1,7 @@
 package app.network.socket
 
 import com.google.gson.Gson
-import io.belvinor.android.log.Logger
+import app.log.Logger
 import app.socketio.Deserializer
 import kotlin.reflect.KClass
 

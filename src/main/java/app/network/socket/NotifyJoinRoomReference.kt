@@ -5,7 +5,7 @@ import io.belvinor.android.karaoke.data.entity.MatchEvent
 /**
  * Adapts notifyJoinRoomEvent to a function type for lambda-taking callers.
  */
-private class NotifyJoinRoomReference(private val receiver: SocketEventListener) : (MatchEvent) -> Unit {
+class NotifyJoinRoomReference(private val receiver: SocketEventListener) : (MatchEvent) -> Unit {
     override fun invoke(event: MatchEvent) {
         receiver.notifyJoinRoomEvent(event)
     }

@@ -5,7 +5,7 @@ import io.belvinor.android.karaoke.data.entity.RoomInfoUpdateEvent
 /**
  * Adapts notifyRoomInfoUpdateEvent to a function type for lambda-taking callers.
  */
-private class NotifyRoomInfoReference(private val receiver: SocketEventListener) : (RoomInfoUpdateEvent) -> Unit {
+class NotifyRoomInfoReference(private val receiver: SocketEventListener) : (RoomInfoUpdateEvent) -> Unit {
     override fun invoke(event: RoomInfoUpdateEvent) {
         receiver.notifyRoomInfoUpdateEvent(event)
     }

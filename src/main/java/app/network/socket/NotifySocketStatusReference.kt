@@ -5,7 +5,7 @@ import app.socketio.ConnectionState
 /**
  * Adapts notifySocketStatusEvent to a function type for lambda-taking callers.
  */
-private class NotifySocketStatusReference(private val receiver: SocketEventListener) : (ConnectionState) -> Unit {
+class NotifySocketStatusReference(private val receiver: SocketEventListener) : (ConnectionState) -> Unit {
     override fun invoke(state: ConnectionState) {
         receiver.notifySocketStatusEvent(state)
     }

@@ -2,25 +2,25 @@ package app.network.socket
 
 import android.content.Context
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 import io.belvinor.android.karaoke.data.AccountRepository
 import io.belvinor.android.karaoke.data.remote.CommonDataSource
 import kotlinx.coroutines.CoroutineScope
 
 class SocketComponentFactory(
-    private val app: Context,
+    val appContext: Context,
 ) {
     /**
      * These are entry points into the application component, so every lookup shares one graph for
      * socket setup.
      */
     @dagger.hilt.EntryPoint
-    @InstallIn(ApplicationComponent::class)
+    @InstallIn(SingletonComponent::class)
     interface SocketDependencies {
-        fun getScope(): CoroutineScope
-        fun getMessageParser(): GsonMessageParser
-        fun getSocketListener(): SocketEventListener
+        val scope: CoroutineScope
+        val messageParser: GsonMessageParser
+        val socketListener: SocketEventListener
         fun getCommonDataSource(): CommonDataSource
-        fun getAccountRepository(): AccountRepository
+        val accountRepository: AccountRepository
     }
 }

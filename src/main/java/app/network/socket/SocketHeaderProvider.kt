@@ -1,7 +1,7 @@
 package app.network.socket
 
 import io.belvinor.android.karaoke.data.AccountRepository
-import io.belvinor.android.network.ApiClient
+import app.network.ApiClient
 import app.socketio.HeaderHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,14 +20,14 @@ class SocketHeaderProvider(
     override fun receiveHeaders(headers: Map<String, List<String>>) {
     }
 
-    override fun getHeaders(): Map<String, List<String>> {
+    override val headers: Map<String, List<String>> get() {
         // ApiClient.header() is called twice. The key comes from the first call and the value from
         // the second.
         val headers = mutableMapOf(ApiClient.header().first to listOf(ApiClient.header().second))
         headers["client-type"] = listOf("APP")
         // Reload the user info whenever a signed-in user is emitted
         scope.launch(Dispatchers.IO) {
-            accountRepository.user.collect { user ->
+            accountRepository.getUser().collect { user ->
                 if (user != null) {
                     dependencies.getCommonDataSource().getUserInfo()
                 }

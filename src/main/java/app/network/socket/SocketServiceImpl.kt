@@ -1,7 +1,7 @@
 package app.network.socket
 
 import app.socketio.ConnectionState
-import common.base.util.log.Logger
+import app.log.Logger
 import io.belvinor.android.karaoke.data.entity.Chat
 import io.belvinor.android.karaoke.data.entity.MatchEvent
 import io.belvinor.android.karaoke.data.entity.NewRoomUserEvent
@@ -110,10 +110,9 @@ class SocketServiceImpl(
     override fun notifyPlaySongEvent(playSongEvent: PlaySongEvent) {
         scope.launch {
             Logger.log(4, "SocketServiceImpl", "有新的歌曲->$playSongEvent")
-            // The two sends run in order. The event reaches currentSongEvents only after a
-            // collectPlaySongs collector has taken it from newSongEvents. Without that collector,
-            // observePlaySongEvents never receives it.
-            newSongEvents.send(playSongEvent)
+            // The two sends are independent, so each of collectPlaySongs and observePlaySongEvents
+            // receives the event whether or not the other one is collecting.
+            launch { newSongEvents.send(playSongEvent) }
             currentSongEvents.send(playSongEvent)
 
         }

@@ -8,21 +8,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.URLUtil
 import android.webkit.WebView
+import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import app.hybrid.handler.HybridHost
-import app.hybrid.jike.JikeHybridBridge
-import app.hybrid.jike.JikeOpenHybridBridge
+import app.hybrid.jike.MainHybridBridge
+import app.hybrid.jike.OpenHybridBridge
+import app.hybrid.json.HybridJson
 import app.hybrid.settings.WebViewConfig
 import app.hybrid.webui.WebUiHost
 import app.ui.binding.WebViewToolbarBinding
-import app.util.logD
-import app.webview.bridge.GsonHolder
+import app.log.Logger
 import app.webview.chrome.FileChooserWebChromeClient
 import app.webview.client.MailAwareWebViewClient
-import f.x.s
-import g.c.a.b.v
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
+import common.util.CommonUtils
 import io.belvinor.android.webview.IfWeb
 import io.belvinor.android.webview.hybrid.scheme.ui.WebUiParam
 import org.json.JSONObject
@@ -54,7 +57,7 @@ class WebViewFragment : Fragment(), WebUiHost {
 
     object SupportHybridCheck : (String) -> Boolean {
         override fun invoke(url: String): Boolean {
-            return false
+            return URLUtil.isNetworkUrl(url)
         }
     }
 
@@ -91,7 +94,7 @@ class WebViewFragment : Fragment(), WebUiHost {
             webViewClient = object : MailAwareWebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     return try {
-                        logD("shouldOverrideUrlLoading $url")
+                        Logger.proxy.logDebug("shouldOverrideUrlLoading $url")
                         // Schemes other than http and https, such as mailto:, are handed to the
                         // system. Returning true keeps the WebView from loading them itself.
                         return if (!url.startsWith("http:") && !url.startsWith("https:")) {
@@ -114,13 +117,13 @@ class WebViewFragment : Fragment(), WebUiHost {
         // The hybrid setup below runs only for URLs that SupportHybridCheck accepts.
         val isHybridPage = SupportHybridCheck.invoke(url)
         if (isHybridPage) {
-            val downloader = JikeHybridBridge(ifWebBuilder.webView)
+            val downloader = MainHybridBridge(ifWebBuilder.webView)
             ifWebBuilder.downloader = downloader
-            ifWebBuilder.progressListener = JikeOpenHybridBridge(ifWebBuilder.webView)
+            ifWebBuilder.progressListener = OpenHybridBridge(ifWebBuilder.webView)
             // bind hybrid handler
             ifWebBuilder.webView.addJavascriptInterface(downloader, "JikeHybrid")
             ifWebBuilder.webView.addJavascriptInterface(
-                ifWebBuilder.progressListener as JikeOpenHybridBridge,
+                ifWebBuilder.progressListener as OpenHybridBridge,
                 "JikeOpenHybrid",
             )
             // The factory is looked up by name at runtime. If this fails, both bridges stay
@@ -132,7 +135,7 @@ class WebViewFragment : Fragment(), WebUiHost {
                     it.getMethod("register", HybridHost::class.java)
                         .invoke(null, downloader)
                     it.getMethod("register", HybridHost::class.java)
-                        .invoke(null, ifWebBuilder.progressListener as JikeOpenHybridBridge)
+                        .invoke(null, ifWebBuilder.progressListener as OpenHybridBridge)
                 }
             } catch (e: Throwable) {
             }
@@ -163,7 +166,7 @@ class WebViewFragment : Fragment(), WebUiHost {
 
                     // An empty object means neither URL had a query, so the UI keeps its defaults.
                     if (params.length() != 0) {
-                        val uiParams = GsonHolder.gson.fromJson(
+                        val uiParams = HybridJson.gson.fromJson(
                             params.toString(),
                             WebUiParam::class.java
                         )
@@ -180,7 +183,7 @@ class WebViewFragment : Fragment(), WebUiHost {
                             }
                             uiHost.setLongPressEnabled(!uiParams.disableLongPress())
                             uiHost.setHeaderShareIconVisible(uiParams.displayHeaderShareIcon())
-                            uiHost.setPanBackEnabled(uiParams.disablePanBack())
+                            uiHost.setPanBackEnabled(!uiParams.disablePanBack())
                         }
                     }
                 } catch (e: Throwable) {
@@ -192,24 +195,24 @@ class WebViewFragment : Fragment(), WebUiHost {
         }
 
         // extraHeaders is empty here, so the request carries no additional headers.
-        ifWeb.webView.loadUrl(url, extraHeaders)
+        ifWeb.getWebView().loadUrl(url, extraHeaders)
         binding!!.toolbar.setNavigationOnClickListener(BackButtonListener(this))
         // This placeholder stays until onReceivedTitle replaces it.
         binding!!.toolbar.title = "加载中..."
 
-        val context = s.U()
+        val context = Utils.getApp()
         val packageName = context.packageName
 
-        // Debugging follows the app's FLAG_DEBUGGABLE. It stays off when v.f(packageName) is true
+        // Debugging follows the app's FLAG_DEBUGGABLE. It stays off when the package name is blank
         // or the package info is not found.
         val debuggable: Boolean =
-            if (v.f(packageName)) {
+            if (StringUtils.isSpace(packageName)) {
                 false
             } else {
                 try {
                     val pi = context.packageManager
                         .getApplicationInfo(packageName, 0)
-                    pi.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+                    (pi.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                     false
@@ -218,6 +221,49 @@ class WebViewFragment : Fragment(), WebUiHost {
 
         // This setting applies to every WebView in the process, not only this one.
         WebView.setWebContentsDebuggingEnabled(debuggable)
+    }
+
+    override fun close() {
+        activity?.finish()
+    }
+
+    override fun openUrl(url: String) {
+        CommonUtils.openUrl(requireContext(), url)
+    }
+
+    override fun setHeaderVisibility(headerVisibility: Int) {
+        binding?.toolbar?.visibility = headerVisibility
+    }
+
+    /** The screen has no swipe-back gesture to switch. */
+    override fun setPanBackEnabled(panBackEnabled: Boolean) {}
+
+    /** The layout has no footer. */
+    override fun setFooterVisibility(footerVisibility: Int) {}
+
+    override fun setHeaderBackgroundColor(headerBackgroundColor: Int) {
+        binding?.toolbar?.setBackgroundColor(headerBackgroundColor)
+    }
+
+    override fun setHeaderForegroundColor(headerForegroundColor: Int) {
+        binding?.toolbar?.apply {
+            setTitleTextColor(headerForegroundColor)
+            navigationIcon?.setTint(headerForegroundColor)
+        }
+    }
+
+    /** The toolbar has no share icon. */
+    override fun setHeaderShareIconVisible(headerShareIconVisible: Boolean) {}
+
+    override fun setLongPressEnabled(longPressEnabled: Boolean) {
+        binding?.webView?.apply {
+            isLongClickable = longPressEnabled
+            setOnLongClickListener { !longPressEnabled }
+        }
+    }
+
+    override fun showToast(message: String, toastLength: Int) {
+        Toast.makeText(requireContext(), message, toastLength).show()
     }
 
     companion object {

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import io.belvinor.android.karaoke.R;
 
 /**
  * Only root, checkBox, container and titleText are reachable. imageSecond, imageThird and
@@ -40,6 +44,22 @@ public final class CheckBoxRowBinding implements ViewBinding {
         // silently swaps the two ConstraintLayout fields.
         container = actionLayout;
         this.titleText = titleText;
+    }
+
+    @NonNull
+    public static CheckBoxRowBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                             boolean attachToParent) {
+        View root = inflater.inflate(R.layout.check_box_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CheckBoxRowBinding((ConstraintLayout) root,
+                (CheckBox) root.findViewById(R.id.agreement_check),
+                (ConstraintLayout) root.findViewById(R.id.login_button),
+                (ImageView) root.findViewById(R.id.login_qq_icon),
+                (ImageView) root.findViewById(R.id.login_logo),
+                (TextView) root.findViewById(R.id.login_qq_text),
+                (TextView) root.findViewById(R.id.agreement_text));
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -10,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+
+import io.belvinor.android.karaoke.R;
 
 /**
  * Nineteen views are passed by position. A ConstraintLayout Group sets the visibility of every
@@ -85,6 +88,34 @@ public final class GroupedControlsBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static GroupedControlsBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.grouped_controls, null, false));
+    }
+
+    @NonNull
+    public static GroupedControlsBinding bind(@NonNull View rootView) {
+        return new GroupedControlsBinding((FrameLayout) rootView,
+                rootView.findViewById(R.id.addFriend),
+                rootView.findViewById(R.id.cbReasonA),
+                rootView.findViewById(R.id.cbReasonB),
+                rootView.findViewById(R.id.cbReasonC),
+                rootView.findViewById(R.id.cbReasonD),
+                rootView.findViewById(R.id.clRoot),
+                rootView.findViewById(R.id.interactionGroup),
+                rootView.findViewById(R.id.ivAvatar),
+                rootView.findViewById(R.id.ivClose),
+                rootView.findViewById(R.id.report),
+                rootView.findViewById(R.id.reportListGroup),
+                rootView.findViewById(R.id.tvReasonA),
+                rootView.findViewById(R.id.tvReasonB),
+                rootView.findViewById(R.id.tvReasonC),
+                rootView.findViewById(R.id.tvReportHint),
+                rootView.findViewById(R.id.tvReportTitle),
+                rootView.findViewById(R.id.tvReasonD),
+                rootView.findViewById(R.id.tvSubmit));
     }
 
 }

@@ -56,8 +56,11 @@ public final class KaraokeRoomBinding implements ViewBinding {
     @NonNull
     public final UserCountView userCount;
 
+    @NonNull
+    public final ImageView ivOver, ivWantToSing;
+
     /**
-     * All fourteen arguments are annotated non-null, and each stored field is final and assigned
+     * All sixteen arguments are annotated non-null, and each stored field is final and assigned
      * exactly once here.
      */
     public KaraokeRoomBinding(@NonNull ConstraintLayout rootView,
@@ -73,7 +76,9 @@ public final class KaraokeRoomBinding implements ViewBinding {
                               @NonNull TakeMicrophoneButton takeMicrophoneButton,
                               @NonNull ConstraintLayout constraintLayout,
                               @NonNull TextView countTextView,
-                              @NonNull UserCountView userCountView) {
+                              @NonNull UserCountView userCountView,
+                              @NonNull ImageView ivOverView,
+                              @NonNull ImageView ivWantToSingView) {
         root = rootView;
         recyclerView = recyclerViewSecond;
         sliceText = textSliceTextView;
@@ -92,6 +97,8 @@ public final class KaraokeRoomBinding implements ViewBinding {
         // has no field.
         countText = countTextView;
         userCount = userCountView;
+        ivOver = ivOverView;
+        ivWantToSing = ivWantToSingView;
     }
 
     @NonNull

@@ -1,12 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import io.belvinor.android.karaoke.R;
 
 /**
  * The user header is reached through the nested userItem binding.
@@ -51,4 +56,54 @@ public final class LinearPanelBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static LinearPanelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.linear_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LinearPanelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.rowFirst;
+            LinearLayout rowFirst = rootView.findViewById(id);
+            if (rowFirst == null) {
+                break missingId;
+            }
+            id = R.id.rowSecond;
+            LinearLayout rowSecond = rootView.findViewById(id);
+            if (rowSecond == null) {
+                break missingId;
+            }
+            id = R.id.rowThird;
+            LinearLayout rowThird = rootView.findViewById(id);
+            if (rowThird == null) {
+                break missingId;
+            }
+            id = R.id.userItem;
+            View userItem = rootView.findViewById(id);
+            if (userItem == null) {
+                break missingId;
+            }
+            id = R.id.labelFirst;
+            TextView labelFirst = rootView.findViewById(id);
+            if (labelFirst == null) {
+                break missingId;
+            }
+            id = R.id.labelSecond;
+            TextView labelSecond = rootView.findViewById(id);
+            if (labelSecond == null) {
+                break missingId;
+            }
+            return new LinearPanelBinding((ConstraintLayout) rootView, rowFirst, rowSecond, rowThird,
+                    UserItemBinding.bind(userItem), labelFirst, labelSecond);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

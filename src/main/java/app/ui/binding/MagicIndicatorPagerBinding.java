@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import io.belvinor.android.karaoke.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -57,6 +60,28 @@ public final class MagicIndicatorPagerBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         magicIndicator = indicatorView;
         viewPager = pagerView;
+    }
+
+    @NonNull
+    public static MagicIndicatorPagerBinding inflate(@NonNull LayoutInflater inflater,
+                                                     ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.magic_indicator_pager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int[] ids = {R.id.container, R.id.divider, R.id.searchInput, R.id.ivSearch, R.id.recyclerView,
+                R.id.magicIndicator, R.id.viewPager};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = root.findViewById(ids[i]);
+            if (views[i] == null) {
+                String missingId = root.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new MagicIndicatorPagerBinding((ConstraintLayout) root, (ConstraintLayout) views[0], views[1],
+                (EditText) views[2], (ImageView) views[3], (RecyclerView) views[4], (MagicIndicator) views[5],
+                (ViewPager) views[6]);
     }
 
     @NonNull

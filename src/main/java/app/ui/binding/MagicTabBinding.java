@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import io.belvinor.android.karaoke.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -30,6 +32,22 @@ public final class MagicTabBinding implements ViewBinding {
         root = rootView;
         magicIndicator = indicatorView;
         viewPager = pagerView;
+    }
+
+    @NonNull
+    public static MagicTabBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.magic_tab, null, false);
+        int id = R.id.magicIndicator;
+        MagicIndicator indicatorView = (MagicIndicator) root.findViewById(id);
+        if (indicatorView != null) {
+            id = R.id.viewPager;
+            ViewPager pagerView = (ViewPager) root.findViewById(id);
+            if (pagerView != null) {
+                return new MagicTabBinding((LinearLayout) root, indicatorView, pagerView);
+            }
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull

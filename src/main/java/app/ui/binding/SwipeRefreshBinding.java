@@ -32,7 +32,7 @@ public final class SwipeRefreshBinding implements ViewBinding {
 
     @NonNull
     public static SwipeRefreshBinding inflate(@NonNull LayoutInflater inflater,
-                                              @NonNull ViewGroup parent, boolean attachToParent) {
+                                              ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the returned view is the layout root, not parent. It is
         // added to parent afterwards only when attachToParent is true.
         View root = inflater.inflate(R.layout.swipe_refresh, parent, false);

@@ -9,7 +9,7 @@ class LoadingDialog(val context: Context) {
     /**
      * Built on the first show and reused afterwards.
      */
-    private val dialog: AlertDialog by lazy {
+    val dialog: AlertDialog by lazy {
         AlertDialog.Builder(context)
             .setView(R.layout.loading_dialog_layout)
             .create().apply {
@@ -19,7 +19,7 @@ class LoadingDialog(val context: Context) {
         }
     }
 
-    fun show2(){
+    fun show(){
         dialog.show()
     }
 }

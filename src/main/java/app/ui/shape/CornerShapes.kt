@@ -6,10 +6,11 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.view.View
+import androidx.core.content.ContextCompat.getColor
 import androidx.core.view.ViewCompat
 import app.R
-import app.ui.base.util.dpToPx
-import app.ui.base.util.getColor
+import app.launch.di.dpToPx
+import app.launch.di.dpToPxInt
 import kotlin.math.min
 
 /**
@@ -45,7 +46,7 @@ object CornerShapes {
         private val dimenResId: Int? = null
     ) {
         fun resolve(context: Context) =
-            dimenResId ?: dpToPx(context, pxSize)
+            dimenResId ?: dpToPxInt(context, pxSize)
     }
 
     class RadiusValue(
@@ -62,7 +63,7 @@ object CornerShapes {
         /**
          * 15 sets all four corner bits, so every corner is rounded.
          */
-        private var corners: Int = 15
+        var corners: Int = 15
         private var maxRadius: DimenValue = DimenValue(pxSize = 4f)
 
         /**

@@ -3,7 +3,7 @@ package app.ui.shape
 /**
  * Holds six padding values, start and end included. Instances compare by all six.
  */
-internal class ViewPadding(
+class ViewPadding(
     val left: Int,
     val top: Int,
     val right: Int,

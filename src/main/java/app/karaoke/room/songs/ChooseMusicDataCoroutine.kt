@@ -6,23 +6,23 @@ import app.room.music.ui.PageState
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
 
 class ChooseMusicDataCoroutine(
-    private val fragment: ChooseMusicFragment
+    private val fragment: SongSearchFragment
 ) {
 
     suspend fun handleData() {
         // Collection runs only while STARTED and restarts from scratch each time the fragment
         // returns to STARTED.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            (fragment.playListViewModel.value as PlayListViewModel).songFlow.collect {
+            (fragment.playListViewModel as PlayListViewModel).songFlow.collect {
                 when (it) {
                     is PageState.Replace -> {
                         // Unlike the rank list, no swipe-refresh state is reset on Replace; value
                         // must be non-null.
-                        fragment.adapter.u(it.value!!.toMutableList())
+                        fragment.adapter.setList(it.value!!.toMutableList())
                     }
                     is PageState.Append -> {
                         fragment.adapter.loadMoreModule.loadMoreComplete()
-                        fragment.adapter.m(it.value!!.toMutableList())
+                        fragment.adapter.addData(it.value!!.toMutableList())
                     }
                     is PageState.End -> {
                         // End stops further load-more requests; other states change nothing.

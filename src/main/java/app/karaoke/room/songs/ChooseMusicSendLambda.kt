@@ -3,7 +3,7 @@ package app.karaoke.room.songs
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 
 class ChooseMusicSendLambda(
-    private val fragment: ChooseMusicFragment
+    private val fragment: SongSearchFragment
 ) : (String) -> Unit {
 
     /**
@@ -11,7 +11,7 @@ class ChooseMusicSendLambda(
      */
     override fun invoke(song: String) {
         with(fragment) {
-            (roomViewModel.value as KaraokeRoomViewModel)
+            (roomViewModel as KaraokeRoomViewModel)
                 .songRequest(matchEvent.roomId, song)
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class HandleTrackCoroutine(
-    private val fragment: PlayListFragment
+    private val fragment: PlayHistoryFragment
 ) {
 
     /**
@@ -19,7 +19,7 @@ class HandleTrackCoroutine(
      * are skipped.
      */
     suspend fun handleTrack() {
-        for (songState in (fragment.roomViewModel.value as KaraokeRoomViewModel).songRequests.get(1)) {
+        (fragment.roomViewModel as KaraokeRoomViewModel).songRequests.get(1).collect { songState ->
             // The fragment's page name is read and the event tracked on the main thread, one hop
             // per entry.
             withContext(Dispatchers.Main) {
@@ -28,7 +28,7 @@ class HandleTrackCoroutine(
                         eventInfo = EventInfo.newBuilder().apply {
                             action = "view"
                             event = "page_popup_view"
-                            currentPageName = fragment.pageName
+                            currentPageName = fragment.userId
                             sourcePageName = "home_page"
                         }.build()
                         contentInfo = ContentInfo.newBuilder().apply {
@@ -36,7 +36,7 @@ class HandleTrackCoroutine(
                         }.build()
                     }.build()
                     // Falls back to the no-op tracker when none is installed
-                    (TrackerDelegate.impl ?: NoOpTracker).track(event)
+                    (TrackerDelegate.tracker ?: NoOpTracker).track(event)
                 }
             }
         }

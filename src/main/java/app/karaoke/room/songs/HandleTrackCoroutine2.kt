@@ -9,16 +9,14 @@ import com.ralrero.freesing_app.proto.EventInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class HandleTrackCoroutine2(private val fragment: ChooseMusicFragment) {
+class HandleTrackCoroutine2(private val fragment: SongSearchFragment) {
 
     /**
      * Reads the entry at index 2 of songRequests and sends one popup view event per state, in
      * iteration order.
      */
     suspend fun handleTrack() {
-        val states = fragment.roomViewModel.value.songRequests[2].iterator()
-        while (states.hasNext()) {
-            val state = states.next()
+        fragment.roomViewModel.songRequests[2].collect { state ->
             // Each send runs on the main dispatcher, and the loop suspends until it returns, so
             // events go out one at a time in list order.
             withContext(Dispatchers.Main) {
@@ -29,7 +27,7 @@ class HandleTrackCoroutine2(private val fragment: ChooseMusicFragment) {
 
     class SendPopupEventCoroutine(
         private val state: SongState,
-        private val fragment: ChooseMusicFragment,
+        private val fragment: SongSearchFragment,
     ) {
 
         fun sendPopupEvent() {

@@ -1,6 +1,6 @@
 package app.karaoke.room.songs;
 
-import g.e.a.a.a.d.a;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import io.belvinor.android.karaoke.data.entity.MatchEvent;
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Load-more for play history. It uses the same loader as the refresh listener, with false.
  */
-public final class MatchReplayStopListener implements a {
+public final class MatchReplayStopListener implements OnLoadMoreListener {
     public final PlayHistoryFragment fragment;
 
     public MatchReplayStopListener(PlayHistoryFragment playHistoryFragment) {
@@ -16,7 +16,7 @@ public final class MatchReplayStopListener implements a {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         PlayHistoryFragment playHistoryFragment = this.fragment;
         int defaultIndex = PlayHistoryFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(playHistoryFragment, "this$0");

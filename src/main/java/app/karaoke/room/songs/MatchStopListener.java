@@ -1,6 +1,6 @@
 package app.karaoke.room.songs;
 
-import g.e.a.a.a.d.a;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import io.belvinor.android.karaoke.data.entity.MatchEvent;
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Load-more for sung songs. It uses the same loader as the refresh listener, with false.
  */
-public final class MatchStopListener implements a {
+public final class MatchStopListener implements OnLoadMoreListener {
     public final SungSongsFragment fragment;
 
     public MatchStopListener(SungSongsFragment sungSongsFragment) {
@@ -16,7 +16,7 @@ public final class MatchStopListener implements a {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         SungSongsFragment sungSongsFragment = this.fragment;
         int pageType = SungSongsFragment.PAGE_TYPE;
         Intrinsics.checkNotNullParameter(sungSongsFragment, "this$0");

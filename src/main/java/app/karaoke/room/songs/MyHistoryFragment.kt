@@ -16,21 +16,21 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
 import kotlinx.coroutines.launch
 
-class MyHistoryFragment : HiltFragmentD() {
+class MyHistoryFragment : HiltMyHistoryFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     var binding: SwipeRefreshBinding? = null
-    private var matchEvent: MatchEvent? = null
+    var matchEvent: MatchEvent? = null
 
     /**
      * The owner producer returns this fragment, so this view model lives as long as the fragment,
      * while roomViewModel is shared with the activity.
      */
     val playListViewModel by viewModels<PlayListViewModel>(MyHistoryFragmentProvider(this))
-    private val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
+    val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
 
     /**
      * Created once per fragment instance, so it outlives view recreation and keeps its items
@@ -66,9 +66,9 @@ class MyHistoryFragment : HiltFragmentD() {
             adapter = this@MyHistoryFragment.adapter
         }.also {
             // load-more callback of the adapter
-            adapter.q().run {
-                b = StopLoadingListener(this@MyHistoryFragment)
-                i(true)
+            adapter.loadMoreModule.run {
+                setOnLoadMoreListener(StopLoadingListener(this@MyHistoryFragment))
+                isEnableLoadMore = true
             }
         }
 

@@ -1,6 +1,6 @@
 package app.karaoke.room.songs
 
-class PlayHistoryCollector(private val fragment: PlayHistoryFragment) {
+class PlayHistoryCollector(private val fragment: SungSongsFragment) {
 
     suspend fun collect() {
         // Reads playSongFlow, which is separate from the songFlow that MyHistoryCollector reads.

@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
  * 负责接收房间事件通道来刷新数据
  */
 class PlayHistoryDataCollector(
-    private val fragment: PlayHistoryFragment
+    private val fragment: SungSongsFragment
 ) {
     suspend fun collect() {
         // Every signal reloads history for the current room; the signal's own content is never
         // read.
-        for (signal in fragment.roomViewModel.value.signal) {
+        fragment.roomViewModel.signal.collect { signal ->
             withContext(Dispatchers.Main) {
                 fragment.playListViewModel.loadHistoryPlayList(true, fragment.matchEvent.roomId)
             }

@@ -14,12 +14,12 @@ import kotlinx.coroutines.withContext
  * 负责追踪 UI 行为
  */
 class PlayHistoryTrackCollector(
-    private val fragment: PlayHistoryFragment
+    private val fragment: SungSongsFragment
 ) {
     suspend fun collect() {
         // Only the element at index 0 of songRequests is followed; other entries never produce
         // events.
-        for (state in fragment.roomViewModel.value.songRequests[0]) {
+        fragment.roomViewModel.songRequests[0].collect { state ->
             withContext(Dispatchers.Main) {
                 // Only the Empty state is tracked, as a popup view opened from home_page. Other
                 // states send nothing.

@@ -9,7 +9,7 @@ import app.room.music.ui.PageState
  * 负责收集 Flow 数据并更新 UI
  */
 class PlayListDataCollector(
-    private val fragment: PlayListFragment
+    private val fragment: PlayHistoryFragment
 ) {
     suspend fun collect() {
         // Collection is cancelled below STARTED and restarted on each return to STARTED.
@@ -17,11 +17,11 @@ class PlayListDataCollector(
             fragment.playListViewModel.playSongFlow.collect {
                 when (it) {
                     is PageState.Replace -> {
-                        fragment.binding.swipeRefresh.isRefreshing = false
+                        fragment.binding!!.swipeRefresh.isRefreshing = false
                         // Singing flags are set only when currentId is known. With a null
                         // currentId, each item keeps its own flag.
                         fragment.adapter.setList(it.value!!.toMutableList().onEach { event ->
-                            fragment.currentId?.let { id -> event.singing = event.id == id }
+                            fragment.currentId?.let { id -> event.isSinging = event.id == id }
                         })
                     }
 
@@ -33,7 +33,7 @@ class PlayListDataCollector(
                         // The load-more spinner is cleared before the new page is appended.
                         fragment.adapter.loadMoreModule.loadMoreComplete()
                         fragment.adapter.addData(it.value!!.toMutableList().onEach { event ->
-                            fragment.currentId?.let { id -> event.singing = event.id == id }
+                            fragment.currentId?.let { id -> event.isSinging = event.id == id }
                         })
                     }
                 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.lifecycleScope
+import app.room.util.getMatchEvent
 import app.room.music.adapter.SongRankItemProvider
 import app.ui.binding.SwipeRefreshBinding
 import io.belvinor.android.karaoke.data.entity.MatchEvent
@@ -15,27 +16,27 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
 import kotlinx.coroutines.launch
 
-class PlayListFragment : BaseSongListFragment() {
+class PlayListFragment : HiltPlayListFragment() {
 
     companion object {
         const val PAGE_TYPE = 0
     }
 
-    private  var binding: SwipeRefreshBinding? = null
-    private val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
+    var binding: SwipeRefreshBinding? = null
+    val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
     val playListViewModel by viewModels<PlayListViewModel>()
     /**
      * matchEvent is nullable here, unlike the lateinit field in the sibling fragments.
      */
-    private  var matchEvent:MatchEvent? = null
-    val adapter by lazy { SongRankItemProvider(PlayListChooseMusicLambda(this)) }
+    var matchEvent:MatchEvent? = null
+    val adapter by lazy { SongRankItemProvider(RankMusicSendLambda(this)) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        matchEvent = this.matchEventOf()
+        matchEvent = this.getMatchEvent()
         binding = SwipeRefreshBinding.inflate(layoutInflater, container, false)
         return binding!!.root
     }
@@ -55,14 +56,14 @@ class PlayListFragment : BaseSongListFragment() {
         binding!!.recyclerView.adapter = adapter
 
         //设置进入列表终端，可加载
-        adapter.loadMoreModule.loadMoreListener = ReloadStopListener(this)
+        adapter.loadMoreModule.setOnLoadMoreListener(ReloadStopListener(this))
         // Load-more is switched on only after ReloadStopListener is attached.
         adapter.loadMoreModule.isEnableLoadMore = true
         binding!!.swipeRefresh.setOnRefreshListener { playListViewModel.loadHotPlayList(true) }
         // RankDataCoroutine runs on the main dispatcher in the fragment's scope, not the view's,
         // so it can outlive onDestroyView.
         lifecycleScope.launch {
-            RankDataCoroutine(this@PlayListFragment)
+            RankDataCoroutine(this@PlayListFragment).handleData()
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.room.music.ui.PageState
 
 class RankDataCoroutine(
-    private val fragment: RankOfMusicFragment
+    private val fragment: PlayListFragment
 ) {
 
     suspend fun handleData() {
@@ -18,11 +18,11 @@ class RankDataCoroutine(
                         // Replace also ends the pull-to-refresh spinner; binding and value must be
                         // non-null here.
                         fragment.binding!!.swipeRefresh.isRefreshing = false
-                        fragment.adapter.u(it.value!!.toMutableList())
+                        fragment.adapter.setList(it.value!!.toMutableList())
                     }
                     is PageState.Append -> {
                         fragment.adapter.loadMoreModule.loadMoreComplete()
-                        fragment.adapter.m(it.value!!.toMutableList())
+                        fragment.adapter.addData(it.value!!.toMutableList())
                     }
                     is PageState.End -> {
                         // End stops further load-more requests; other states change nothing.

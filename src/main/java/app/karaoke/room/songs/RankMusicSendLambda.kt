@@ -3,7 +3,7 @@ package app.karaoke.room.songs
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 
 class RankMusicSendLambda(
-    private val fragment: RankOfMusicFragment
+    private val fragment: PlayListFragment
 ) : (String) -> Unit {
 
     /**
@@ -11,8 +11,8 @@ class RankMusicSendLambda(
      */
     override fun invoke(song: String) {
         with(fragment) {
-            (roomViewModel.value as KaraokeRoomViewModel)
-                .songRequest(matchEvent.roomId, song)
+            (roomViewModel as KaraokeRoomViewModel)
+                .songRequest(matchEvent!!.roomId, song)
         }
     }
 

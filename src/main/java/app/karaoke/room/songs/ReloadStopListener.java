@@ -1,12 +1,12 @@
 package app.karaoke.room.songs;
 
-import g.e.a.a.a.d.a;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more for the hot list. The refresh listener calls the same loader with true.
  */
-public final class ReloadStopListener implements a {
+public final class ReloadStopListener implements OnLoadMoreListener {
     public final PlayListFragment fragment;
 
     public ReloadStopListener(PlayListFragment playListFragment) {
@@ -14,7 +14,7 @@ public final class ReloadStopListener implements a {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         PlayListFragment playListFragment = this.fragment;
         int pageType = PlayListFragment.PAGE_TYPE;
         Intrinsics.checkNotNullParameter(playListFragment, "this$0");

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import app.ui.binding.MagicIndicatorPagerBinding;
+import com.blankj.utilcode.util.KeyboardUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +26,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (actionId == 3) {
             MagicIndicatorPagerBinding binding = songSearchFragment.binding;
             Intrinsics.checkNotNull(binding);
-            g.c.a.b.f_2.a(binding.searchInput);
+            KeyboardUtils.hideSoftInput(binding.searchInput);
         }
         // Returns true for every action, so the editor's default handling never runs, not even for
         // other actions.

@@ -3,8 +3,9 @@ package app.karaoke.room.songs
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isVisible
+import app.room.music.ui.SearchSongsContinuation
 
-class SearchTextWatcher(private val fragment: ChooseMusicFragment) :
+class SearchTextWatcher(private val fragment: SongSearchFragment) :
     TextWatcher {
 
     override fun afterTextChanged(editable: Editable?) {}
@@ -26,16 +27,16 @@ class SearchTextWatcher(private val fragment: ChooseMusicFragment) :
         before: Int,
         count: Int
     ) {
-        fragment.binding.searchRecyclerView.isVisible =
+        fragment.binding!!.recyclerView.isVisible =
                 sequence != null && sequence.isNotEmpty()
         if (sequence != null && sequence.isNotEmpty()) {
             // The query is read from searchInput's current text, not from sequence, and every
             // non-empty change starts a new load.
-            fragment.playListViewModel.value.loadSongList(
+            fragment.playListViewModel.loadSongList(
                     true,
                     SearchSongsContinuation(
-                            fragment.playListViewModel.value,
-                            fragment.binding.searchInput.text.toString()
+                            fragment.playListViewModel,
+                            fragment.binding!!.searchInput.text.toString()
                     )
             )
         }

@@ -3,13 +3,12 @@ package app.karaoke.room.songs
 class SendMessageAction (private val target:MyHistoryFragment): (String)->Unit  {
 
     /**
-     * The song is requested in the room of the history tab's matchEvent; roomId is sent as
-     * matchId.
+     * The song is requested in the room of the history tab's matchEvent.
      */
     override fun invoke(musicName: String) {
         target.roomViewModel.songRequest(
-            matchId = target.matchEvent.roomId,
-            musicName = musicName
+            roomId = target.matchEvent!!.roomId,
+            songId = musicName
         )
     }
 

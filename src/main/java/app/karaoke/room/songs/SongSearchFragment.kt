@@ -5,10 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.room.util.bindIndicator
+import app.room.util.getMatchEvent
+import app.room.util.getPageName
+import app.room.util.putRoomArgs
 import app.ui.binding.MagicIndicatorPagerBinding
 import app.ui.dialog.FragmentTabAdapter
 import app.ui.shape.CornerShapes
@@ -20,24 +25,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-class SongSearchFragment : BaseSongFragment() {
+class SongSearchFragment : HiltSongSearchFragment() {
 
-    private var binding: MagicIndicatorPagerBinding? = null
+    @JvmField
+    var binding: MagicIndicatorPagerBinding? = null
 
     companion object {
         const val INITIAL_TAB = 0
     }
 
-    private val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
-    private val playListViewModel by viewModels<PlayListViewModel>()
+    val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
+    val playListViewModel by viewModels<PlayListViewModel>()
     val adapter by lazy { SongRankItemProvider(ChooseMusicSendLambda(this)) }
-    private lateinit var matchEvent: MatchEvent
-    private lateinit var pageName: String
+    lateinit var matchEvent: MatchEvent
+    lateinit var pageName: String
 
     override fun onAttach(context: Context) {
         // pageName is read before super.onAttach, so it is ready before any later callback,
         // including onViewCreated, which hands it to both tabs.
-        pageName =  this.pageNameOf()
+        pageName =  this.getPageName()
         super.onAttach(context)
     }
 
@@ -48,7 +54,7 @@ class SongSearchFragment : BaseSongFragment() {
     ): View {
         // matchEvent is lateinit; it must be assigned here before onViewCreated passes it to the
         // tabs, or reading it throws.
-        matchEvent = this.matchEventOf()
+        matchEvent = this.getMatchEvent()
         binding = MagicIndicatorPagerBinding.inflate(layoutInflater, container, false)
         return binding!!.root
     }
@@ -64,20 +70,20 @@ class SongSearchFragment : BaseSongFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // rounded background of the search bar
-        val searchShape = CornerShapes.ofColor(2131034207)
-        searchShape.radius(8f)
-        searchShape.applyTo(binding!!.clSearch)
+        val searchShape = CornerShapes.roundRes(2131034207)
+        searchShape.setMaxRadius(8f)
+        searchShape.applyTo(binding!!.container)
 
         // The child fragment manager ties the tab fragments to this fragment rather than to the
         // activity.
-        val tabAdapter = FragmentTabAdapter(childFragmentManager)
+        val tabAdapter = FragmentTabAdapter<Fragment>(childFragmentManager)
         val searchTab = PlayListFragment()
         // Each tab gets the same matchEvent and pageName before being added to the pager.
-        searchTab.bindMatchEvent(matchEvent, pageName)
+        searchTab.putRoomArgs(matchEvent, pageName)
         tabAdapter.addFragment(searchTab, "热门HOT")
 
         val historyTab = MyHistoryFragment()
-        historyTab.bindMatchEvent(matchEvent, pageName)
+        historyTab.putRoomArgs(matchEvent, pageName)
         tabAdapter.addFragment(historyTab, "我唱过的")
 
         binding!!.viewPager.adapter = tabAdapter
@@ -90,24 +96,24 @@ class SongSearchFragment : BaseSongFragment() {
         commonNavigator.adapter = TitlePagerAdapter(titlesList, this)
         binding!!.magicIndicator.navigator = commonNavigator
         // Attach only after the pager has its adapter, so the indicator can follow the pages.
-        binding!!.magicIndicator.attach(binding!!.viewPager)
+        binding!!.magicIndicator.bindIndicator(binding!!.viewPager)
 
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding!!.recyclerView.adapter = adapter
-        binding!!.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
-        binding!!.etSearch.addTextChangedListener(SearchTextWatcher(this))
+        binding!!.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding!!.searchInput.addTextChangedListener(SearchTextWatcher(this))
 
         //리스트끝까지 이동시 페지네이션 작용하도록 설정
-        adapter.loadMoreModule.loadMoreListener = MatchRefreshListener(this)
+        adapter.loadMoreModule.setOnLoadMoreListener(SubmitTitleListener(this))
         // Load-more is switched on only after its listener is in place.
         adapter.loadMoreModule.isEnableLoadMore = true
         lifecycleScope.launch {
-            ChooseMusicDataCoroutine(this@SongSearchFragment)
+            ChooseMusicDataCoroutine(this@SongSearchFragment).handleData()
         }
         // lifecycleScope follows the fragment, not its view, so both coroutines keep running until
         // the fragment itself is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
-            HandleTrackCoroutine2(this@SongSearchFragment)
+            HandleTrackCoroutine2(this@SongSearchFragment).handleTrack()
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.karaoke.room.songs;
 
-import g.e.a.a.a.d.a;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more for my history. It makes the same call as the refresh listener, but with false.
  */
-public final class StopLoadingListener implements a {
+public final class StopLoadingListener implements OnLoadMoreListener {
     public final MyHistoryFragment fragment;
 
     public StopLoadingListener(MyHistoryFragment myHistoryFragment) {
@@ -14,7 +14,7 @@ public final class StopLoadingListener implements a {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         MyHistoryFragment myHistoryFragment = this.fragment;
         int defaultIndex = MyHistoryFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(myHistoryFragment, "this$0");

@@ -9,6 +9,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.room.util.getMatchEvent
+import app.room.util.getPageName
 import app.room.music.adapter.SongTitleProvider
 import app.ui.binding.SwipeRefreshBinding
 import io.belvinor.android.karaoke.data.entity.MatchEvent
@@ -20,23 +22,23 @@ import kotlinx.coroutines.launch
 /**
  * 已唱歌曲Fragment
  */
-class SungSongsFragment : BaseSwipeFragment() {
-    private  var binding: SwipeRefreshBinding? = null
+class SungSongsFragment : HiltSungSongsFragment() {
+    var binding: SwipeRefreshBinding? = null
     companion object {
         const val PAGE_TYPE = 0
     }
 
-    private val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
+    val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
     val playListViewModel by viewModels<PlayListViewModel>()
     val adapter by lazy { SongTitleProvider() }
-    private lateinit var matchEvent: MatchEvent
+    lateinit var matchEvent: MatchEvent
     /**
      * pageName is nullable here, while SongSearchFragment keeps it lateinit.
      */
-    private  var pageName:String? = null
+    var pageName:String? = null
 
     override fun onAttach(context: Context) {
-        pageName =  this.pageNameOf()
+        pageName =  this.getPageName()
         super.onAttach(context)
     }
 
@@ -45,7 +47,7 @@ class SungSongsFragment : BaseSwipeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        matchEvent = this.matchEventOf()
+        matchEvent = this.getMatchEvent()
         binding = SwipeRefreshBinding.inflate(layoutInflater, container, false)
         return binding!!.root
     }
@@ -65,21 +67,21 @@ class SungSongsFragment : BaseSwipeFragment() {
         binding!!.recyclerView.adapter = adapter
 
         //如果列表加载，能够加载更多
-        adapter.loadMoreModule.loadMoreListener = PlayListRefreshListener(this)
+        adapter.loadMoreModule.setOnLoadMoreListener(MatchStopListener(this))
         adapter.loadMoreModule.isEnableLoadMore = true
-        // Swipe-to-refresh goes through MatchStopListener rather than calling loadHistoryPlayList
+        // Swipe-to-refresh goes through MatchRefreshListener rather than calling loadHistoryPlayList
         // directly.
-        binding!!.swipeRefresh.setOnRefreshListener(MatchStopListener(this))
+        binding!!.swipeRefresh.setOnRefreshListener(MatchRefreshListener(this))
         // One collector runs on the main dispatcher. The track and event collectors run on IO. All
         // three are tied to the fragment's lifecycle, not the view's.
         lifecycleScope.launch {
-            PlayHistoryDataCollector(this@SungSongsFragment)
+            PlayHistoryDataCollector(this@SungSongsFragment).collect()
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            PlayHistoryTrackCollector(this@SungSongsFragment)
+            PlayHistoryTrackCollector(this@SungSongsFragment).collect()
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            PlayHistoryEventCollector(this@SungSongsFragment)
+            PlayHistoryHandleData(this@SungSongsFragment).handleData()
         }
     }
 

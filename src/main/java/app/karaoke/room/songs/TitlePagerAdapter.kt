@@ -2,21 +2,24 @@ package app.karaoke.room.songs
 
 import android.content.Context
 import android.graphics.Color
+import app.indicator.navigator.adapter.NavigatorAdapter
+import app.indicator.navigator.adapter.NavigatorListener
+import app.indicator.navigator.adapter.PagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 class TitlePagerAdapter(
     private val titles: List<String>,
-    private val clickListener: ChooseMusicFragment,
-) : l.a.a.a.c.a.a.a() {
+    private val clickListener: SongSearchFragment,
+) : NavigatorAdapter() {
     /**
-     * Tab count equals titles.size; c() indexes titles with i, so i must stay in 0 until that
+     * Tab count equals titles.size; getTitleView() indexes titles with i, so i must stay in 0 until that
      * count.
      */
-    override fun a(): Int {
+    override fun getCount(): Int {
         return titles.size
     }
 
-    override fun c(context: Context, i: Int): l.a.a.a.c.a.a.d {
+    override fun getTitleView(context: Context, i: Int): PagerTitleView {
         val colorTransitionPagerTitleView =
             ColorTransitionPagerTitleView(context).apply {
                 // The same gray as selected, with alpha 0x8A (138/255, about 54%), so unselected
@@ -30,7 +33,7 @@ class TitlePagerAdapter(
         return colorTransitionPagerTitleView
     }
 
-    override fun b(context: Context): l.a.a.a.c.a.a.c? {
+    override fun getIndicator(context: Context): NavigatorListener? {
         return null
     }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AddFriendClickListener implements View.OnClickListener {
   public final ReportFragment holder;
 
@@ -13,12 +16,12 @@ public final class AddFriendClickListener implements View.OnClickListener {
 
   public final void onClick(View view) {
     ReportFragment this_with = this.holder;
-    j.o.c.j_2.e(this_with, "this$0");
+    Intrinsics.checkNotNullParameter(this_with, "this$0");
     // onResult receives "add_friends" before the toast call; nothing else is done for this action.
-    j.o.b.l_2 onResult = this_with.onResult;
+    Function1 onResult = this_with.onResult;
     if (onResult != null) {
-      onResult.i("add_friends");
+      onResult.invoke("add_friends");
     }
-    ToastUtils.a("暂不支持该功能");
+    ToastUtils.showShort("暂不支持该功能");
   }
 }

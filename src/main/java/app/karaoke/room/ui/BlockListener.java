@@ -1,14 +1,27 @@
 package app.karaoke.room.ui;
 
-import j.o.b.a;
+import com.blankj.utilcode.util.PermissionUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 /**
- * Only stores the block; nothing in this class reads it.
+ * Runs the block once the permission is granted; a denial does nothing.
  */
-public final class BlockListener implements g.c.a.b.i_2.d {
-  public final a block;
+public final class BlockListener implements PermissionUtils.SimpleCallback {
+  public final Function0<Unit> block;
 
-  public BlockListener(a block) {
+  public BlockListener(Function0<Unit> block) {
     this.block = block;
+  }
+
+  @Override
+  public void onGranted() {
+    block.invoke();
+  }
+
+  @Override
+  public void onDenied() {
   }
 }

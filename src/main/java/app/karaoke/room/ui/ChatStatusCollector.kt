@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 
 class ChatStatusCollector(private val fragment: KaraokeRoomFragment) {
     suspend fun collect() {
-        val statuses = fragment.viewModel.roomStatus
+        val statuses = fragment.viewModel.messageMode
         // Receive in the background, update the chat list on the main thread
         withContext(Dispatchers.IO) {
-            for (status in statuses) {
+            statuses.collect { status ->
                 withContext(Dispatchers.Main) {
                     updateChatStatus(status)
                 }
@@ -18,9 +18,10 @@ class ChatStatusCollector(private val fragment: KaraokeRoomFragment) {
     }
 
     private fun updateChatStatus(status: RoomStatus) {
-        // Only Left is handled. It sets b to false, and every other status leaves it as it is.
+        // Only Left (a page of older messages came) is handled. It ends the up-fetch, and every
+        // other status leaves it as it is.
         if (status == RoomStatus.Left) {
-            fragment.chatAdapter.upFetchModule.b = false
+            fragment.upFetchModule.upFetchModule.isUpFetching = false
         }
     }
 }

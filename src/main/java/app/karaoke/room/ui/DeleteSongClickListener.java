@@ -2,7 +2,7 @@ package app.karaoke.room.ui;
 
 import android.view.View;
 
-import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.launch.di.CoroutineUtils;
 
@@ -11,6 +11,8 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes the song currently playing in the room; does nothing while no song event is set.
@@ -25,7 +27,7 @@ public final class DeleteSongClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     KaraokeRoomFragment this_with = this.fragment;
     int i = KaraokeRoomFragment.DEFAULT_FLAG;
-    j.o.c.j_2.e(this_with, "this$0");
+    Intrinsics.checkNotNullParameter(this_with, "this$0");
     PlaySongEvent currentSongEvent = this_with.playSongEvent;
     if (currentSongEvent != null) {
       KaraokeRoomViewModel viewModel = this_with.getViewModel();
@@ -34,15 +36,15 @@ public final class DeleteSongClickListener implements View.OnClickListener {
       // the check above.
       PlaySongEvent playSongEvent = this_with.playSongEvent;
       if (playSongEvent == null) {
-        j.o.c.j_2.k("currentSongEvent");
+        Intrinsics.throwUninitializedPropertyAccessException("currentSongEvent");
         throw null;
       }
       // The song event's own id is sent as roomSongId, not the room id.
       String id = playSongEvent.getId();
       Objects.requireNonNull(viewModel);
-      j.o.c.j_2.e(roomId, "roomId");
-      j.o.c.j_2.e(id, "roomSongId");
-      CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel), null, null, new DeleteSong(viewModel, roomId, id, null), 3, null);
+      Intrinsics.checkNotNullParameter(roomId, "roomId");
+      Intrinsics.checkNotNullParameter(id, "roomSongId");
+      CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteSong(viewModel, roomId, id, null), 3, null);
     }
   }
 }

@@ -2,6 +2,8 @@ package app.karaoke.room.ui;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DismissClickListener implements View.OnClickListener {
   public final ReportFragment holder;
 
@@ -11,8 +13,8 @@ public final class DismissClickListener implements View.OnClickListener {
 
   public final void onClick(View view) {
     ReportFragment this_with = this.holder;
-    j.o.c.j_2.e(this_with, "this$0");
+    Intrinsics.checkNotNullParameter(this_with, "this$0");
     // Makes the same o(true, false) call that ends a report submission, but submits nothing.
-    this_with.o(true, false);
+    this_with.dismissAllowingStateLoss();
   }
 }

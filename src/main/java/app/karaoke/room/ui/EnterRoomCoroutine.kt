@@ -3,7 +3,6 @@ package app.karaoke.room.ui
 import android.os.Looper
 import app.audio.EnterRoomTask
 import app.audio.TrtcManager
-import app.audio.TrtcMusicPlayer
 import com.blankj.utilcode.util.LogUtils
 import com.tencent.trtc.TRTCCloudDef
 import io.belvinor.android.karaoke.data.entity.User
@@ -14,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The call suspends until the user flow completes, and every user it emits repeats the login and
  * room entry below.
  */
-suspend fun KaraokeRoomFragment.enterRoomCoroutine() = accountModule.accountStorage.getUser().collect(object : FlowCollector<User?> {
+suspend fun KaraokeRoomFragment.enterRoomCoroutine() = roomHandler!!.accountStorage.getUser().collect(object : FlowCollector<User?> {
     override suspend fun emit(user: User?) {
         val context = requireContext()
         // Double-checked creation under a lock means threads racing past the first null check
@@ -50,8 +49,8 @@ suspend fun KaraokeRoomFragment.enterRoomCoroutine() = accountModule.accountStor
         val sdkAppId = trtcManager.sdkAppId
         val userId = trtcManager.userId
         val userSig = trtcManager.userSig
-        TrtcMusicPlayer.enterRoomCallback = callback
-        TrtcMusicPlayer.roomParams = TRTCCloudDef.TRTCParams().apply {
+        TrtcManager.enterRoomCallback = callback
+        TrtcManager.roomParams = TRTCCloudDef.TRTCParams().apply {
             this.sdkAppId = sdkAppId
             this.userId = userId
             this.userSig = userSig
@@ -59,12 +58,12 @@ suspend fun KaraokeRoomFragment.enterRoomCoroutine() = accountModule.accountStor
             this.role = 20
         }
         // 以主播角色进入，开启本地音频后先静音
-        TrtcMusicPlayer.trtcCloud.setListener(TrtcMusicPlayer)
-        TrtcMusicPlayer.trtcCloud.enterRoom(TrtcMusicPlayer.roomParams, 3)
+        TrtcManager.trtcCloud.setListener(TrtcManager)
+        TrtcManager.trtcCloud.enterRoom(TrtcManager.roomParams, 3)
         // Volume is evaluated every 300 ms.
-        TrtcMusicPlayer.trtcCloud.enableAudioVolumeEvaluation(300)
-        TrtcMusicPlayer.trtcCloud.startLocalAudio(3)
-        TrtcMusicPlayer.trtcCloud.muteLocalAudio(true)
+        TrtcManager.trtcCloud.enableAudioVolumeEvaluation(300)
+        TrtcManager.trtcCloud.startLocalAudio(3)
+        TrtcManager.trtcCloud.muteLocalAudio(true)
         // The user is stored only after the room entry calls have been issued.
         this@enterRoomCoroutine.user = user
     }

@@ -1,11 +1,13 @@
 package app.karaoke.room.ui
 
+import com.bumptech.glide.RequestBuilder
+
 /**
  * Used as a function value, it only calls c() on the given builder.
  */
-internal object ImageLoadConfigurer : (g.d.a.j<*>) -> Unit {
+internal object ImageLoadConfigurer : (RequestBuilder<*>) -> Unit {
 
-    override fun invoke(builder: g.d.a.j<*>) {
-        builder.c()
+    override fun invoke(builder: RequestBuilder<*>) {
+        builder.circleCrop()
     }
 }

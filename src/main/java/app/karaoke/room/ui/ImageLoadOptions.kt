@@ -1,11 +1,11 @@
 package app.karaoke.room.ui
 
-import g.d.a.j
+import com.bumptech.glide.RequestBuilder
 
-class ImageLoadOptions : (j<*>) -> Unit {
-    override fun invoke(options: j<*>) {
+class ImageLoadOptions : (RequestBuilder<*>) -> Unit {
+    override fun invoke(options: RequestBuilder<*>) {
         options
-            .c()
+            .circleCrop()
     }
 
     companion object {

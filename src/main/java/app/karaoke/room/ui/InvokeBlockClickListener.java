@@ -4,20 +4,23 @@ import android.view.View;
 
 import io.belvinor.android.karaoke.ui.room.KaraokeView;
 
-import j.o.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class InvokeBlockClickListener implements View.OnClickListener {
-  public final a block;
+  public final Function0<Unit> block;
 
-  public InvokeBlockClickListener(a block) {
+  public InvokeBlockClickListener(Function0<Unit> block) {
     this.block = block;
   }
 
   @Override
   public final void onClick(View view) {
-    a block = this.block;
+    Function0<Unit> block = this.block;
     int i = KaraokeView.INITIAL_VALUE;
-    j.o.c.j_2.e(block, "$block");
-    block.c();
+    Intrinsics.checkNotNullParameter(block, "$block");
+    block.invoke();
   }
 }

@@ -2,6 +2,10 @@ package app.karaoke.room.ui;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemClickListener implements View.OnClickListener {
   public final StickerAdapter adapter;
   public final String item;
@@ -18,11 +22,11 @@ public final class ItemClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     StickerAdapter this_with = this.adapter;
     String item = this.item;
-    j.o.c.j_2.e(this_with, "this$0");
-    j.o.c.j_2.e(item, "$item");
-    j.o.b.l_2 onStickerClick = this_with.onStickerClick;
+    Intrinsics.checkNotNullParameter(this_with, "this$0");
+    Intrinsics.checkNotNullParameter(item, "$item");
+    Function1<String, Unit> onStickerClick = this_with.getOnStickerClick();
     if (onStickerClick != null) {
-      onStickerClick.i (item);
+      onStickerClick.invoke(item);
     }
   }
 }

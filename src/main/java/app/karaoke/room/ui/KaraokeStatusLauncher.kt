@@ -1,26 +1,25 @@
 package app.karaoke.room.ui
 
-import androidx.activity.I
+import androidx.navigation.fragment.findNavController
 import app.audio.TrtcManager
-import app.audio.TrtcMusicPlayer
 import com.blankj.utilcode.util.LogUtils
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun KaraokeRoomFragment.launchKaraokeStatus() {
-    val statusChannel = viewModel.statusChannel
-    // Channel receives run on IO and each status is handled on Main, where views are touched. The
-    // loop ends only when the channel closes.
+    val statusChannel = viewModel.roomStatus
+    // Statuses are received on IO and each one is handled on Main, where views are touched. The
+    // collection ends only with the calling coroutine.
     withContext(Dispatchers.IO) {
-        for (status in statusChannel) {
+        statusChannel.collect { status ->
             withContext(Dispatchers.Main) {
                 when (status) {
-                    is KaraokeStatus.LeaveStarted -> {
-                        loadingView.show()
+                    is LeaveEvent.LeaveStarted -> {
+                        audioPlayer?.show()
                     }
-                    is KaraokeStatus.LeaveFinished -> {
-                        loadingView.dismiss()
+                    is LeaveEvent.LeaveFinished -> {
+                        audioPlayer?.dialog?.dismiss()
                         // 退出房间
                         val context = requireContext()
                         // This creates the manager if it doesn't exist yet, before the room is
@@ -35,18 +34,18 @@ suspend fun KaraokeRoomFragment.launchKaraokeStatus() {
                         TrtcManager.instance!!
                         // Room params and the entry callback are cleared, and the exit callback is
                         // set, before exitRoom.
-                        TrtcMusicPlayer.roomParams = null
-                        TrtcMusicPlayer.enterRoomCallback = null
-                        TrtcMusicPlayer.exitRoomCallback = { code: Int, msg: String ->
+                        TrtcManager.roomParams = null
+                        TrtcManager.enterRoomCallback = null
+                        TrtcManager.exitRoomCallback = { code: Int, msg: String ->
                             LogUtils.dTag("KaraokeRoomFragment", "离开房间：code=$code msg=$msg roomId=${matchEvent.roomId}")
                         }
                         // A null token removes every pending callback and message on the main
                         // handler.
-                        TrtcMusicPlayer.mainHandler.removeCallbacksAndMessages(null)
-                        TrtcMusicPlayer.trtcCloud.exitRoom()
+                        TrtcManager.mainHandler.removeCallbacksAndMessages(null)
+                        TrtcManager.trtcCloud.exitRoom()
                         // This runs right after exitRoom is called, without waiting for
                         // exitRoomCallback.
-                        I(this@launchKaraokeStatus).f()
+                        findNavController().popBackStack()
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.karaoke.room.ui;
 
 import android.content.DialogInterface;
 
-import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.launch.di.CoroutineUtils;
 
@@ -10,6 +10,8 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive button of the leave-room dialog; it starts the leave request for the current room.
@@ -24,13 +26,13 @@ public final class LeaveRoomClickListener implements DialogInterface.OnClickList
   public final void onClick(DialogInterface dialogInterface, int i) {
     KaraokeRoomFragment this_with = this.fragment;
     int defaultFlag = KaraokeRoomFragment.DEFAULT_FLAG;
-    j.o.c.j_2.e(this_with, "this$0");
+    Intrinsics.checkNotNullParameter(this_with, "this$0");
     KaraokeRoomViewModel viewModel = this_with.getViewModel();
     // The room id is read at click time from the fragment's match event.
     String roomId = this_with.getMatchEvent().getRoomId();
     Objects.requireNonNull(viewModel);
-    j.o.c.j_2.e(roomId, "roomId");
+    Intrinsics.checkNotNullParameter(roomId, "roomId");
     // The leave work is launched asynchronously, and the click returns without waiting for it.
-    CoroutineUtils.launch(OnBackPressedDispatcherKt.V(viewModel), null, null, new LeaveRoom(viewModel, roomId, null), 3, null);
+    CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LeaveRoom(viewModel, roomId, null), 3, null);
   }
 }

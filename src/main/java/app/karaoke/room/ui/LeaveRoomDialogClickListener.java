@@ -6,6 +6,8 @@ import android.view.View;
 
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LeaveRoomDialogClickListener implements View.OnClickListener {
   public final KaraokeRoomFragment fragment;
 
@@ -20,9 +22,9 @@ public final class LeaveRoomDialogClickListener implements View.OnClickListener 
   public final void onClick(View view) {
     KaraokeRoomFragment this_with = this.fragment;
     int i = KaraokeRoomFragment.DEFAULT_FLAG;
-    j.o.c.j_2.e(this_with, "this$0");
+    Intrinsics.checkNotNullParameter(this_with, "this$0");
     Context context = this_with.requireContext();
-    j.o.c.j_2.d(context, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setMessage("确定要退出当前房间吗？").setPositiveButton("确定", new LeaveRoomClickListener(this_with)).setNegativeButton("取消", EmptyDialogClickListener.INSTANCE).show();
   }

@@ -5,11 +5,11 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
 suspend fun KaraokeRoomFragment.handleMessageEvent() {
     socketService.observeRoomMessages { message ->
         upFetchModule.run {
-            messages.add(message)
-            adapter.insertRange(messages.size + 0, 1)
+            data.add(message)
+            notifyItemRangeInserted(data.size + headerLayoutCount, 1)
             // The first message also triggers a full adapter refresh.
-            if (messages.size == 1) {
-                adapter.notifyDataChanged()
+            if (data.size == 1) {
+                notifyDataSetChanged()
             }
         }
         // Int.MAX_VALUE scrolls as far as the list allows, bringing the newest message into view.

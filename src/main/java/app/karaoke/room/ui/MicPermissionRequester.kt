@@ -1,5 +1,6 @@
 package app.karaoke.room.ui
 
+import android.Manifest
 import com.blankj.utilcode.util.PermissionUtils
 import io.belvinor.android.karaoke.ui.room.KaraokeView
 
@@ -15,7 +16,7 @@ internal class MicPermissionRequester(
      * If permission is already granted, animators stop and onGranted runs without a prompt.
      */
     override fun invoke() {
-        if (PermissionUtils.isGranted("MICROPHONE")) {
+        if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
             view.cancelAllAnimators()
             onGranted()
             return
@@ -25,5 +26,18 @@ internal class MicPermissionRequester(
             .permission("MICROPHONE")
             .callback(BlockListener(CancelAnimators(view, onGranted)))
             .request()
+    }
+}
+
+/**
+ * The granted path of the permission prompt: the same as a permission already granted.
+ */
+internal class CancelAnimators(
+    private val view: KaraokeView,
+    private val onGranted: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        view.cancelAllAnimators()
+        onGranted()
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private object NewRoomUserEventJob {
+internal object NewRoomUserEventJob {
 
     private object NewRoomUserEventCollector {
 
@@ -22,8 +22,8 @@ private object NewRoomUserEventJob {
         ) {
             // The banner is made visible before its text and slide-in are set, and it stays
             // visible until the 3 s wait ends.
-            fragment.binding!!.enterRoomMsg.visibility = View.VISIBLE
-            fragment.binding!!.enterRoomMsg.setSlices(mutableListOf<TextSlice>().apply {
+            fragment.binding!!.sliceText.visibility = View.VISIBLE
+            fragment.binding!!.sliceText.setSlices(mutableListOf<TextSlice>().apply {
                 add(TextSlice(event.nickName, SliceColorSpan(RoomEnterColorAction.CYAN_COLOR_ACTION)))
                 add(TextSlice(" 进入房间", SliceColorSpan(RoomEnterColorAction.GRAY_COLOR_ACTION)))
             })
@@ -32,12 +32,12 @@ private object NewRoomUserEventJob {
             val animation = TranslateAnimation(-200f, 0f, 0f, 0f).apply {
                 duration = 500//动画持续时间，时间越长移动越慢
             }
-            fragment.binding!!.enterRoomMsg.startAnimation(animation)
+            fragment.binding!!.sliceText.startAnimation(animation)
             // 停留一段时间后隐藏
             withContext(Dispatchers.IO) {
                 delay(3000)
             }
-            fragment.binding!!.enterRoomMsg.visibility = View.GONE
+            fragment.binding!!.sliceText.visibility = View.GONE
         }
 
         /**

@@ -1,10 +1,11 @@
 package app.karaoke.room.ui
 
+import androidx.core.view.isVisible
 import app.audio.MusicPlayer
 import app.audio.TrtcManager
 import app.audio.TrtcMusicPlayer
-import app.image.loadImage
-import g.c.a.b.g_2
+import app.image.load as loadImage
+import com.blankj.utilcode.util.LogUtils
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -17,8 +18,8 @@ suspend fun KaraokeRoomFragment.handlePlaySongEvent() {
         // below.
         TrtcManager.trtcCloud.muteLocalAudio(true)
         MusicPlayer.getInstance(requireContext()).stopMusic()
-        viewModel.setState(RoomEventState.Playing)
-        g_2.d(3, "KaraokeRoomFragment", "播放新歌曲：${event.song.title}")
+        viewModel.setSeatStatus(RoomEventState.Playing)
+        LogUtils.log(3, "KaraokeRoomFragment", "播放新歌曲：${event.song.title}")
         playSongEvent = event
         val user = event.user
         binding!!.run {
@@ -29,33 +30,33 @@ suspend fun KaraokeRoomFragment.handlePlaySongEvent() {
             if (user == null) {
                 (MusicPlayer.getInstance(requireContext()) as TrtcMusicPlayer).audioEffects.setAllMusicVolume(100)
                 with(karaokeView) {
-                    binding.nextSong.setVisible(true)
-                    binding.yourTurn.setVisible(false)
-                    takeMicrophoneButton.setVisible(false)
-                    singerAvatar.setVisible(false)
-                    binding.lyricContainer.setVisible(false)
-                    binding.ivSinger.setVisible(false)
+                    binding.nextSong.isVisible = true
+                    binding.yourTurn.isVisible = false
+                    takeMicrophoneButton.isVisible = false
+                    singerAvatar.isVisible = false
+                    binding.lyricContainer.isVisible = false
+                    binding.ivSinger.isVisible = false
                 }
             } else {
                 (MusicPlayer.getInstance(requireContext()) as TrtcMusicPlayer).audioEffects.setAllMusicVolume(25)
                 with(karaokeView) {
                     val url = user.avatarUrl
-                    val isOtherUser = user.id != this@handlePlaySongEvent.me.id
+                    val isOtherUser = user.id != this@handlePlaySongEvent.user!!.id
 
-                    binding.nextSong.setVisible(false)
-                    binding.yourTurn.setVisible(true)
-                    takeMicrophoneButton.setVisible(false)
-                    singerAvatar.setVisible(false)
-                    binding.lyricContainer.setVisible(false)
+                    binding.nextSong.isVisible = false
+                    binding.yourTurn.isVisible = true
+                    takeMicrophoneButton.isVisible = false
+                    singerAvatar.isVisible = false
+                    binding.lyricContainer.isVisible = false
 
                     // 展示当前用户播放
-                    singerAvatar.setVisible(true)
+                    singerAvatar.isVisible = true
                     singerAvatar.setProgress(0)
 
                     singerAvatar.setAvatar(url)
                     binding.ivSinger.loadImage(url) {}
                     // The large singer image appears only when someone other than me is singing.
-                    binding.ivSinger.setVisible(isOtherUser)
+                    binding.ivSinger.isVisible = isOtherUser
                 }
             }
             karaokeView.setSongBackground(event.song.imageUrl)
@@ -67,21 +68,21 @@ suspend fun KaraokeRoomFragment.handlePlaySongEvent() {
         }
         binding!!.run {
             karaokeView.setLyrics(event.song.lyrics)
-            TrtcMusicPlayer.getInstance(requireContext()).playMusic(event.song.audioUrl)
+            MusicPlayer.getInstance(requireContext()).playMusic(event.song.audioUrl)
             if (user == null) {
                 karaokeView.showTakeMicrophone(event.songLength.toLong())
             } else {
                 karaokeView.startSinging(event.songLength.toLong(), user.avatarUrl)
             }
             //恢复本地音频
-            if (this@handlePlaySongEvent.me.id == user?.id) {
-                TrtcMusicPlayer.getInstance(requireContext())
+            if (this@handlePlaySongEvent.user!!.id == user?.id) {
+                MusicPlayer.getInstance(requireContext())
                 TrtcManager.trtcCloud.muteLocalAudio(false)
-                viewModel.setState(RoomEventState.Stopped)
+                viewModel.setSeatStatus(RoomEventState.Stopped)
             } else if (user != null) {
-                viewModel.setState(RoomEventState.Loading)
+                viewModel.setSeatStatus(RoomEventState.Loading)
             } else {
-                viewModel.setState(RoomEventState.Playing)
+                viewModel.setSeatStatus(RoomEventState.Playing)
             }
         }
     }

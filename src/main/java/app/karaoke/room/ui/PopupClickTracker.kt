@@ -24,7 +24,7 @@ class PopupClickTracker(
                 contentInfo = contentInfo {
                     // The id is set only when the current song event has a user with an id;
                     // otherwise it keeps its default.
-                    fragment.currentSongEvent.user?.id?.let { id = it }
+                    fragment.playSongEvent?.user?.id?.let { id = it }
                     this.status = status
                     title = "others_profile_selection"
                 }

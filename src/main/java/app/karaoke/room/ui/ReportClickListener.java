@@ -6,6 +6,9 @@ import androidx.constraintlayout.widget.Group;
 
 import app.ui.binding.GroupedControlsBinding;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReportClickListener implements View.OnClickListener {
   public final ReportFragment holder;
   public final GroupedControlsBinding binding;
@@ -22,17 +25,17 @@ public final class ReportClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     ReportFragment this_with = this.holder;
     GroupedControlsBinding this_with_ = this.binding;
-    j.o.c.j_2.e(this_with, "this$0");
-    j.o.c.j_2.e(this_with_, "$this_setupView");
-    j.o.b.l_2 onResult = this_with.onResult;
+    Intrinsics.checkNotNullParameter(this_with, "this$0");
+    Intrinsics.checkNotNullParameter(this_with_, "$this_setupView");
+    Function1 onResult = this_with.onResult;
     if (onResult != null) {
-      onResult.i("report");
+      onResult.invoke("report");
     }
     Group groupFirst = this_with_.groupFirst;
-    j.o.c.j_2.d(groupFirst, "interactionGroup");
+    Intrinsics.checkNotNullExpressionValue(groupFirst, "interactionGroup");
     groupFirst.setVisibility(8);
     Group groupSecond = this_with_.groupSecond;
-    j.o.c.j_2.d(groupSecond, "reportListGroup");
+    Intrinsics.checkNotNullExpressionValue(groupSecond, "reportListGroup");
     groupSecond.setVisibility(0);
   }
 }

@@ -4,29 +4,28 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.activityViewModels
-import app.image.loadImage
+import app.image.load as loadImage
 import app.ui.binding.GroupedControlsBinding
 import app.ui.shape.CornerShapes
 import io.belvinor.android.karaoke.data.entity.User
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 
 class ReportFragment(
-    private val user: User,
+    val user: User,
 ) : AppCompatDialogFragment() {
     /**
      * Shared with the hosting activity, so this dialog sees the same room state as the room
      * screen.
      */
-    private val viewModel: KaraokeRoomViewModel by activityViewModels()
+    val viewModel: KaraokeRoomViewModel by activityViewModels()
 
     /**
-     * Receives the checked report labels as one string, or an empty string when nothing is
-     * checked.
+     * Receives the action the user picked: "report" or "add_friends".
      */
+    @JvmField
     var onResult: ((String) -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -42,55 +41,29 @@ class ReportFragment(
 
         CornerShapes.roundPx(Color.parseColor("#FF6489")).apply {
             setNoLimit()
-            applyTo(binding.tvSubmit)
+            applyTo(binding.textE)
         }
         CornerShapes.roundPx(Color.parseColor("#FF6489")).apply {
             setNoLimit()
-            applyTo(binding.addFriend)
+            applyTo(binding.titleText)
         }
         CornerShapes.roundPx(Color.parseColor("#B4ABCF")).apply {
             setNoLimit()
-            applyTo(binding.report)
+            applyTo(binding.captionText)
         }
         CornerShapes.roundPx(Color.WHITE).apply {
             setMaxRadius(20f)
-            applyTo(binding.clRoot)
+            applyTo(binding.contentLayout)
         }
 
-        binding.ivAvatar.loadImage(user.avatarUrl) { circleCrop() }
-        binding.close.setOnClickListener {
-            dismiss()
-        }
+        binding.iconA.loadImage(user.avatarUrl) { circleCrop() }
+        binding.iconB.setOnClickListener(DismissClickListener(this))
 
-        binding.addFriend.setOnClickListener {
-            dismiss()
-        }
+        binding.titleText.setOnClickListener(AddFriendClickListener(this))
         // Switch from the profile content to the report options
-        binding.report.setOnClickListener {
-            binding.group.visibility = View.GONE
-            binding.group2.visibility = View.VISIBLE
-        }
-        binding.tvSubmit.setOnClickListener {
-            // Labels are added in checkbox order, so the result order is fixed regardless of click
-            // order.
-            val checkReportTypes = mutableListOf<String>()
-            if (binding.itemCheck0.isChecked) {
-                checkReportTypes.add("废话连篇")
-            }
-            if (binding.itemCheck1.isChecked) {
-                checkReportTypes.add("易怒易爆")
-            }
-            if (binding.itemCheck2.isChecked) {
-                checkReportTypes.add("性骚扰")
-            }
-            if (binding.itemCheck3.isChecked) {
-                checkReportTypes.add("其他问题")
-            }
-            // joinToString uses ", " by default, so checking the first and third boxes gives
-            // "label0, label2". With no boxes checked, the callback still fires.
-            onResult?.invoke(checkReportTypes.joinToString())
-            dismiss()
-        }
+        binding.captionText.setOnClickListener(ReportClickListener(this, binding))
+        // The checked reasons go to users/report, then the dialog closes.
+        binding.textE.setOnClickListener(SubmitReportClickListener(this, binding))
 
         return dialog
     }

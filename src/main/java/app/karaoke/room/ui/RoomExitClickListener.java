@@ -6,6 +6,8 @@ import app.ui.binding.KaraokeRoomBinding;
 
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RoomExitClickListener implements View.OnClickListener {
   public final KaraokeRoomFragment fragment;
 
@@ -20,10 +22,10 @@ public final class RoomExitClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     KaraokeRoomFragment this_with = this.fragment;
     int i = KaraokeRoomFragment.DEFAULT_FLAG;
-    j.o.c.j_2.e(this_with, "this$0");
+    Intrinsics.checkNotNullParameter(this_with, "this$0");
     this_with.getViewModel().setMusicOrderState(UiState.Playing.INSTANCE);
     KaraokeRoomBinding karaokeRoomBinding = this_with.binding;
-    j.o.c.j_2.c(karaokeRoomBinding);
+    Intrinsics.checkNotNull(karaokeRoomBinding);
     karaokeRoomBinding.inputLayout.collapse();
   }
 }

@@ -8,7 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
 
@@ -16,8 +21,8 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
  * Hilt base for KaraokeRoomFragment. It creates the component lazily, wraps the context and the
  * inflater, and injects once on attach.
  */
-public abstract class RoomFragmentBase extends Fragment implements h.a.b.b_2 {
-  public volatile h.a.a.c.c.f_2 componentManager;
+public abstract class RoomFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public ContextWrapper contextWrapper;
   public boolean injected = false;
@@ -30,17 +35,17 @@ public abstract class RoomFragmentBase extends Fragment implements h.a.b.b_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked locking: componentManager is volatile, so other threads see the fully built
     // instance, and it is created at most once.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new h.a.a.c.c.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -56,15 +61,15 @@ public abstract class RoomFragmentBase extends Fragment implements h.a.b.b_2 {
   }
 
   @Override
-  public f.q.f0.b_2 getDefaultViewModelProviderFactory() {
-    return f.x.s.d0(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     // Created only once; later calls keep the first wrapper and the context it was built with.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 
@@ -74,7 +79,7 @@ public abstract class RoomFragmentBase extends Fragment implements h.a.b.b_2 {
     ContextWrapper contextWrapper = this.contextWrapper;
     // Re-attaching to a different activity is rejected, because the wrapper still holds the first
     // one.
-    f.x.s.n(contextWrapper == null || h.a.a.c.c.f_2.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! " + "Hilt Fragments" + " should not be retained.");
     initContextWrapper();
     injectIfNeeded();
@@ -91,7 +96,7 @@ public abstract class RoomFragmentBase extends Fragment implements h.a.b.b_2 {
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Wrapped on every call, so inflated views see the Hilt fragment context.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void injectIfNeeded() {
@@ -99,7 +104,7 @@ public abstract class RoomFragmentBase extends Fragment implements h.a.b.b_2 {
     // once. The cast fails for any subclass other than KaraokeRoomFragment.
     if (!injected) {
       injected = true;
-      ((RoomFragmentInjector) c()).inject((KaraokeRoomFragment) this);
+      ((RoomFragmentInjector) generatedComponent()).inject((KaraokeRoomFragment) this);
     }
   }
 }

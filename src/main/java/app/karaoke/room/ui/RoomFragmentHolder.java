@@ -1,14 +1,23 @@
 package app.karaoke.room.ui;
 
+import com.chad.library.adapter.base.listener.OnUpFetchListener;
+
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
 
 /**
- * Holds one fragment reference, which is final and set only by the constructor.
+ * Holds one fragment reference, which is final and set only by the constructor. Scrolling the chat
+ * list to its top asks the view model for the page of older messages.
  */
-public final class RoomFragmentHolder {
+public final class RoomFragmentHolder implements OnUpFetchListener {
   public final KaraokeRoomFragment fragment;
 
   public RoomFragmentHolder(KaraokeRoomFragment fragment) {
     this.fragment = fragment;
+  }
+
+  @Override
+  public void onUpFetch() {
+    fragment.getUpFetchModule().getUpFetchModule().setUpFetching(true);
+    fragment.getViewModel().getMessages(fragment.getMatchEvent().getRoomId(), true);
   }
 }

@@ -5,10 +5,10 @@ import app.audio.TrtcMusicPlayer
 import io.belvinor.android.karaoke.data.entity.RoomInfoUpdateEvent
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-private object RoomInfoCollectJob {
+internal object RoomInfoCollectJob {
 
     private object RoomInfoFlowCollector {
 
@@ -28,7 +28,7 @@ private object RoomInfoCollectJob {
                         event.currentSong!!.let { ev ->
                             fragment.playSongEvent = ev
                             with(ev) {
-                                karaokeView.setSongInfo(
+                                karaokeView.showSongInfo(
                                     song.uploader.avatarUrl,
                                     song.uploader.nickName,
                                     song.title
@@ -43,7 +43,7 @@ private object RoomInfoCollectJob {
                                 if (user != null) {
                                     // The cast throws ClassCastException if getInstance returns
                                     // any other MusicPlayer.
-                                    karaokeView.setCountdown(countdownDuration, user!!.avatarUrl)
+                                    karaokeView.startSinging(countdownDuration, user!!.avatarUrl)
 
                                     (MusicPlayer
                                         .getInstance(fragment.requireContext()) as TrtcMusicPlayer)
@@ -67,7 +67,7 @@ private object RoomInfoCollectJob {
                                         .audioEffects.seekMusicToPosInMS(0,
                                             remainingDuration.toInt()
                                         )
-                                    karaokeView.setRemainingTime(countdownDuration)
+                                    karaokeView.showTakeMicrophone(countdownDuration)
 
                                 }
                             }
@@ -79,16 +79,13 @@ private object RoomInfoCollectJob {
         }
 
         suspend operator fun invoke(
-            channel: ReceiveChannel<RoomInfoUpdateEvent>,
+            channel: Flow<RoomInfoUpdateEvent>,
             fragment: KaraokeRoomFragment
         ) {
 
-            // The loop ends only when the channel is closed. Each event is received on IO and
+            // The collection ends only with the calling coroutine. Each event is received on IO and
             // applied on Main because it touches views.
-            val iterator = channel.iterator()
-
-            while (iterator.hasNext()) {
-                val event = iterator.next()
+            channel.collect { event ->
                 withContext(Dispatchers.Main) {
 
                     RoomInfoApplyAction(fragment, event)
@@ -99,11 +96,11 @@ private object RoomInfoCollectJob {
     }
 
     /**
-     * This suspends until roomInfoUpdates is closed.
+     * This suspends until the calling coroutine ends.
      */
     suspend operator fun invoke(fragment: KaraokeRoomFragment) {
         val roomInfoChannel =
-            fragment.viewModel.roomInfoUpdates
+            fragment.viewModel.roomInfoUpdate
         withContext(Dispatchers.IO) {
             RoomInfoFlowCollector(roomInfoChannel, fragment)
         }

@@ -3,7 +3,7 @@ package app.karaoke.room.ui
 import io.belvinor.android.karaoke.data.entity.RoomInfoUpdateEvent
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
 
-private object RoomInfoUpdateJob {
+internal object RoomInfoUpdateJob {
 
     private object RoomInfoUpdateCollector {
 

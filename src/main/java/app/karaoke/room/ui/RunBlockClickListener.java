@@ -4,12 +4,15 @@ import android.view.View;
 
 import io.belvinor.android.karaoke.ui.room.KaraokeView;
 
-import j.o.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class RunBlockClickListener implements View.OnClickListener {
-  public final a block;
+  public final Function0<Unit> block;
 
-  public RunBlockClickListener(a block) {
+  public RunBlockClickListener(Function0<Unit> block) {
     this.block = block;
   }
 
@@ -17,9 +20,9 @@ public final class RunBlockClickListener implements View.OnClickListener {
    * Ignores the clicked view; every click goes straight to block.
    */
   public final void onClick(View view) {
-    a block = this.block;
+    Function0<Unit> block = this.block;
     int i = KaraokeView.INITIAL_VALUE;
-    j.o.c.j_2.e(block, "$block");
-    block.c();
+    Intrinsics.checkNotNullParameter(block, "$block");
+    block.invoke();
   }
 }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
 class SeatStatusCollector(private val fragment: KaraokeRoomFragment) {
 
     suspend fun collect() {
-        val states = fragment.viewModel.roomEventState
+        val states = fragment.viewModel.seatStatus
         // Receive in the background, update the views on the main thread
         withContext(Dispatchers.IO) {
-            for (state in states) {
+            states.collect { state ->
                 // Every view change happens on the main thread, one state at a time and in the
                 // order received.
                 withContext(Dispatchers.Main) {

@@ -7,6 +7,11 @@ import app.ui.binding.MagicPagerInputBinding;
 
 import io.belvinor.android.karaoke.ui.room.InputLayout;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends the search input's text when the keyboard's send action fires.
  */
@@ -27,19 +32,19 @@ public final class SendMsgEditorListener implements TextView.OnEditorActionListe
     MagicPagerInputBinding this_with = this.binding;
     InputLayout this_with_ = this.inputLayout;
     int defaultValue = InputLayout.DEFAULT_VALUE;
-    j.o.c.j_2.e(this_with, "$this_with");
-    j.o.c.j_2.e(this_with_, "this$0");
+    Intrinsics.checkNotNullParameter(this_with, "$this_with");
+    Intrinsics.checkNotNullParameter(this_with_, "this$0");
     // 4 is the IME "send" action
     if (i == 4) {
       // Read before the field is cleared below. The text is sent as typed, not trimmed, and an
       // empty field still sends an empty string.
       String trim = this_with.searchInput.getText().toString();
       this_with.searchInput.setText("");
-      g.c.a.b.f_2.a(this_with.searchInput);
-      j.o.b.l_2<String, j.j_2> onSendMsgListener = this_with_.getOnSendMsgListener();
+      KeyboardUtils.hideSoftInput(this_with.searchInput);
+      Function1<String, Unit> onSendMsgListener = this_with_.getOnSendMsgListener();
       // With no listener set, the text is still cleared and lost.
       if (onSendMsgListener != null) {
-        onSendMsgListener.i (trim);
+        onSendMsgListener.invoke(trim);
       }
     }
     return true;

@@ -1,6 +1,6 @@
 package app.karaoke.room.ui
 
-import app.ui.karaoke.common.dpToPx
+import app.launch.di.dpToPx
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,13 +15,13 @@ class SetupMusicOrderAnimation(
         val channel = fragment.viewModel.musicOrderState
         withContext(Dispatchers.IO) {
             // Receive panel states in the background, animate on the main thread
-            for (state in channel) {
+            channel.collect { state ->
                 // Views and their animators must be touched on the main thread.
                 withContext(Dispatchers.Main) {
                     when (state) {
                         is UiState.Playing -> {
                             // Playing slides the frame down by 578 dp over 300 ms.
-                            fragment.binding.frame.animate()
+                            fragment.binding!!.frame.animate()
                                 .translationY(dpToPx(fragment.requireActivity(), 578))
                                 .setDuration(300)
                                 .start()
@@ -31,7 +31,7 @@ class SetupMusicOrderAnimation(
                             // before sliding the frame back.
                             fragment.viewModel.loadOrderedSongs(-1)
                             fragment.viewModel.requestRefresh()
-                            fragment.binding.frame.animate()
+                            fragment.binding!!.frame.animate()
                                 .translationY(0F)
                                 .setDuration(300).start()
                         }

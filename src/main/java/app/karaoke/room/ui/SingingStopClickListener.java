@@ -5,13 +5,16 @@ import android.view.View;
 
 import io.belvinor.android.karaoke.ui.room.KaraokeView;
 
-import j.o.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class SingingStopClickListener implements View.OnClickListener {
   public final KaraokeView view;
-  public final a block;
+  public final Function0<Unit> block;
 
-  public SingingStopClickListener(KaraokeView view, a block) {
+  public SingingStopClickListener(KaraokeView view, Function0<Unit> block) {
     this.view = view;
     this.block = block;
   }
@@ -21,17 +24,17 @@ public final class SingingStopClickListener implements View.OnClickListener {
    */
   public final void onClick(View view) {
     KaraokeView this_with = this.view;
-    a block = this.block;
+    Function0<Unit> block = this.block;
     int i = KaraokeView.INITIAL_VALUE;
-    j.o.c.j_2.e(this_with, "this$0");
-    j.o.c.j_2.e(block, "$block");
+    Intrinsics.checkNotNullParameter(this_with, "this$0");
+    Intrinsics.checkNotNullParameter(block, "$block");
     ValueAnimator singingAnimator = this_with.singingAnimator;
     if (singingAnimator == null) {
-      j.o.c.j_2.k("singingAnimator");
+      Intrinsics.throwUninitializedPropertyAccessException("singingAnimator");
       throw null;
     } else {
       singingAnimator.cancel();
-      block.c();
+      block.invoke();
     }
   }
 }

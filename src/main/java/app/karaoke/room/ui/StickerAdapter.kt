@@ -1,6 +1,6 @@
 package app.karaoke.room.ui
 
-import app.image.loadImage
+import app.image.load as loadImage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import io.belvinor.android.karaoke.R

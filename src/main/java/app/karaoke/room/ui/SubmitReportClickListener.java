@@ -2,7 +2,7 @@ package app.karaoke.room.ui;
 
 import android.view.View;
 
-import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.binding.GroupedControlsBinding;
 import app.launch.di.CoroutineUtils;
@@ -11,6 +11,8 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
 
 import java.util.ArrayList;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects the checked report reasons and submits them for the fragment's user.
@@ -27,10 +29,10 @@ public final class SubmitReportClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     ReportFragment this_with = this.holder;
     GroupedControlsBinding this_with_ = this.binding;
-    j.o.c.j_2.e(this_with, "this$0");
-    j.o.c.j_2.e(this_with_, "$this_setupView");
-    KaraokeRoomViewModel roomViewModel = (KaraokeRoomViewModel) this_with.viewModel.getValue();
-    String userId = this_with.user.getId();
+    Intrinsics.checkNotNullParameter(this_with, "this$0");
+    Intrinsics.checkNotNullParameter(this_with_, "$this_setupView");
+    KaraokeRoomViewModel roomViewModel = this_with.getViewModel();
+    String userId = this_with.getUser().getId();
     // Reasons are the label texts, added in the order D, A, B, C. With no box checked, an empty
     // list is still submitted.
     ArrayList<String> arrayList = new ArrayList<>();
@@ -47,11 +49,11 @@ public final class SubmitReportClickListener implements View.OnClickListener {
       arrayList.add(this_with_.textC.getText().toString());
     }
     Objects.requireNonNull(roomViewModel);
-    j.o.c.j_2.e(userId, "userId");
-    j.o.c.j_2.e(arrayList, "reasons");
+    Intrinsics.checkNotNullParameter(userId, "userId");
+    Intrinsics.checkNotNullParameter(arrayList, "reasons");
     // The submission is launched and not awaited; o(true, false) runs right after, whatever the
     // outcome.
-    CoroutineUtils.launch(OnBackPressedDispatcherKt.V(roomViewModel), null, null, new ReportUser(roomViewModel, userId, arrayList, null), 3, null);
-    this_with.o(true, false);
+    CoroutineUtils.launch(ViewModelKt.getViewModelScope(roomViewModel), null, null, new ReportUser(roomViewModel, userId, arrayList, null), 3, null);
+    this_with.dismissAllowingStateLoss();
   }
 }

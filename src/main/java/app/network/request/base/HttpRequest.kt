@@ -55,7 +55,8 @@ abstract class HttpRequest<T: Any, R> constructor(
         return result
     }
 
-    fun addParam(key: String, value: Any?): R {
+    @Suppress("UNCHECKED_CAST")
+    fun <V> addParam(key: String, value: V?): R {
         params.urlParams[key] = value
         return this as R
     }

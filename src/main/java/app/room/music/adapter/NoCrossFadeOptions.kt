@@ -1,12 +1,13 @@
 package app.room.music.adapter
 
-import g.d.a.j_2
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
 
 /**
  * Stateless single instance, so every loadImage call shares it.
  */
-internal object NoCrossFadeOptions : (j_2) -> Unit {
-    override fun invoke(options: j_2) {
-        options.c()
+internal object NoCrossFadeOptions : (RequestBuilder<Drawable>) -> Unit {
+    override fun invoke(options: RequestBuilder<Drawable>) {
+        options.dontAnimate()
     }
 }

@@ -5,15 +5,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.image.loadImage
+import app.image.load as loadImage
 import app.ui.shape.CornerShapes
-import app.ui.util.dp2px
-import app.ui.util.getColor
+import app.launch.di.dpToPxInt as dp2px
+import androidx.core.content.ContextCompat.getColor
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import f.h.i.y
-import f.x.s
-import adapter.loadmore.module.f_2
-import adapter.loadmore.module.i_2
+import androidx.core.view.ViewCompat
 import io.belvinor.android.karaoke.R
 import io.belvinor.android.karaoke.data.entity.PlaySongEvent
 
@@ -22,13 +22,13 @@ import io.belvinor.android.karaoke.data.entity.PlaySongEvent
  * background.
  */
 class PlaySongItemProvider :
-    g.e.a.a.a.b_2<Any, BaseViewHolder>(R.layout.adapter_room_play_song_item), i_2 {
+    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_room_play_song_item), LoadMoreModule {
 
-    override fun b(adapter: g.e.a.a.a.b_2<*, *>): f_2 {
-        return s.i(this, adapter)
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return super.addLoadMoreModule(baseQuickAdapter)
     }
 
-    override fun n(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         with(holder.itemView) {
             // A non-PlaySongEvent item throws ClassCastException; after this line item is used as
             // PlaySongEvent.
@@ -63,7 +63,7 @@ class PlaySongItemProvider :
                         R.color.bg_room_list_start_singing_color
                     )
                 )
-                y.d.q(root, gradientDrawable)
+                ViewCompat.setBackground(root, gradientDrawable)
             } else {
                 // Recycled views may still carry the singing drawable, so this branch must restyle
                 // root too.

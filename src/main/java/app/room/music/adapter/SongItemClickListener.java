@@ -23,8 +23,8 @@ public final class SongItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SongRankItemProvider provider = this.host;
         Song item = this.song;
-        Intrinsics.e(provider, "this$0");
-        Intrinsics.e(item, "$item");
-        provider.clickBlock.i(item.getId());
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        provider.getBlock().invoke(item.getId());
     }
 }

@@ -5,10 +5,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import app.ui.shape.CornerShapes
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import f.x.s
-import adapter.loadmore.module.f_2
-import adapter.loadmore.module.i_2
 import io.belvinor.android.karaoke.R
 import io.belvinor.android.karaoke.data.entity.Song
 
@@ -17,14 +17,14 @@ import io.belvinor.android.karaoke.data.entity.Song
  */
 class SongRankItemProvider(
     val block: (String) -> Unit,
-) : g.e.a.a.a.b_2<Any, BaseViewHolder>(R.layout.adapter_music_rank_item), i_2 {
+) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_music_rank_item), LoadMoreModule {
 
-    override fun b(adapter: g.e.a.a.a.b_2<*, *>): f_2 {
-        return s.i(this, adapter)
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return super.addLoadMoreModule(baseQuickAdapter)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun n(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         with(holder.itemView) {
             // A non-Song item throws ClassCastException, so only Song items may reach this
             // provider.
@@ -40,7 +40,7 @@ class SongRankItemProvider(
             val root = this as ConstraintLayout
             // Rank is 1-based: position 0 shows "1 title". An absent song or empty list gives -1,
             // shown as "0 title"; duplicates take the first match.
-            val index = d_3.indexOf(song).takeIf { d_3.isNotEmpty() } ?: -1
+            val index = data.indexOf(song).takeIf { data.isNotEmpty() } ?: -1
             tvTitle.text = "${index + 1} ${song.title}"
             // Hidden when singerCount is null; the text is still set, as "null人唱过".
             singedCount.isGone = song.singerCount == null
@@ -51,7 +51,7 @@ class SongRankItemProvider(
             cornerShapes.applyTo(root)
             // Only the cover view is clickable.
             tvCover.setOnClickListener(
-                SongItemClickListener<Any>(
+                SongItemClickListener(
                     this@SongRankItemProvider,
                     song
                 )

@@ -3,10 +3,10 @@ package app.room.music.adapter
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.shape.CornerShapes
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import f.x.s
-import adapter.loadmore.module.f_2
-import adapter.loadmore.module.i_2
 import io.belvinor.android.karaoke.R
 import io.belvinor.android.karaoke.data.entity.Song
 
@@ -15,13 +15,13 @@ import io.belvinor.android.karaoke.data.entity.Song
  * or click handling.
  */
 class SongTitleProvider :
-    g.e.a.a.a.b_2<Any, BaseViewHolder>(R.layout.adapter_music_song_item), i_2 {
+    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_music_song_item), LoadMoreModule {
 
-    override fun b(adapter: g.e.a.a.a.b_2<*, *>): f_2 {
-        return s.i(this, adapter)
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return super.addLoadMoreModule(baseQuickAdapter)
     }
 
-    override fun n(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         with(holder.itemView) {
             // A non-Song item throws ClassCastException.
             val song = item as Song

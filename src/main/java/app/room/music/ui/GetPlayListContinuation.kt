@@ -24,9 +24,11 @@ internal suspend fun PlayListViewModel.getPlayListContinuation(
             fromStart -> {
                 PageState.Replace(playList.data)
             }
-            // Fewer than 20 items means there is nothing more to load
+            // Fewer than 20 items means there is nothing more to load: its rows are still shown,
+            // and the next load-more finds no key and ends the list
             playList.data.size < 20 -> {
-                PageState.End()
+                loadMoreKey = null
+                PageState.Append(playList.data)
             }
             else -> {
                 PageState.Append(playList.data)

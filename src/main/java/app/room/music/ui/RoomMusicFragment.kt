@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.karaoke.room.songs.PlayHistoryFragment
 import app.karaoke.room.songs.SongSearchFragment
@@ -12,7 +13,7 @@ import app.karaoke.room.songs.SungSongsFragment
 import app.room.util.bindIndicator
 import app.room.util.getMatchEvent
 import app.room.util.getPageName
-import app.room.util.setArgs
+import app.room.util.putRoomArgs
 import app.ui.binding.MagicTabBinding
 import app.ui.dialog.FragmentTabAdapter
 import app.ui.shape.CornerShapes
@@ -23,7 +24,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 class RoomMusicFragment : BaseHiltFragment() {
 
-    private var binding: MagicTabBinding? = null
+    @JvmField
+    var binding: MagicTabBinding? = null
     internal val viewModel by activityViewModels<KaraokeRoomViewModel>()
 
     private lateinit var matchEvent: MatchEvent
@@ -35,17 +37,17 @@ class RoomMusicFragment : BaseHiltFragment() {
      */
     private val sungFragment by lazy {
         SungSongsFragment().apply {
-            setArgs(matchEvent, pageName)
+            putRoomArgs(this@RoomMusicFragment.matchEvent, this@RoomMusicFragment.pageName)
         }
     }
     private val playlistFragment by lazy {
         PlayHistoryFragment().apply {
-            setArgs(matchEvent, pageName)
+            putRoomArgs(this@RoomMusicFragment.matchEvent, this@RoomMusicFragment.pageName)
         }
     }
     private val orderFragment by lazy {
         SongSearchFragment().apply {
-            setArgs(matchEvent, pageName)
+            putRoomArgs(this@RoomMusicFragment.matchEvent, this@RoomMusicFragment.pageName)
         }
     }
 
@@ -75,7 +77,7 @@ class RoomMusicFragment : BaseHiltFragment() {
         }
         background.applyTo(binding.root)
 
-        binding.tab.apply {
+        binding.magicIndicator.apply {
             navigator = CommonNavigator(requireContext()).apply {
                 isAdjustMode = true
                 // The title order must match the addFragment order below, so that each tab index
@@ -85,7 +87,7 @@ class RoomMusicFragment : BaseHiltFragment() {
             bindIndicator(binding.viewPager)
         }
         binding.viewPager.apply {
-            adapter = FragmentTabAdapter(childFragmentManager).apply {
+            adapter = FragmentTabAdapter<Fragment>(childFragmentManager).apply {
                 addFragment(sungFragment, "唱过的")
                 addFragment(playlistFragment, "歌单")
                 addFragment(orderFragment, "点歌")

@@ -1,10 +1,16 @@
 package app.room.music.ui
 
-import io.belvinor.android.karaoke.data.entity.PlayList
+import io.belvinor.android.karaoke.data.entity.SongList
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
 
-internal suspend fun PlayListViewModel.searchSongsContinuation(keyword: String): PlayList {
-    // This reads the current loadMoreKey but never updates it. Only getPlayListContinuation stores
-    // the next key.
-    return dataSource.searchSongs(keyWord = keyword, loadMoreKey = loadMoreKey)
+internal class SearchSongsContinuation(
+    private val viewModel: PlayListViewModel,
+    private val keyword: String
+) : suspend () -> SongList {
+
+    override suspend fun invoke(): SongList {
+        // This reads the current loadMoreKey but never updates it. Only loadSongList stores the
+        // next key.
+        return viewModel.dataSource.searchSongs(keyWord = keyword, loadMoreKey = viewModel.loadMoreKey)
+    }
 }

@@ -14,7 +14,7 @@ class TabPageChangeListener(
      * After the skipped first call, tracking runs in viewModelScope, so it is tied to the
      * activity-scoped view model rather than to this view.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // The first call is ignored
         if (skipInitialSelect.element) {
             skipInitialSelect.element = false
@@ -22,7 +22,7 @@ class TabPageChangeListener(
         }
         with(owner.viewModel) {
             viewModelScope.launch {
-                track.track(position, viewModel = owner.viewModel)
+                loadOrderedSongs(position)
             }
         }
     }

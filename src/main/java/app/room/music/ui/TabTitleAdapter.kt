@@ -3,23 +3,23 @@ package app.room.music.ui
 import android.content.Context
 import android.graphics.Color
 import io.belvinor.android.karaoke.ui.room.music.SizeDiffPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import app.indicator.navigator.adapter.NavigatorAdapter
+import app.indicator.navigator.adapter.NavigatorListener
+import app.indicator.navigator.adapter.PagerTitleView
 
 class TabTitleAdapter(
     private val titles: List<String>,
     private val owner: RoomMusicFragment
-) : CommonNavigatorAdapter() {
+) : NavigatorAdapter() {
 
     /**
      * Returning null means the navigator draws no indicator under the titles.
      */
-    override fun getIndicator(context: Context?): IPagerIndicator? = null
+    override fun getIndicator(context: Context?): NavigatorListener? = null
 
     override fun getCount(): Int = titles.size
 
-    override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
+    override fun getTitleView(context: Context, index: Int): PagerTitleView? {
         return SizeDiffPagerTitleView(context).apply {
             // The alpha byte 0x8A = 138/255 gives about 54% opacity.
             normalColor = Color.parseColor("#8A3A3A3A")

@@ -19,6 +19,6 @@ public final class AccountSettingPopListener implements View.OnClickListener {
         // Looked up on each click from the fragment's hierarchy. Throws IllegalStateException if
         // the fragment has no NavController.
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.f();
+        controller.popBackStack();
     }
 }

@@ -21,9 +21,9 @@ public final class CopyTextListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Read at click time, so the field's current content is copied. The package name is only
         // the clip's label.
-        CharSequence text = binding.copyText.getText();
+        CharSequence text = binding.labelSecond.getText();
         ((ClipboardManager) CommonUtils.getApp().getSystemService("clipboard"))
                 .setPrimaryClip(ClipData.newPlainText(CommonUtils.getApp().getPackageName(), text));
-        ToastUtils.a("\u5df2\u590d\u5236\u5230\u526a\u8d34\u677f");
+        ToastUtils.showShort("\u5df2\u590d\u5236\u5230\u526a\u8d34\u677f");
     }
 }

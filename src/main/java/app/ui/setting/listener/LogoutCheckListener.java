@@ -3,7 +3,6 @@ package app.ui.setting.listener;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -30,19 +29,16 @@ public final class LogoutCheckListener implements View.OnClickListener {
             // clicked.
             Context context = fragment.requireContext();
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            AlertController.AlertParams params = builder.P;
-            params.f = "\u786e\u5b9a\u6ce8\u9500\uff1f";
+            builder.setMessage("\u786e\u5b9a\u6ce8\u9500\uff1f");
             // The clicked view is passed so the confirm handler still has a context after the
             // fragment detaches.
             LogoutConfirmListener confirmListener = new LogoutConfirmListener(fragment, v);
-            params.g = "\u786e\u5b9a";
-            params.h = confirmListener;
+            builder.setPositiveButton("\u786e\u5b9a", confirmListener);
             LogoutCancelListener cancelListener = LogoutCancelListener.INSTANCE;
-            params.i = "\u53d6\u6d88";
-            params.j = cancelListener;
-            builder.a().show();
+            builder.setNegativeButton("\u53d6\u6d88", cancelListener);
+            builder.create().show();
         } else {
-            ToastUtils.a("\u8bf7\u5148\u540c\u610f\u6ce8\u9500\u4e8b\u9879");
+            ToastUtils.showShort("\u8bf7\u5148\u540c\u610f\u6ce8\u9500\u4e8b\u9879");
         }
     }
 }

@@ -19,6 +19,6 @@ public final class LogoutPopListener implements View.OnClickListener {
         // Found on each click from the fragment's hierarchy. Throws IllegalStateException if no
         // NavHostFragment encloses it.
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.f();
+        controller.popBackStack();
     }
 }

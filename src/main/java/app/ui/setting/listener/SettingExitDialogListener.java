@@ -3,7 +3,6 @@ package app.ui.setting.listener;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import io.belvinor.android.karaoke.ui.setting.SettingFragment;
@@ -21,16 +20,13 @@ public final class SettingExitDialogListener implements View.OnClickListener {
         // arrives.
         Context context = fragment.requireContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertController.AlertParams params = builder.P;
-        params.f = "\u786e\u5b9a\u9000\u51fa\uff1f";
+        builder.setMessage("\u786e\u5b9a\u9000\u51fa\uff1f");
         // The clicked view is kept so the confirm handler can still start login after the activity
         // finishes.
         SettingLogoutConfirmListener confirmListener = new SettingLogoutConfirmListener(fragment, v);
-        params.g = "\u786e\u5b9a";
-        params.h = confirmListener;
+        builder.setPositiveButton("\u786e\u5b9a", confirmListener);
         SettingCancelListener cancelListener = SettingCancelListener.INSTANCE;
-        params.i = "\u53d6\u6d88";
-        params.j = cancelListener;
-        builder.a().show();
+        builder.setNegativeButton("\u53d6\u6d88", cancelListener);
+        builder.create().show();
     }
 }

@@ -19,6 +19,6 @@ public final class SettingPopListener implements View.OnClickListener {
         // Found on each click from the fragment's hierarchy. Throws IllegalStateException if no
         // NavHostFragment encloses the fragment.
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.f();
+        controller.popBackStack();
     }
 }

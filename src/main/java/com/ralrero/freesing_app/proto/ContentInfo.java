@@ -524,5 +524,56 @@ public final class ContentInfo extends
         public Builder() {
             super(DEFAULT_INSTANCE);
         }
+
+        /**
+         * <code>string status = 1;</code>
+         */
+        public String getStatus() {
+            return instance.getStatus();
+        }
+
+        /**
+         * <code>string status = 1;</code>
+         */
+        public Builder setStatus(
+                String value) {
+            copyOnWrite();
+            instance.setStatus(value);
+            return this;
+        }
+
+        /**
+         * <code>string id = 4;</code>
+         */
+        public String getId() {
+            return instance.getId();
+        }
+
+        /**
+         * <code>string id = 4;</code>
+         */
+        public Builder setId(
+                String value) {
+            copyOnWrite();
+            instance.setId(value);
+            return this;
+        }
+
+        /**
+         * <code>string title = 5;</code>
+         */
+        public String getTitle() {
+            return instance.getTitle();
+        }
+
+        /**
+         * <code>string title = 5;</code>
+         */
+        public Builder setTitle(
+                String value) {
+            copyOnWrite();
+            instance.setTitle(value);
+            return this;
+        }
     }
 }

@@ -2,22 +2,22 @@ package com.ralrero.freesing_app.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import g.g.b.a2;
-import g.g.b.d0;
-import g.g.b.e1;
-import g.g.b.j_2;
-import g.g.b.k_2;
-import g.g.b.m0;
-import g.g.b.n0;
-import g.g.b.s;
-import g.g.b.u0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.WireFormat;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.Map;
 
-public final class Event extends GeneratedMessageLite<Event, Event.Builder> implements u0 {
+public final class Event extends GeneratedMessageLite<Event, Event.Builder> implements MessageLiteOrBuilder {
     public static final int ACTION_FIELD_NUMBER = 11;
     public static final int CONTENT_INFO_FIELD_NUMBER = 2;
     public static final int CUSTOM_GLOBAL_FIELD_NUMBER = 3;
@@ -27,7 +27,7 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
     public static final int EVENT_FIELD_NUMBER = 8;
     public static final int EVENT_INFO_FIELD_NUMBER = 13;
     public static final int PAGE_NAME_FIELD_NUMBER = 10;
-    private static volatile e1<Event> PARSER = null;
+    private static volatile Parser<Event> PARSER = null;
     public static final int PLATFORM_FIELD_NUMBER = 5;
     public static final int SEARCHINFO_FIELD_NUMBER = 12;
     public static final int SOURCE_FIELD_NUMBER = 9;
@@ -42,19 +42,51 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
     private EventInfo eventInfo_;
     private String pageName_ = "";
     private String platform_ = "";
-    private n0<String, String> searchInfo_ = n0.a;
+    private MapFieldLite<String, String> searchInfo_ = MapFieldLite.emptyMapField();
     private String source_ = "";
     private long time_;
     private WebInfo webInfo_;
 
     /** Default entry for the searchInfo map field. */
     public static final class SearchInfoDefaults {
-        public static final m0<String, String> defaultEntry = new m0<>(a2.b_2.STRING, "", a2.b_2.STRING, "");
+        public static final MapEntryLite<String, String> defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
     }
 
-    public static final class Builder extends GeneratedMessageLite.b_2<Event, Builder> implements u0 {
+    public static final class Builder extends GeneratedMessageLite.Builder<Event, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(Event.DEFAULT_INSTANCE);
+        }
+
+        public ContentInfo getContentInfo() {
+            return instance.getContentInfo();
+        }
+
+        public Builder setContentInfo(ContentInfo value) {
+            copyOnWrite();
+            instance.setContentInfo(value);
+            return this;
+        }
+
+        public Builder setContentInfo(ContentInfo.Builder builderForValue) {
+            copyOnWrite();
+            instance.setContentInfo(builderForValue.build());
+            return this;
+        }
+
+        public EventInfo getEventInfo() {
+            return instance.getEventInfo();
+        }
+
+        public Builder setEventInfo(EventInfo value) {
+            copyOnWrite();
+            instance.setEventInfo(value);
+            return this;
+        }
+
+        public Builder setEventInfo(EventInfo.Builder builderForValue) {
+            copyOnWrite();
+            instance.setEventInfo(builderForValue.build());
+            return this;
         }
     }
 
@@ -119,10 +151,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         if (contentInfo2 == null || contentInfo2 == ContentInfo.getDefaultInstance()) {
             this.contentInfo_ = contentInfo;
         } else {
-            GeneratedMessageLite.b_2 builder = ContentInfo.newBuilder(this.contentInfo_);
-            builder.d();
-            builder.h(builder.b, contentInfo);
-            this.contentInfo_ = (ContentInfo) builder.c();
+            ContentInfo.Builder builder = ContentInfo.newBuilder(this.contentInfo_);
+            builder.mergeFrom(contentInfo);
+            this.contentInfo_ = builder.buildPartial();
         }
     }
 
@@ -132,10 +163,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         if (customGlobal2 == null || customGlobal2 == CustomGlobal.getDefaultInstance()) {
             this.customGlobal_ = customGlobal;
         } else {
-            GeneratedMessageLite.b_2 builder = CustomGlobal.newBuilder(this.customGlobal_);
-            builder.d();
-            builder.h(builder.b, customGlobal);
-            this.customGlobal_ = (CustomGlobal) builder.c();
+            CustomGlobal.Builder builder = CustomGlobal.newBuilder(this.customGlobal_);
+            builder.mergeFrom(customGlobal);
+            this.customGlobal_ = builder.buildPartial();
         }
     }
 
@@ -145,10 +175,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         if (eventInfo2 == null || eventInfo2 == EventInfo.getDefaultInstance()) {
             this.eventInfo_ = eventInfo;
         } else {
-            GeneratedMessageLite.b_2 builder = EventInfo.newBuilder(this.eventInfo_);
-            builder.d();
-            builder.h(builder.b, eventInfo);
-            this.eventInfo_ = (EventInfo) builder.c();
+            EventInfo.Builder builder = EventInfo.newBuilder(this.eventInfo_);
+            builder.mergeFrom(eventInfo);
+            this.eventInfo_ = builder.buildPartial();
         }
     }
 
@@ -158,10 +187,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         if (webInfo2 == null || webInfo2 == WebInfo.getDefaultInstance()) {
             this.webInfo_ = webInfo;
         } else {
-            GeneratedMessageLite.b_2 builder = WebInfo.newBuilder(this.webInfo_);
-            builder.d();
-            builder.h(builder.b, webInfo);
-            this.webInfo_ = (WebInfo) builder.c();
+            WebInfo.Builder builder = WebInfo.newBuilder(this.webInfo_);
+            builder.mergeFrom(webInfo);
+            this.webInfo_ = builder.buildPartial();
         }
     }
 
@@ -173,19 +201,19 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         return (Builder) DEFAULT_INSTANCE.createBuilder(event);
     }
 
-    public static Event parseDelimitedFrom(InputStream inputStream) throws d0 {
+    public static Event parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Event parseDelimitedFrom(InputStream inputStream, s registry) throws d0 {
+    public static Event parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static Event parseFrom(ByteBuffer byteBuffer) throws d0 {
+    public static Event parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static e1<Event> parser() {
+    public static Parser<Event> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -194,9 +222,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         this.action_ = str;
     }
 
-    private void setActionBytes(j_2 bytes) {
-        g.g.b.a.checkByteStringIsUtf8(bytes);
-        this.action_ = bytes.t();
+    private void setActionBytes(ByteString bytes) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.action_ = bytes.toStringUtf8();
     }
 
     public final void setContentInfo(ContentInfo contentInfo) {
@@ -214,9 +242,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         this.distinctId_ = str;
     }
 
-    private void setDistinctIdBytes(j_2 bytes) {
-        g.g.b.a.checkByteStringIsUtf8(bytes);
-        this.distinctId_ = bytes.t();
+    private void setDistinctIdBytes(ByteString bytes) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.distinctId_ = bytes.toStringUtf8();
     }
 
     private void setEvent(String str) {
@@ -224,9 +252,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         this.event_ = str;
     }
 
-    private void setEventBytes(j_2 bytes) {
-        g.g.b.a.checkByteStringIsUtf8(bytes);
-        this.event_ = bytes.t();
+    private void setEventBytes(ByteString bytes) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.event_ = bytes.toStringUtf8();
     }
 
     private void setEventDuration(double d) {
@@ -243,9 +271,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         this.pageName_ = str;
     }
 
-    private void setPageNameBytes(j_2 bytes) {
-        g.g.b.a.checkByteStringIsUtf8(bytes);
-        this.pageName_ = bytes.t();
+    private void setPageNameBytes(ByteString bytes) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.pageName_ = bytes.toStringUtf8();
     }
 
     private void setPlatform(String str) {
@@ -253,9 +281,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         this.platform_ = str;
     }
 
-    private void setPlatformBytes(j_2 bytes) {
-        g.g.b.a.checkByteStringIsUtf8(bytes);
-        this.platform_ = bytes.t();
+    private void setPlatformBytes(ByteString bytes) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.platform_ = bytes.toStringUtf8();
     }
 
     private void setSource(String str) {
@@ -263,9 +291,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         this.source_ = str;
     }
 
-    private void setSourceBytes(j_2 bytes) {
-        g.g.b.a.checkByteStringIsUtf8(bytes);
-        this.source_ = bytes.t();
+    private void setSourceBytes(ByteString bytes) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.source_ = bytes.toStringUtf8();
     }
 
     private void setTime(long j) {
@@ -283,7 +311,7 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.f_2 method, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object obj, Object obj2) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -299,12 +327,12 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                e1<Event> parser = PARSER;
+                Parser<Event> parser = PARSER;
                 if (parser == null) {
                     synchronized (Event.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -321,8 +349,8 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
     }
 
     @Deprecated
-    public j_2 getActionBytes() {
-        return j_2.l(this.action_);
+    public ByteString getActionBytes() {
+        return ByteString.copyFromUtf8(this.action_);
     }
 
     public ContentInfo getContentInfo() {
@@ -339,16 +367,16 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         return this.distinctId_;
     }
 
-    public j_2 getDistinctIdBytes() {
-        return j_2.l(this.distinctId_);
+    public ByteString getDistinctIdBytes() {
+        return ByteString.copyFromUtf8(this.distinctId_);
     }
 
     public String getEvent() {
         return this.event_;
     }
 
-    public j_2 getEventBytes() {
-        return j_2.l(this.event_);
+    public ByteString getEventBytes() {
+        return ByteString.copyFromUtf8(this.event_);
     }
 
     public double getEventDuration() {
@@ -366,16 +394,16 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
     }
 
     @Deprecated
-    public j_2 getPageNameBytes() {
-        return j_2.l(this.pageName_);
+    public ByteString getPageNameBytes() {
+        return ByteString.copyFromUtf8(this.pageName_);
     }
 
     public String getPlatform() {
         return this.platform_;
     }
 
-    public j_2 getPlatformBytes() {
-        return j_2.l(this.platform_);
+    public ByteString getPlatformBytes() {
+        return ByteString.copyFromUtf8(this.platform_);
     }
 
     @Deprecated
@@ -393,13 +421,13 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
 
     public String getSearchInfoOrDefault(String str, String str2) {
         str.getClass();
-        n0<String, String> internalGetSearchInfo = internalGetSearchInfo();
+        MapFieldLite<String, String> internalGetSearchInfo = internalGetSearchInfo();
         return internalGetSearchInfo.containsKey(str) ? internalGetSearchInfo.get(str) : str2;
     }
 
     public String getSearchInfoOrThrow(String str) {
         str.getClass();
-        n0<String, String> internalGetSearchInfo = internalGetSearchInfo();
+        MapFieldLite<String, String> internalGetSearchInfo = internalGetSearchInfo();
         if (internalGetSearchInfo.containsKey(str)) {
             return internalGetSearchInfo.get(str);
         }
@@ -412,8 +440,8 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
     }
 
     @Deprecated
-    public j_2 getSourceBytes() {
-        return j_2.l(this.source_);
+    public ByteString getSourceBytes() {
+        return ByteString.copyFromUtf8(this.source_);
     }
 
     public long getTime() {
@@ -445,52 +473,52 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         return internalGetMutableSearchInfo();
     }
 
-    private n0<String, String> internalGetSearchInfo() {
+    private MapFieldLite<String, String> internalGetSearchInfo() {
         return this.searchInfo_;
     }
 
     // Swaps in a mutable copy before the map is first written to.
-    private n0<String, String> internalGetMutableSearchInfo() {
-        n0<String, String> map = this.searchInfo_;
-        if (!map.b) {
-            this.searchInfo_ = map.c();
+    private MapFieldLite<String, String> internalGetMutableSearchInfo() {
+        MapFieldLite<String, String> map = this.searchInfo_;
+        if (!map.isMutable()) {
+            this.searchInfo_ = map.mutableCopy();
         }
         return this.searchInfo_;
     }
 
-    public static Event parseFrom(ByteBuffer byteBuffer, s registry) throws d0 {
+    public static Event parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
     }
 
-    public static Event parseFrom(byte[] data) throws d0 {
+    public static Event parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Event parseFrom(j_2 bytes) throws d0 {
+    public static Event parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static Event parseFrom(InputStream inputStream) throws d0 {
+    public static Event parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Event parseFrom(j_2 bytes, s registry) throws d0 {
+    public static Event parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    public static Event parseFrom(k_2 input) throws d0 {
+    public static Event parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Event parseFrom(byte[] data, s registry) throws d0 {
+    public static Event parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static Event parseFrom(InputStream inputStream, s registry) throws d0 {
+    public static Event parseFrom(InputStream inputStream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static Event parseFrom(k_2 input, s registry) throws d0 {
+    public static Event parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 

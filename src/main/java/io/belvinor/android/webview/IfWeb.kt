@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.launch.di.CoroutineUtils
-import app.core.lib.web.bridge.HybridBridge
-import app.core.lib.web.bridge.OpenHybridBridge
+import app.hybrid.jike.MainHybridBridge
+import app.hybrid.jike.OpenHybridBridge
 import app.webview.chrome.DelegatingWebChromeClient
 import app.webview.chrome.FileChooserWebChromeClient
 import app.webview.client.DelegatingWebViewClient
@@ -24,7 +24,7 @@ import app.hybrid.settings.WebViewConfig
  * The init block passes this to the lifecycle before construction finishes.
  */
 @Suppress("LeakingThis")
-class IfWeb private constructor(builder: Builder) : LifecycleObserver {
+class IfWeb(builder: Builder) : LifecycleObserver {
 
     //region public
     fun getWebView(): WebView = builder.requireWebView()
@@ -36,8 +36,7 @@ class IfWeb private constructor(builder: Builder) : LifecycleObserver {
     private val webConfig: WebViewConfig = builder.webConfig ?: DefaultWebViewConfig()
 
     init {
-        // Must run first, because the settings block and setAppCachePath below read
-        // webConfig.settings and webConfig.context.
+        // Must run first, because the settings block below reads webConfig.settings.
         getWebView().run {
             webConfig.settings = settings
             webConfig.context = context
@@ -46,7 +45,6 @@ class IfWeb private constructor(builder: Builder) : LifecycleObserver {
             javaScriptEnabled = true
             domStorageEnabled = true
             databaseEnabled = true
-            setAppCacheEnabled(true)
             useWideViewPort = true
             setSupportZoom(true)
             builtInZoomControls = true
@@ -55,7 +53,6 @@ class IfWeb private constructor(builder: Builder) : LifecycleObserver {
             setGeolocationEnabled(true)
             // Allow passive http resources (images, media) inside https pages
             setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
-            setAppCachePath(webConfig.context.cacheDir.path)
             // Null makes the WebView fall back to its default user agent.
             userAgentString = null
             @Suppress("DEPRECATION")
@@ -128,7 +125,7 @@ class IfWeb private constructor(builder: Builder) : LifecycleObserver {
         internal var webChromeClient: WebChromeClient? = null
         internal var bridge: WebUiHost? = null
         internal var urlFilter: (String) -> Boolean = DefaultUrlFilter
-        internal var downloader: HybridBridge? = null
+        internal var downloader: MainHybridBridge? = null
         internal var progressListener: OpenHybridBridge? = null
         //endregion builder properties
 

@@ -10,13 +10,14 @@ import app.activity.tracking.FragmentTrackingCallbacks
 import app.activity.tracking.FragmentTrackingConfig
 import app.analytics.SensorsTracker
 import app.analytics.TrackerDelegate
-import app.net.ApiClient
-import app.net.client.HttpConfig
-import app.net.client.TokenHeaderInterceptor
-import app.net.client.TokenRefreshInterceptor
-import app.net.storage.TokenHelper
-import app.net.storage.TokenStorage
-import app.net.token.TokenInfo
+import app.config.AppConfig
+import app.net.token.IfToken
+import app.net.token.TokenAuthenticator
+import app.net.token.TokenCache
+import app.net.token.TokenHelper
+import app.net.token.TokenInterceptor
+import app.network.ApiClient
+import app.network.config.HttpConfig
 import app.network.ExpiredSessionRedirect
 import app.network.NetworkComponentFactory
 import app.network.OkHttpConfigLambda
@@ -59,12 +60,12 @@ class KaraokeApplication : BaseApplication() {
   override fun onCreate() {
     super.onCreate()
     // 默认的SDK初始化
-    SentryAndroid.init(sentryComponent.context, SentryConfigurator)
+    SentryAndroid.init(sentryComponent.context, SentryConfigurator.INSTANCE)
     // 初始化埋点
     val trackContext = trackComponent.context
     // The tracker is assigned before the fragment tracking callbacks are registered on the next
     // line.
-    TrackerDelegate.tracker = SensorsTracker(trackContext, "https://track.analytics.example/sa?project=karaoke_app", false, EventNameSelector, null, null)
+    TrackerDelegate.tracker = SensorsTracker(trackContext, AppConfig.url("karaoke.track.url", "https://track.analytics.example/sa?project=karaoke_app"), false, EventNameSelector, null, null)
     (trackComponent.context as Application).registerActivityLifecycleCallbacks(FragmentTrackingCallbacks(trackComponent))
 
     // 初始化网络连接配置
@@ -85,33 +86,32 @@ class KaraokeApplication : BaseApplication() {
     val apiService = ApiClient.apiService
     // 初始化API相关的请求
     val apiConfig = HttpConfig.Builder()
-      .baseUrl("https://api.backend.example")
+      .baseUrl(AppConfig.url("karaoke.api.url", "https://api.backend.example"))
       .apply {
+        // Header names and the refresh path are passed as plain strings; the storage, the helper
+        // and the refresh authenticator all read them.
+        val tokenInfo = IfToken("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
         // The storage and the refresh interceptor are both given the name "default".
-        val tokenStorage = TokenStorage(networkComponent.appContext, "default")
+        val tokenStorage = TokenCache(networkComponent.appContext, "default", tokenInfo)
         setTokenStorage(tokenStorage)
-        val tokenHelper = TokenHelper(tokenStorage)
+        val tokenHelper = TokenHelper("default", tokenInfo, tokenStorage)
         // Interceptors are added in this order: token header, token refresh, then the
         // OkHttpConfigLambda built from the app config.
-        addInterceptor(TokenHeaderInterceptor(tokenHelper))
+        addInterceptor(TokenInterceptor(tokenHelper, tokenStorage))
         setRequestHeaders(mapOf(
           Pair("client-type", "APP")
         ))
         responseHandler = ResponseHandlerReference(netComponent)
-        // Header names and the refresh path are passed as plain strings; the refresh interceptor
-        // receives them together with the redirect for expired sessions.
-        TokenInfo("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
+        // The refresh authenticator receives the token info together with the redirect for
+        // expired sessions, and is set on the OkHttp client builder.
+        tokenInfo
           .let { tokenInfo ->
             val sessionReference = ExpiredSessionRedirect(sessionHandler)
-            // this is the builder itself, still unbuilt, so the interceptor gets the builder
-            // rather than the built config.
-            addInterceptor(TokenRefreshInterceptor(
-              networkComponent.appContext,
-              "default",
+            addInterceptor { builder -> builder.authenticator(TokenAuthenticator(
               tokenInfo,
               sessionReference,
-              this)
-            )
+              tokenHelper)
+            ) }
           }
         addInterceptor(OkHttpConfigLambda(config))
       }.build()
@@ -120,6 +120,8 @@ class KaraokeApplication : BaseApplication() {
 
 
     // 初始化Socket.IO连接
+    // The socket host is a setting like the API base URL.
+    val socketUrl = AppConfig.url("karaoke.socket.url", "https://socket.backend.example")
     val socketDependencies = EntryPointAccessors.fromApplication(webSocketComponent.appContext, SocketComponentFactory.SocketDependencies::class.java)
     val socketListener = socketDependencies.socketListener
     val scope = socketDependencies.scope
@@ -140,41 +142,41 @@ class KaraokeApplication : BaseApplication() {
       // All five subscriptions share one host and path. Each binds one event name to the class it
       // is parsed into and to the reference that forwards it to socketListener.
       subscribe(
-        "https://socket.backend.example",
+        socketUrl,
         path = "/freesing",
         config = "JOIN_ROOM",
         parser = MatchEvent::class,
         op = NotifyJoinRoomReference(socketListener))
       subscribe(
-        "https://socket.backend.example",
+        socketUrl,
         path = "/freesing",
         config = "NEW_ROOM_MESSAGE",
         parser = Chat::class,
         op = NotifyChatReference(socketListener))
       subscribe(
-        "https://socket.backend.example",
+        socketUrl,
         path = "/freesing",
         config = "ROOM_INFO_UPDATE",
         parser = RoomInfoUpdateEvent::class,
         op = NotifyRoomInfoReference(socketListener))
       subscribe(
-        "https://socket.backend.example",
+        socketUrl,
         path = "/freesing",
         config = "NEW_ROOM_USER",
         parser = NewRoomUserEvent::class,
         op = NotifyNewRoomUserReference(socketListener))
       subscribe(
-        "https://socket.backend.example",
+        socketUrl,
         path = "/freesing",
         config = "PLAY_SONG",
         parser = PlaySongEvent::class,
         op = NotifyPlaySongReference(socketListener))
 
       NotifySocketStatusReference(socketListener).let { op ->
-        val connector = connectorFor("https://socket.backend.example/freesing")
+        val connector = connectorFor("$socketUrl/freesing")
         // Connection state changes for that socket are forwarded to socketListener through the
         // status reference.
-        ConnectionStateBinder(socket = connector.socket, op = op).bind()
+        ConnectionStateBinder(socket = connector.socket, op = op).bindAll()
       }
 
     }

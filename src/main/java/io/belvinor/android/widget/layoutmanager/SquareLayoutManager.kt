@@ -51,48 +51,48 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
    * Zero until an item has been measured; with itemWidth 200 it is 200 * 2 = 400.
    */
   val maxScrollX: Float
-    get() = if (itemWidth == 0 || J() == 0) 0f
+    get() = if (itemWidth == 0 || itemCount == 0) 0f
     else (itemWidth + 0F) * (columnCount - 1)
 
   val maxScrollY: Float
-    get() = if (itemHeight == 0 || J() == 0) 0f
+    get() = if (itemHeight == 0 || itemCount == 0) 0f
     else (itemHeight + 0F) * (visibleCount - 1)
 
-  override fun u(): RecyclerView.LayoutParams {
+  override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
     return RecyclerView.LayoutParams(
       ViewGroup.LayoutParams.WRAP_CONTENT,
       ViewGroup.LayoutParams.WRAP_CONTENT
     )
   }
 
-  override fun v0(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
-    if (state.b() == 0) {
-      F0(recycler)
+  override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+    if (state.itemCount == 0) {
+      removeAndRecycleAllViews(recycler)
       return
     }
     // Resetting the periods makes the next layout measure the item at anchorPosition again.
     periodX = -1f
     periodY = -1f
     //remove all stuffs
-    q(recycler)
+    detachAndScrapAttachedViews(recycler)
     layoutItems(recycler, 0, 0)
   }
 
   /**
    * Only one axis scrolls at a time; both flags are cleared at the end of layoutItems.
    */
-  override fun f(): Boolean {
+  override fun canScrollVertically(): Boolean {
     // disallow this direction while scrolling horizontally
     return !horizontalScrolling
   }
 
-  override fun e(): Boolean {
+  override fun canScrollHorizontally(): Boolean {
     // disallow this direction while scrolling vertically
     return !verticalScrolling
   }
 
-  override fun M0(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
-    if (dx == 0 || y() == 0) return 0
+  override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+    if (dx == 0 || childCount == 0) return 0
     horizontalScrolling = true
     if (abs(dx.toFloat()) < 1e-8f) return 0
     // scrollX moves first; layoutItems clamps it and returns 0 as the consumed distance when it
@@ -101,8 +101,8 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
     return layoutItems(recycler, dx, 0).x
   }
 
-  override fun O0(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
-    if (dy == 0 || y() == 0) return 0
+  override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+    if (dy == 0 || childCount == 0) return 0
     verticalScrolling = true
     if (abs(dy.toFloat()) < 1e-8f) return 0
     scrollY += dy.toLong()
@@ -134,7 +134,7 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
     //addView && layout visible views
     val point = Point(dX, dY)
 
-    q(recycler)
+    detachAndScrapAttachedViews(recycler)
     var firstChild: View? = null
     var firstChildAnchor = -1
 
@@ -142,16 +142,16 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
     if (periodY == -1f) {
       // Measured once and reused in the loop below, so this item is not fetched twice.
       firstChildAnchor = anchorPosition
-      firstChild = recycler.e(firstChildAnchor)
-      b0(firstChild, 0, 0)
+      firstChild = recycler.getViewForPosition(firstChildAnchor)
+      measureChildWithMargins(firstChild, 0, 0)
       itemHeight = getItemHeight(firstChild)
       itemWidth = getItemWidth(firstChild)
     }
 
     // 使人视觉中心的y坐标
-    centerY = q / 2f + itemHeight / 2f
+    centerY = height / 2f + itemHeight / 2f
     // 使人视觉中心的x坐标
-    centerX = p / 2f + itemWidth / 2f
+    centerX = width / 2f + itemWidth / 2f
 
 
     // Runs once: with visibleCount 5 the start position is 5 / 2 * 3 + 3 / 2 = 7, the middle cell.
@@ -182,7 +182,7 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
       anchorIndex = floor(abs(scrollY - centerY).toDouble() / periodY).toInt() + 1
       offsetY = abs(scrollY - centerY) % periodY
     } else {
-      anchorY = if (itemHeight == 0) 0F else (q - itemHeight) / 2f
+      anchorY = if (itemHeight == 0) 0F else (height - itemHeight) / 2f
       periodY = centerY
       offsetY = abs(scrollY) % periodY
       anchorIndex = 0
@@ -198,7 +198,7 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
       anchorItem = floor(abs(scrollX - centerX).toDouble() / periodX).toInt() + 1
       offsetX = abs(scrollX - centerX) % periodX
     } else {
-      anchorX = if (itemWidth == 0) 0F else (p - itemWidth) / 2f
+      anchorX = if (itemWidth == 0) 0F else (width - itemWidth) / 2f
       periodX = centerX
       offsetX = abs(scrollX) % periodX
       anchorItem = 0
@@ -212,10 +212,10 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
     var i = anchorPosition
     var j = 1
     val baseX = anchorX
-    // i becomes -1 once it reaches J(), which ends the loop.
+    // i becomes -1 once it reaches itemCount, which ends the loop.
     loop@ while (i != -1) {
       val view =
-        if (i == firstChildAnchor && firstChild != null) firstChild else recycler.e(i)
+        if (i == firstChildAnchor && firstChild != null) firstChild else recycler.getViewForPosition(i)
       val row = floor(abs(scrollY) / (itemHeight + 0F)).toInt()
       val column = floor(
         abs(scrollX) / (itemWidth + 0F)
@@ -223,35 +223,35 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
       val visiblePosition = row * columnCount + column
 
       if (i <= visiblePosition) {
-        c(view, -1, false)
+        addView(view, -1)
       } else {
-        c(view, 0, false)
+        addView(view, 0)
       }
 
       //measure itemView
-      b0(view, 0, 0)
+      measureChildWithMargins(view, 0, 0)
 
       val left = anchorX.toInt()
       val top = anchorY.toInt()
       val right = left + getItemWidth(view)
       val bottom = top + getItemHeight(view)
       val childVerticalCenter = (top + bottom) / 2
-      val scaleY = 1 - abs(q / 2 - childVerticalCenter).toFloat() / (q / 2) * 0.19999999f
+      val scaleY = 1 - abs(height / 2 - childVerticalCenter).toFloat() / (height / 2) * 0.19999999f
       val childHorizontalCenter = (left + right) / 2
-      val scaleX = 1 - abs(p / 2 - childHorizontalCenter).toFloat() / (p / 2) * 0.19999999f
+      val scaleX = 1 - abs(width / 2 - childHorizontalCenter).toFloat() / (width / 2) * 0.19999999f
       // Both axes use the smaller factor, never below 0.8: scaleY 0.9 and scaleX 0.95 give 0.9.
       view.scaleX = max(min(scaleY, scaleX), 0.8f)
       view.scaleY = max(min(scaleY, scaleX), 0.8f)
-      a0(view, left, top, right, bottom)
+      layoutDecoratedWithMargins(view, left, top, right, bottom)
 
       // Step right until the row ends or passes the bound, then start the next row at column
       // anchorItem.
       if ((i + 1) % columnCount != 0) {
         anchorX += itemWidth
-        if (anchorX > p - P()) {
+        if (anchorX > width - paddingRight) {
           anchorX = baseX
           anchorY += itemHeight
-          if (anchorY > q - N()) break@loop
+          if (anchorY > height - paddingBottom) break@loop
           i = (anchorIndex + j) * columnCount + anchorItem
           j++
         } else {
@@ -260,13 +260,13 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
       } else {
         anchorX = baseX
         anchorY += itemHeight
-        if (anchorY > q - N()) {
+        if (anchorY > height - paddingBottom) {
           break@loop
         }
         i = (anchorIndex + j) * columnCount + anchorItem
         j++
       }
-      if (i >= J()) i = -1
+      if (i >= itemCount) i = -1
     }
     horizontalScrolling = false
     verticalScrolling = false
@@ -275,7 +275,7 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
 
   fun animateToPosition(position: Int) {
     // Out-of-range positions are ignored.
-    if (position <= -1 || position >= J()) return
+    if (position <= -1 || position >= itemCount) return
     cancelAnimation()
 
     val rowOffset = rowOffset(position)
@@ -294,14 +294,14 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
     animator = ValueAnimator.ofFloat(0F, duration.toFloat()).apply {
       this.duration = duration
       interpolator = DecelerateInterpolator()
-      addUpdateListener(LayoutAnimationUpdater(this@SquareLayoutManager, scrollY.toFloat(), rowOffset, duration, scrollX.toFloat(), colOffset))
+      addUpdateListener(LayoutAnimationUpdater(this@SquareLayoutManager, scrollX.toFloat(), colOffset, duration, scrollY.toFloat(), rowOffset))
       addListener(ScrollEndListener(this@SquareLayoutManager, position))
       start()
     }
 
   }
 
-  override fun C0(state: Int) {
+  override fun onScrollStateChanged(state: Int) {
     // A drag stops the running animation so the finger takes over.
     if (state == RecyclerView.SCROLL_STATE_DRAGGING) cancelAnimation()
   }
@@ -331,22 +331,22 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
    */
   fun getItemWidth(v: View): Int {
     val layoutParams = v.layoutParams as RecyclerView.LayoutParams
-    return F(v) + layoutParams.leftMargin + layoutParams.rightMargin
+    return getDecoratedMeasuredWidth(v) + layoutParams.leftMargin + layoutParams.rightMargin
   }
 
   fun getItemHeight(v: View): Int {
     val layoutParams = v.layoutParams as RecyclerView.LayoutParams
-    return E(v) + layoutParams.topMargin + layoutParams.bottomMargin
+    return getDecoratedMeasuredHeight(v) + layoutParams.topMargin + layoutParams.bottomMargin
   }
 
-  override fun g0(recyclerView: RecyclerView?) {
+  override fun onAttachedToWindow(recyclerView: RecyclerView?) {
     // The snap helper is attached only if flingEnabled is set at attach time.
     if (flingEnabled) {
       SquareSnapHelper().attachToRecyclerView(recyclerView)
     }
   }
 
-  override fun X0(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
+  override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
     animateToPosition(position)
   }
 

@@ -1,5 +1,7 @@
 package io.belvinor.android.widget.nestedcoordinator
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.VelocityTracker
 import android.view.View
@@ -15,7 +17,10 @@ import kotlin.math.roundToInt
  * Each request for the behavior returns a fresh Behavior instance, so no drag or velocity state is
  * shared between calls.
  */
-class NestedAppBarLayout : AppBarLayout(null), CoordinatorLayout.AttachedBehavior {
+class NestedAppBarLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppBarLayout(context, attrs), CoordinatorLayout.AttachedBehavior {
 
     override fun getBehavior(): CoordinatorLayout.Behavior<AppBarLayout> {
         return Behavior()

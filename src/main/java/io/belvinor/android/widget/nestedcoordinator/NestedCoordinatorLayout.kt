@@ -1,10 +1,15 @@
 package io.belvinor.android.widget.nestedcoordinator
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.NestedScrollingParent2
 
-class NestedCoordinatorLayout protected constructor() : CoordinatorLayout(null, null),
+class NestedCoordinatorLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : CoordinatorLayout(context, attrs),
     NestedScrollingParent2 {
 
     /**

@@ -3,8 +3,9 @@ package io.belvinor.android.widget.slicetext
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.core.ui.util.text.layout.createStaticLayout
+import app.launch.di.CoroutineUtils
 import app.slicetext.SliceTextEllipsizer
+import app.slicetext.SliceTextEllipsizer.Companion.buildSpannable
 import app.slicetext.SliceTextUpdater
 import app.slicetext.SliceTouchHandler
 import app.slicetext.TextSlice
@@ -16,7 +17,7 @@ class SliceTextView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : AppCompatTextView(context, attrs, 0) {
 
-    private val sliceState: SliceTextEllipsizer =
+    internal val sliceState: SliceTextEllipsizer =
         SliceTextEllipsizer(this)
 
     private var textChangeListener: ((CharSequence) -> Unit)? = null
@@ -57,9 +58,9 @@ class SliceTextView @JvmOverloads constructor(
             0
         } else {
             // widest line of the sliced text laid out within the available width
-            val layout = createStaticLayout(
+            val layout = CoroutineUtils.buildStaticLayout(
                 sliceState.textView,
-                SliceTextEllipsizer.buildText(sliceState.slices),
+                sliceState.slices.buildSpannable(),
                 maxSize
             )
             var maxLineWidth = -1f

@@ -7,7 +7,7 @@ interface AccountStorage {
     /**
      * Emits null when no user is stored, and emits again after each save or clear.
      */
-    val user: Flow<User?>
+    fun getUser(): Flow<User?>
     suspend fun clearUserData()
     suspend fun saveUserData(user: User)
 }

@@ -28,8 +28,8 @@ class AccountStorageImpl(
     }
 
     // An empty stored value means no user is logged in
-    override val user: Flow<User?>
-        get() = dataStore.data.map { pref -> pref[PREF_USER]?.takeIf { it.isNotEmpty() }?.let { gson.fromJson(it, User::class.java) }}
+    override fun getUser(): Flow<User?> =
+        dataStore.data.map { pref -> pref[PREF_USER]?.takeIf { it.isNotEmpty() }?.let { gson.fromJson(it, User::class.java) }}
 
     /**
      * Stored as Gson JSON. The user flow parses it with the same Gson, so both sides must agree on

@@ -1,6 +1,6 @@
 package io.belvinor.android.karaoke.data.remote
 
-import app.karaoke.core.network.ApiClient
+import app.network.ApiClient
 import io.belvinor.android.karaoke.data.entity.User
 import io.belvinor.android.karaoke.data.local.AccountStorage
 import kotlinx.coroutines.CoroutineDispatcher
@@ -13,7 +13,7 @@ class AccountDataSource(
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
-    fun getUser(): Flow<User> {
+    fun getUser(): Flow<User?> {
         return accountStorage.getUser()
     }
 
@@ -32,7 +32,7 @@ class AccountDataSource(
      * Sends the QQ access token, open id and profile JSON to a single login-or-sign-up endpoint,
      * and returns the response data as a User.
      */
-    suspend fun login(accessToken: String, openId: String, qqUserInfo: JSONObject): User {
+    suspend fun login(accessToken: String?, openId: String?, qqUserInfo: JSONObject?): User? {
         return withContext(ioDispatcher) {
             ApiClient.post("/1.0/users/qq/loginOrSignUp", User::class.java)
                     .addParam("accessToken", accessToken)

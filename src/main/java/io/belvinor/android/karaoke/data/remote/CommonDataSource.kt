@@ -1,6 +1,6 @@
 package io.belvinor.android.karaoke.data.remote
 
-import app.karaoke.core.network.ApiClient
+import app.network.ApiClient
 import io.belvinor.android.karaoke.data.entity.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ class CommonDataSource {
     /**
      * Uses Dispatchers.IO directly instead of an injected dispatcher, returning the response data.
      */
-    suspend fun getUserInfo(): User = withContext(Dispatchers.IO) {
+    suspend fun getUserInfo(): User? = withContext(Dispatchers.IO) {
         ApiClient.get("/1.0/users/info/get", User::class.java).execute().data
     }
 

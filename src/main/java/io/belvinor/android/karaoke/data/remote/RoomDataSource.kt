@@ -1,6 +1,6 @@
 package io.belvinor.android.karaoke.data.remote
 
-import app.core.common.network.ApiClient
+import app.network.ApiClient
 import app.match.coroutine.Gender
 import io.belvinor.android.karaoke.data.entity.ChatList
 import io.belvinor.android.karaoke.data.entity.PlayList
@@ -95,19 +95,19 @@ class RoomDataSource(
     }
   }
 
-  suspend fun playHistory(roomId: String?, loadMoreKey: String?): PlayList =
+  suspend fun playHistory(id: String?, loadMoreKey: String?): PlayList =
     withContext(ioDispatcher) {
       ApiClient.get("/1.0/rooms/playHistory/paginate", PlayList::class.java).apply {
-        addParam("roomId", roomId)
+        addParam("roomId", id)
         addParam<Number>("limit", 20)
         addParam("loadMoreKey", loadMoreKey)
       }.execute().data ?: PlayList(emptyList(), null)
     }
 
-  suspend fun playList(roomId: String?, loadMoreKey: String?): PlayList =
+  suspend fun playList(id: String?, loadMoreKey: String?): PlayList =
     withContext(ioDispatcher) {
       ApiClient.get("/1.0/rooms/playlist/paginate", PlayList::class.java).apply {
-        addParam("roomId", roomId)
+        addParam("roomId", id)
         addParam<Number>("limit", 20)
         addParam("loadMoreKey", loadMoreKey)
       }.execute().data ?: PlayList(emptyList(), null)
@@ -121,10 +121,10 @@ class RoomDataSource(
       }.execute().code() == 200
     }
 
-  suspend fun searchSongs(title: String?, loadMoreKey: String?): SongList =
+  suspend fun searchSongs(keyWord: String?, loadMoreKey: String?): SongList =
     withContext(ioDispatcher) {
       ApiClient.get("/1.0/songs/search", SongList::class.java).apply {
-        addParam("title", title)
+        addParam("title", keyWord)
         addParam<Number>("limit", 20)
         addParam("loadMoreKey", loadMoreKey)
       }.execute().data ?: SongList(emptyList(), null)

@@ -18,38 +18,54 @@ import app.ui.dialog.LoadingDialog
 import app.network.socket.SocketEventListener
 import app.activity.tracking.ScreenPageInfo
 import app.account.storage.AccountStorageHolder
+import app.karaoke.room.ui.ChatListCollector
+import app.karaoke.room.ui.ChatStatusCollector
 import app.karaoke.room.ui.DeleteSongClickListener
 import app.karaoke.room.ui.LeaveRoomDialogClickListener
+import app.karaoke.room.ui.MicPermissionRequester
+import app.karaoke.room.ui.NewRoomUserEventJob
+import app.karaoke.room.ui.RoomInfoCollectJob
+import app.karaoke.room.ui.RoomInfoUpdateJob
+import app.karaoke.room.ui.SeatStatusCollector
+import app.karaoke.room.ui.SetupMusicOrderAnimation
+import app.karaoke.room.ui.enterRoomCoroutine
+import app.karaoke.room.ui.handleMessageEvent
+import app.karaoke.room.ui.handlePlaySongEvent
+import app.karaoke.room.ui.launchKaraokeStatus
 import app.karaoke.room.ui.RoomExitClickListener
 import app.karaoke.room.ui.RoomFragmentBase
 import app.karaoke.room.ui.RoomFragmentHolder
 import app.karaoke.room.ui.WindowInsetsPaddingApplier
 import app.chat.list.ChatMessageAdapter
 import app.room.music.ui.RoomMusicFragment
-import app.launch.di.CoroutineUtils
-import app.karaoke.client.core.room.util.applyInsetsListener
-import app.karaoke.client.core.room.util.putRoomArgs
+import app.room.util.getMatchEvent
+import app.room.util.getPageName
+import app.room.util.putRoomArgs
 import app.ui.shape.CornerShapes
-import g.c.a.b.g_2
+import com.blankj.utilcode.util.LogUtils
 import io.belvinor.android.karaoke.R
 import io.belvinor.android.karaoke.data.entity.MatchEvent
 import io.belvinor.android.karaoke.data.entity.PlaySongEvent
 import io.belvinor.android.karaoke.data.entity.User
+import io.belvinor.android.karaoke.ui.common.applyInsetsPadding
 import io.belvinor.android.widget.slicetext.SliceTextView
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import unnamed.KaraokeRoomClickAction
+import unnamed.StickerSendAction
 
 class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
 
-  val matchEvent: MatchEvent by lazy { CoroutineUtils.getMatchEventArg(this) }
+  val matchEvent: MatchEvent by lazy { getMatchEvent() }
 
+  @JvmField
   var playSongEvent: PlaySongEvent? = null
 
+  @JvmField
   var audioPlayer: LoadingDialog? = null
 
-  private var binding: KaraokeRoomBinding? = null
+  @JvmField
+  var binding: KaraokeRoomBinding? = null
 
   @Inject
   lateinit var socketService: SocketEventListener
@@ -66,11 +82,11 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
    * Scoped to the activity, so every fragment in it shares one view model, and room state survives
    * this fragment's view being recreated.
    */
-  private val viewModel: KaraokeRoomViewModel by viewModels(
+  val viewModel: KaraokeRoomViewModel by viewModels(
     { requireActivity() }, { requireActivity().defaultViewModelProviderFactory }
   )
 
-  private val upFetchModule: ChatMessageAdapter by lazy { ChatMessageAdapter() }
+  val upFetchModule: ChatMessageAdapter by lazy { ChatMessageAdapter() }
 
   /**
    * Created once per fragment instance and reused by every later view. It reads the roomId lazy
@@ -82,14 +98,14 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
     }
   }
 
-  private val roomId: String by lazy { CoroutineUtils.getRoomIdArg(this) }
+  val roomId: String by lazy { getPageName() }
 
   /**
    * The room id serves as the page name, so tracking tells rooms apart.
    */
-  override fun getCurrentPageName(): String  = this@KaraokeRoomFragment.roomId
+  override val currentPageName: String get() = this@KaraokeRoomFragment.roomId
 
-  override fun getSourcePageName() = "home_page"
+  override val sourcePageName get() = "home_page"
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -123,6 +139,8 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
       val musicCountLayout = findRequired<ConstraintLayout>(R.id.musicCountLayout)
       val musicCountView = findRequired<TextView>(R.id.musicCountView)
       val userCount = findRequired<UserCountView>(R.id.userCount)
+      val ivOver = findRequired<ImageView>(R.id.ivOver)
+      val ivWantToSing = findRequired<ImageView>(R.id.ivWantToSing)
       // The layout's root must be a ConstraintLayout, or this cast throws.
       KaraokeRoomBinding(
         root as ConstraintLayout,
@@ -138,11 +156,13 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
         takeMicButton,
         musicCountLayout,
         musicCountView,
-        userCount
+        userCount,
+        ivOver,
+        ivWantToSing
       )
     }.also { binding = it }
 
-    g_2.d(3, "KaraokeRoomFragment", matchEvent)
+    LogUtils.log(3, "KaraokeRoomFragment", matchEvent)
     return binding.root
   }
 
@@ -163,86 +183,57 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding!!.apply {
-      root.applyInsetsListener(WindowInsetsPaddingApplier)
+      root.applyInsetsPadding(WindowInsetsPaddingApplier)
+      // ------------- 房间状态 ui 更新 --------------
+      // The view model's flows keep no value, so each collector starts before the load that
+      // feeds it.
+      lifecycleScope.launch { RoomInfoCollectJob(this@KaraokeRoomFragment) }
       viewModel.loadRoomInfo(matchEvent.roomId)
       // enterRoom suspends, so it runs in its own coroutine and does not hold up the rest of the
       // view setup.
       lifecycleScope.launch {
-        viewModel.enterRoom(matchEvent.roomId, socketService)
+        enterRoomCoroutine()
       }
 
       // ---------- 消息相关 -----------------------------
-      viewModel.getMessages(matchEvent.roomId, false)
       recyclerView.adapter = upFetchModule
       recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+      upFetchModule.upFetchModule.isUpFetchEnable = true
       upFetchModule.upFetchModule.setOnUpFetchListener(RoomFragmentHolder(this@KaraokeRoomFragment))
 
       // ------- 注册 ui 输入相关控件 --------
       // 消息状态
-      lifecycleScope.launch {
-        // These collectors run in the fragment's lifecycleScope, which outlives the view, so each
-        // one reads binding with ?. and does nothing once onDestroyView has set it to null.
-        viewModel.chatStatus.collect { binding?.inputLayout?.setChatStatus(it) }
-      }
+      lifecycleScope.launch { ChatStatusCollector(this@KaraokeRoomFragment).collect() }
 
       // 消息列表
       viewModel.chats.also { chats ->
-        lifecycleScope.launch(Dispatchers.Main) {
-          // Collected on the main thread because setList changes the adapter that the RecyclerView
-          // reads.
-          chats.collect { upFetchModule.setList(it) }
-        }
+        lifecycleScope.launch { ChatListCollector(chats, this@KaraokeRoomFragment).collect() }
       }
+      viewModel.getMessages(matchEvent.roomId, false)
 
-      inputLayout.setOnSendMsgListener { msg ->
-        viewModel.sendMessage(msg, socketService)
-      }
-      inputLayout.setOnStickerClickListener { msg ->
-        viewModel.sendMessage(msg, socketService)
-      }
+      inputLayout.onSendMsgListener = StickerSendAction(0, this@KaraokeRoomFragment) as (String) -> Unit
+      inputLayout.onStickerClickListener = StickerSendAction(1, this@KaraokeRoomFragment) as (String) -> Unit
 
-      // ------------- 房间状态 ui 更新 --------------
-      lifecycleScope.launch {
-        viewModel.roomInfo.collect { binding?.karaokeView?.setRoomInfo(it) }
-      }
-
-      lifecycleScope.launch {
-        viewModel.seatStatus.collect { binding?.karaokeView?.setSeatStatus(it) }
-      }
+      lifecycleScope.launch { SeatStatusCollector(this@KaraokeRoomFragment).collect() }
 
       // 切歌
-      lifecycleScope.launch {
-        viewModel.karaokeStatus.collect { binding?.karaokeView?.setKaraokeStatus(it) }
-      }
-      lifecycleScope.launch {
-        // Only the latest event is kept. Each new emission replaces the previous one.
-        viewModel.playSongEvents.collect { playSongEvent = it }
-      }
+      lifecycleScope.launch { launchKaraokeStatus() }
+      lifecycleScope.launch { handlePlaySongEvent() }
       CornerShapes.roundRes(R.color.blackMask)
         .apply { setMaxRadius(20f) }
-        .applyTo(enterRoomMsg)
-      lifecycleScope.launch {
-        viewModel.newUserEvents.collect { binding?.enterRoomMsg?.showEnterMessage(it) }
-      }
+        .applyTo(sliceText)
+      lifecycleScope.launch { NewRoomUserEventJob(this@KaraokeRoomFragment) }
 
       CornerShapes.roundRes(R.color.blackMask)
         .setNoLimit()
-        .applyTo(userCountView)
-      lifecycleScope.launch {
-        viewModel.userCount.collect { binding?.userCountView?.setCount(it) }
-      }
+        .applyTo(userCount)
+      lifecycleScope.launch { RoomInfoUpdateJob(this@KaraokeRoomFragment) }
 
       // ------------- 聊天消息推送 socket 通道 ------------------
-      lifecycleScope.launch {
-        // Socket chat pushes go straight to the view model. The UI only sees them through the
-        // chats flow.
-        socketService.messageEvents.collect { viewModel.onMessageEvent(it) }
-      }
+      lifecycleScope.launch { handleMessageEvent() }
 
       // ------------- 点歌/已点列表 data 通道---------------
-      lifecycleScope.launch {
-        viewModel.orderedSongCount.collect { binding?.musicCountView?.text = it.toString() }
-      }
+      lifecycleScope.launch { SetupMusicOrderAnimation(this@KaraokeRoomFragment).run() }
 
       // 点击已点歌单弹框
       childFragmentManager.beginTransaction()
@@ -255,26 +246,19 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
 
       // ---------------------- 注册 ui 输出相关控件 -----------
       // 头像
-      karaokeView.setSingerAvatar(singerAvatar) {
-        // Tapping the avatar and tapping the music sheet both open the same popup.
-        popupFragment.visibility = View.VISIBLE
-      }
+      karaokeView.setSingerAvatar(singerAvatar, KaraokeRoomClickAction(0, this@KaraokeRoomFragment) as () -> Unit)
 
-      karaokeView.setOnMusicSheetClickListener {
-        popupFragment.visibility = View.VISIBLE
-      }
+      karaokeView.setOnMusicSheetClickListener(KaraokeRoomClickAction(1, this@KaraokeRoomFragment) as () -> Unit)
 
       root.setOnClickListener(RoomExitClickListener(this@KaraokeRoomFragment))
       leftIcon.setOnClickListener(LeaveRoomDialogClickListener(this@KaraokeRoomFragment))
       // 上麦按钮
-      karaokeView.setTakeMicrophoneButton(takeMicrophoneButton) {
-        viewModel.takeMicrophone(matchEvent.roomId, socketService)
-      }
+      karaokeView.setTakeMicrophoneButton(
+        takeMicButton, MicPermissionRequester(karaokeView, KaraokeRoomClickAction(2, this@KaraokeRoomFragment) as () -> Unit)
+      )
 
       // 下麦按钮
-      karaokeView.setOverButton(ivOver) {
-        viewModel.stopSinging(matchEvent.roomId, socketService)
-      }
+      karaokeView.setOverButton(ivOver, KaraokeRoomClickAction(3, this@KaraokeRoomFragment) as () -> Unit)
 
       closeIcon.setOnClickListener(DeleteSongClickListener(this@KaraokeRoomFragment))
     }

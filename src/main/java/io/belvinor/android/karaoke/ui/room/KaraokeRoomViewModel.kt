@@ -79,7 +79,7 @@ class KaraokeRoomViewModel(
      */
     fun getMessages(roomId: String, showLeftRoomMessages: Boolean) {
         viewModelScope.launch {
-            val chats = getMessagesUseCase.loadMessages(roomId, showLeftRoomMessages)
+            val chats = getMessagesUseCase(roomId, showLeftRoomMessages)
             if (showLeftRoomMessages) {
                 mutableMessageMode.emit(RoomStatus.Left)
             } else {
@@ -107,7 +107,65 @@ class KaraokeRoomViewModel(
     fun songRequest(roomId: String, songId : String) {
         viewModelScope.launch {
             val result = roomDataSource.songRequest(roomId, songId)
-            ToastUtils.a(if (result) "点歌成功" else "出错")
+            ToastUtils.showShort(if (result) "点歌成功" else "出错")
         }
+    }
+
+    fun loadRoomInfo(roomId: String) {
+        viewModelScope.launch {
+            roomDataSource.getRoomInfo(roomId)?.let { mutableRoomInfoUpdate.emit(it) }
+        }
+    }
+
+    /**
+     * Tells the song tab at [index] (every tab for -1) that its songs are loading.
+     */
+    fun loadOrderedSongs(index: Int) {
+        viewModelScope.launch {
+            mutableSongRequests.forEachIndexed { i, flow ->
+                if (index == -1 || i == index) flow.emit(SongState.Loading)
+            }
+        }
+    }
+
+    fun requestRefresh() {
+        viewModelScope.launch {
+            mutableSignal.emit(Unit)
+        }
+    }
+
+    suspend fun sendText(roomId: String, text: String) {
+        roomDataSource.sendMessage(roomId, Chat.TEXT, text = text)
+    }
+
+    suspend fun sendSticker(roomId: String, sticker: String) {
+        roomDataSource.sendMessage(roomId, Chat.STICKER, sticker = sticker)
+    }
+
+    suspend fun currentSongSing(roomId: String, roomSongId: String) {
+        roomDataSource.currentSongSing(roomId, roomSongId)
+    }
+
+    suspend fun currentSongSkip(roomId: String, roomSongId: String) {
+        roomDataSource.currentSongSkip(roomId, roomSongId)
+    }
+
+    suspend fun currentSongRequest(roomId: String, roomSongId: String) {
+        roomDataSource.currentSongRequest(roomId, roomSongId)
+    }
+
+    suspend fun reportUser(userId: String, reasons: List<String>) {
+        val result = roomDataSource.reportUser(userId, reasons)
+        ToastUtils.showShort(if (result) "举报成功" else "出错")
+    }
+
+    /**
+     * The screen shows its loading dialog on LeaveStarted and leaves the audio room on
+     * LeaveFinished, whatever the request's outcome.
+     */
+    suspend fun leaveRoom(roomId: String) {
+        mutableRoomStatus.emit(LeaveEvent.LeaveStarted)
+        roomDataSource.leaveRoom(roomId)
+        mutableRoomStatus.emit(LeaveEvent.LeaveFinished)
     }
 }

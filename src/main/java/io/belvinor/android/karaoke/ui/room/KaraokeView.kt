@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 
@@ -12,8 +13,10 @@ import androidx.core.view.isVisible
 
 import app.audio.MusicPlayer
 import app.ui.binding.NestedScrollBinding
+import app.karaoke.room.ui.InvokeBlockClickListener
 import app.karaoke.room.ui.RunBlockClickListener
-import app.karaoke.core.image.loader.load
+import app.karaoke.room.ui.SingingStopClickListener
+import app.image.load
 
 /**
  * 视图层要做的工作
@@ -23,19 +26,21 @@ import app.karaoke.core.image.loader.load
  */
 
 class KaraokeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    private val binding: NestedScrollBinding =
+    val binding: NestedScrollBinding =
         NestedScrollBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * Set only when the matching show call runs; each call replaces the reference with a new
-     * animator.
+     * Set only when the matching show call runs; each call stops the running animators and
+     * replaces the reference with a new animator.
      */
-    private lateinit var takeMicrophoneAnimator: ValueAnimator
-    private lateinit var singingAnimator: ValueAnimator
+    @JvmField
+    var takeMicrophoneAnimator: ValueAnimator? = null
+    @JvmField
+    var singingAnimator: ValueAnimator? = null
 
     /**
-     * Must be assigned before showTakeMicrophone or startSinging is called; reading them earlier
-     * throws.
+     * Must be assigned (setTakeMicrophoneButton, setSingerAvatar) before showTakeMicrophone or
+     * startSinging is called; reading them earlier throws.
      */
     lateinit var takeMicrophoneButton: TakeMicrophoneButton
     lateinit var singerAvatar: SingerAvatarView
@@ -58,6 +63,7 @@ class KaraokeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         singerAvatar.isVisible = false
         binding.lyricContainer.isVisible = true
 
+        cancelAllAnimators()
 
         // Linear 0 to 100 over the whole duration: with 10000 ms, progress is 25f at 2500 ms.
         ValueAnimator.ofFloat(0f, 100f)
@@ -66,7 +72,7 @@ class KaraokeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 interpolator = linearInterpolator
                 addUpdateListener {
                     val value = it.animatedValue as Float
-                    takeMicrophoneButton.setProgress(value)
+                    takeMicrophoneButton.progress = value
                 }
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animator: Animator) {
@@ -94,7 +100,7 @@ class KaraokeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     }
 
     fun showSongInfo(avatar: String, author: String, song: String) {
-        binding.ivSong.load(avatar) { c() }
+        binding.ivSong.load(avatar) { circleCrop() }
 
         binding.labelText.text = author
         // Wraps the title in book-title marks: "Song" shows as 《Song》.
@@ -115,6 +121,8 @@ class KaraokeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         binding.lyricContainer.isVisible = true
 
         singerAvatar.setAvatar(avatar)
+
+        cancelAllAnimators()
 
         // Int animator, so the cast below must be Int and progress moves in whole steps of 1.
         ValueAnimator.ofInt(0, 100)
@@ -149,9 +157,31 @@ class KaraokeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     }
 
     fun setLyrics(lyrics: List<String>) {
-        // Joins lines with newlines, e.g. ["a", "b"] gives "a\nb"; reduce throws on an empty list,
-        // so callers must pass at least one line.
-        binding.titleText.text = lyrics.reduce { acc, next -> "$acc\n$next" }
+        // Joins lines with newlines, e.g. ["a", "b"] gives "a\nb"; an empty list gives no text.
+        binding.titleText.text = lyrics.joinToString("\n")
+    }
+
+    /**
+     * Stops the running animators without their end listener, which would stop the music that a
+     * new song has just started.
+     */
+    fun cancelAllAnimators() {
+        takeMicrophoneAnimator?.apply { removeAllListeners(); cancel() }
+        singingAnimator?.apply { removeAllListeners(); cancel() }
+    }
+
+    fun setSingerAvatar(avatar: SingerAvatarView, block: () -> Unit) {
+        singerAvatar = avatar
+        avatar.setOnClickListener(InvokeBlockClickListener(block))
+    }
+
+    fun setTakeMicrophoneButton(button: TakeMicrophoneButton, block: () -> Unit) {
+        takeMicrophoneButton = button
+        button.setClickListener(block)
+    }
+
+    fun setOverButton(button: View, block: () -> Unit) {
+        button.setOnClickListener(SingingStopClickListener(this, block))
     }
 
     fun setOnMusicSheetClickListener(block: () -> Unit) {
@@ -163,7 +193,7 @@ class KaraokeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     }
 
     companion object {
-        private const val INITIAL_VALUE: Int = 0
+        const val INITIAL_VALUE: Int = 0
     }
 
 }

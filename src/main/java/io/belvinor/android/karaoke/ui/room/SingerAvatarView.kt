@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.karaoke.core.image.loader.loadImage
+import app.image.load as loadImage
 import app.ui.binding.ProgressImageBinding
-import g.d.a.j_2
+import com.bumptech.glide.RequestBuilder
 import io.belvinor.android.karaoke.R
 
 /**
@@ -64,9 +64,9 @@ class SingerAvatarView(context: Context, set: AttributeSet?) :
         binding.progressBar.progress = progress
     }
 
-    private object AvatarLoader : (j_2) -> Unit {
-        override fun invoke(load: j_2) {
-            load.c()
+    private object AvatarLoader : (RequestBuilder<*>) -> Unit {
+        override fun invoke(load: RequestBuilder<*>) {
+            load.circleCrop()
         }
     }
 }

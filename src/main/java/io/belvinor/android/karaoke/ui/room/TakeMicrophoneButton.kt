@@ -11,8 +11,8 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import app.karaoke.room.ui.MicrophoneClickListener
-import app.karaoke.core.ui.util.ext.dpToPx
-import app.karaoke.core.ui.util.ext.dpToPxInt
+import app.launch.di.dpToPx
+import app.launch.di.dpToPxInt
 import io.belvinor.android.karaoke.R
 
 /**
@@ -24,7 +24,7 @@ class TakeMicrophoneButton(context: Context, set: AttributeSet?) : View(context,
 
     companion object {
 
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
     }
 
     /**

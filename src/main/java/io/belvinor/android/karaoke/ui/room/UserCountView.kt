@@ -7,10 +7,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.karaoke.core.image.loader.loadImage
+import app.image.load as loadImage
 import app.ui.binding.LinearTextBinding
-import app.karaoke.core.ui.util.ext.dpToPxInt
-import g.d.a.j_2
+import app.launch.di.dpToPxInt
+import com.bumptech.glide.RequestBuilder
 import io.belvinor.android.karaoke.R
 import io.belvinor.android.karaoke.data.entity.User
 
@@ -108,7 +108,7 @@ class UserCountView(context: Context, set: AttributeSet?) : FrameLayout(context,
         }
     }
 
-    private class UserAvatarLoader : (j_2) -> Unit {
+    private class UserAvatarLoader : (RequestBuilder<*>) -> Unit {
 
         private val variant: Int
 
@@ -116,11 +116,11 @@ class UserCountView(context: Context, set: AttributeSet?) : FrameLayout(context,
             this.variant = variant
         }
 
-        override fun invoke(load: j_2) {
+        override fun invoke(load: RequestBuilder<*>) {
             when (variant) {
-                0 -> load.c()
+                0 -> load.circleCrop()
 
-                1 -> load.c()
+                1 -> load.circleCrop()
             }
         }
 

@@ -8,6 +8,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import app.ui.binding.ConstraintLinearBinding
+import app.ui.setting.listener.AccountSettingNavListener
+import app.ui.setting.listener.AccountSettingPopListener
 import io.belvinor.android.karaoke.ui.common.applyInsetsPadding
 
 class AccountSettingFragment : Fragment() {
@@ -40,7 +42,7 @@ class AccountSettingFragment : Fragment() {
     binding.userItem.apply {
       nameText.text = "账号与安全"
       // Inside apply, plain this is userItem, so the fragment is named explicitly.
-      avatar.setOnClickListener(AccountSettingPopListener(fragment = this@AccountSettingFragment))
+      avatar.setOnClickListener(AccountSettingPopListener(this@AccountSettingFragment))
     }
     binding.container.setOnClickListener(AccountSettingNavListener(this))
   }

@@ -8,6 +8,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import app.ui.binding.CheckBoxItemBinding
+import app.ui.setting.listener.LogoutCheckListener
+import app.ui.setting.listener.LogoutPopListener
 import io.belvinor.android.karaoke.ui.common.applyInsetsPadding
 
 class LogoutFragment : Fragment() {
@@ -41,7 +43,7 @@ class LogoutFragment : Fragment() {
     binding.userItem.apply {
       nameText.text = "账号注销"
       // Inside apply, plain this is userItem, hence this@LogoutFragment.
-      avatar.setOnClickListener(LogoutPopListener(fragment = this@LogoutFragment))
+      avatar.setOnClickListener(LogoutPopListener(this@LogoutFragment))
     }
     binding.nameText.setOnClickListener(LogoutCheckListener(binding, this@LogoutFragment))
   }

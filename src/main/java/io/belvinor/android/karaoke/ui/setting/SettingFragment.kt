@@ -7,7 +7,14 @@ import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import f.x.s
+import app.ui.setting.listener.BaseSettingFragment
+import app.ui.setting.listener.CopyTextListener
+import app.ui.setting.listener.OpenAppUrlListener
+import app.ui.setting.listener.OpenUserAgreementListener
+import app.ui.setting.listener.SettingExitDialogListener
+import app.ui.setting.listener.SettingNavListener
+import app.ui.setting.listener.SettingPopListener
+import com.blankj.utilcode.util.AppUtils
 import io.belvinor.android.karaoke.data.AccountRepository
 import app.ui.binding.LinearPanelBinding
 import io.belvinor.android.karaoke.ui.common.applyInsetsPadding
@@ -44,10 +51,10 @@ class SettingFragment : BaseSettingFragment() {
     lifecycleScope.launch {
       // collect suspends until lifecycleScope is cancelled; a null user is skipped, leaving the
       // label's previous text.
-      accountRepository.user.collect { user ->
+      accountRepository.getUser().collect { user ->
         user ?: return@collect
         // version label followed by the user's id
-        b.labelSecond.text = "版本号${s.W()} (${s.V()}) ${user.id}"
+        b.labelSecond.text = "版本号${AppUtils.getAppVersionName()} (${AppUtils.getAppVersionCode()}) ${user.id}"
       }
     }
 
@@ -62,11 +69,11 @@ class SettingFragment : BaseSettingFragment() {
     binding.userItem.apply {
       nameText.text = "应用设置"
       // Inside apply, plain this is userItem, hence this@SettingFragment.
-      avatar.setOnClickListener(SettingPopListener(fragment = this@SettingFragment))
+      avatar.setOnClickListener(SettingPopListener(this@SettingFragment))
     }
     binding.rowFirst.setOnClickListener(SettingNavListener(this))
-    binding.rowThird.setOnClickListener(OpenUserAgreementListener)
-    binding.rowSecond.setOnClickListener(OpenAppUrlListener)
+    binding.rowThird.setOnClickListener(OpenUserAgreementListener.INSTANCE)
+    binding.rowSecond.setOnClickListener(OpenAppUrlListener.INSTANCE)
     binding.labelFirst.setOnClickListener(SettingExitDialogListener(this))
     binding.labelSecond.setOnClickListener(CopyTextListener(binding))
   }

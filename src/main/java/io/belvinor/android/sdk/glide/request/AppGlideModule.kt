@@ -3,8 +3,8 @@ package io.belvinor.android.sdk.glide.request
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.util.Log
-import app.base.core.image.glide.GlideInit
-import app.base.core.image.glide.support.ImageSizeLimit
+import app.image.ImageConfig
+import app.network.monitor.CappedSizeStrategy
 import app.network.monitor.NetworkChangeMonitor
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
@@ -18,7 +18,7 @@ import com.bumptech.glide.manager.ConnectivityMonitor
 import com.bumptech.glide.manager.ConnectivityMonitorFactory
 import com.bumptech.glide.request.RequestOptions
 
-class AppGlideModule : io.belvinor.android.sdk.glide.request.AppGlideModule() {
+class AppGlideModule : com.bumptech.glide.module.AppGlideModule() {
 
   override fun applyOptions(context: Context, builder: GlideBuilder) {
     // 1024 * 1024 * 250 = 262,144,000 bytes, i.e. 250 MiB on internal cache storage.
@@ -28,13 +28,13 @@ class AppGlideModule : io.belvinor.android.sdk.glide.request.AppGlideModule() {
         InternalCacheDiskCacheFactory(context, "glide_image_disk_cache", glideDiskCacheSize)
     )
 
-    // GlideInit.defaultOptions is merged last, so its settings win over the ones set before it.
+    // ImageConfig.defaultOptions is merged last, so its settings win over the ones set before it.
     builder.setDefaultRequestOptions(
         RequestOptions()
             .format(DecodeFormat.PREFER_ARGB_8888)
-            .f()
-            .i(ImageSizeLimit(1500))
-            .apply(GlideInit.defaultOptions)
+            .disallowHardwareConfig()
+            .downsample(CappedSizeStrategy(1500))
+            .apply(ImageConfig.defaultOptions)
     )
 
     // The memory budget is at most 40% of the app's memory class, or 25% on low-memory devices.
@@ -60,7 +60,7 @@ class AppGlideModule : io.belvinor.android.sdk.glide.request.AppGlideModule() {
   }
 
   override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-    GlideInit.registerComponents(registry)
+    ImageConfig.registerComponents(registry)
   }
 
   private object ConnectivityFactory : ConnectivityMonitorFactory {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.login.error.CustomPlatformException
-import app.login.qq.QqAuthResult
+import app.login.qq.QQOAuthResult
 import app.login.qq.QqLogin
 import app.login.qq.sdk.QqSdkHolder
 import com.tencent.connect.UserInfo
@@ -41,7 +41,7 @@ class QQOAuthActivity : Activity() {
         val token = data.getString("access_token")
         val openId = data.optString("openid")
         val expires = data.optLong("expires_in")
-        with(QqSdkHolder.tencent) {
+        with(QqSdkHolder.tencent!!) {
           setAccessToken(token, expires.toString())
           setOpenId(openId)
           // On this path the activity stays open until UserInfoListener finishes it.
@@ -79,7 +79,7 @@ class QQOAuthActivity : Activity() {
     }
 
     override fun onComplete(data: Any?) {
-      QqLogin.pendingCallback?.onSuccess(QqAuthResult(token, openId, data as? JSONObject))
+      QqLogin.pendingCallback?.onSuccess(QQOAuthResult(token, openId, data as? JSONObject))
       finish()
     }
 
@@ -106,7 +106,7 @@ class QQOAuthActivity : Activity() {
     super.onCreate(savedInstanceState)
     // Zero animations hide this bridge screen on entry and exit.
     overridePendingTransition(0, 0)
-    QqSdkHolder.tencent.login(this, "all", listener)
+    QqSdkHolder.tencent!!.login(this, "all", listener)
   }
 
   override fun onDestroy() {

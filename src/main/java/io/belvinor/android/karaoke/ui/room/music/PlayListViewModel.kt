@@ -3,6 +3,7 @@ package io.belvinor.android.karaoke.ui.room.music
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.room.music.ui.PageState
+import app.room.music.ui.getPlayListContinuation
 import io.belvinor.android.karaoke.data.entity.PlaySongEvent
 import io.belvinor.android.karaoke.data.entity.Song
 import io.belvinor.android.karaoke.data.entity.SongList
@@ -14,10 +15,10 @@ import kotlinx.coroutines.launch
 /**
  * 创建并管理歌单的数据
  *
- * 房间播放列表：调用 ViewModel.getPlayList() 获取歌单数据
- * 房间播放历史：调用 ViewModel.getHistoryPlayList() 获取歌单数据
- * 热门歌曲：调用 ViewModel.getHotPlayList() 获取歌单数据
- * 我的历史：调用 ViewModel.getMyHistoryPlayList() 获取歌单数据
+ * 房间播放列表：调用 ViewModel.loadPlayList() 获取歌单数据
+ * 房间播放历史：调用 ViewModel.loadHistoryPlayList() 获取歌单数据
+ * 热门歌曲：调用 ViewModel.loadHotPlayList() 获取歌单数据
+ * 我的历史：调用 ViewModel.loadMyHistoryPlayList() 获取歌单数据
  *
  * 注意，PlayListViewModel 是一个一次性消费的数据类：一个 ViewModel 只调用一个 get 方法。
  * 所有 get 方法共用 loadMoreKey，如果混用多个 get 方法，那么数据会发送混乱。
@@ -43,40 +44,44 @@ class PlayListViewModel(
     /**
      * 加载房间的播放列表
      */
-    fun getPlayList(forceRefresh: Boolean, roomId: String) {
-        getPlayListContinuation(forceRefresh) {
-            dataSource.playList(
-                id = roomId,
-                loadMoreKey = loadMoreKey
-            )
+    fun loadPlayList(forceRefresh: Boolean, roomId: String) {
+        loadData {
+            getPlayListContinuation(forceRefresh) {
+                dataSource.playList(
+                    id = roomId,
+                    loadMoreKey = loadMoreKey
+                )
+            }
         }
     }
 
     /**
      * 加载房间的播放历史
      */
-    fun getHistoryPlayList(forceRefresh: Boolean, roomId: String) {
-        getPlayListContinuation(forceRefresh) {
-            dataSource.playHistory(
-                id = roomId,
-                loadMoreKey = loadMoreKey
-            )
+    fun loadHistoryPlayList(forceRefresh: Boolean, roomId: String) {
+        loadData {
+            getPlayListContinuation(forceRefresh) {
+                dataSource.playHistory(
+                    id = roomId,
+                    loadMoreKey = loadMoreKey
+                )
+            }
         }
     }
 
-    fun getHotPlayList(forceRefresh: Boolean) {
-        getSongList(forceRefresh) {
+    fun loadHotPlayList(forceRefresh: Boolean) {
+        loadSongList(forceRefresh) {
             dataSource.songs("HOT", loadMoreKey)
         }
     }
 
-    fun getMyHistoryPlayList(forceRefresh: Boolean) {
-        getSongList(forceRefresh) {
+    fun loadMyHistoryPlayList(forceRefresh: Boolean) {
+        loadSongList(forceRefresh) {
             dataSource.songs("HISTORY", loadMoreKey)
         }
     }
 
-    fun getSongList(forceRefresh: Boolean, fetchBlock: suspend () -> SongList) {
+    fun loadSongList(forceRefresh: Boolean, fetchBlock: suspend () -> SongList) {
         loadData {
             if (forceRefresh) {
                 // Must be cleared before fetchBlock runs, because the fetch lambdas read
@@ -100,46 +105,15 @@ class PlayListViewModel(
                     PageState.Replace(songList.data)
                 }
                 songList.data.size < 20 -> {
-                    PageState.End()
+                    // Its rows are still shown; the next load-more finds no key and ends the list.
+                    loadMoreKey = null
+                    PageState.Append(songList.data)
                 }
                 else -> {
                     PageState.Append(songList.data)
                 }
             }
             songChannel.emit(next)
-        }
-    }
-
-    // inner method
-
-    private fun getPlayListContinuation(
-        forceRefresh: Boolean,
-        fetchBlock: suspend () -> SongList,
-    ) {
-        loadData {
-            if (forceRefresh) {
-                loadMoreKey = null
-            } else {
-                if (loadMoreKey == null) {
-                    playSongChannel.emit(PageState.End())
-                    return@loadData
-                }
-            }
-            val songList = fetchBlock()
-            loadMoreKey = songList.loadMoreKey
-            val next: PageState<List<PlaySongEvent>> = when {
-                forceRefresh -> {
-                    PageState.Replace(songList.getPlayList())
-                }
-                // Counts raw songList.data, not the converted play list.
-                songList.data.size < 20 -> {
-                    PageState.End()
-                }
-                else -> {
-                    PageState.Append(songList.getPlayList())
-                }
-            }
-            playSongChannel.emit(next)
         }
     }
 

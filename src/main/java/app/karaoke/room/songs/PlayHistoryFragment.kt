@@ -18,22 +18,24 @@ import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class RoomPlayListFragment : HiltFragmentL() {
+class PlayHistoryFragment : HiltPlayHistoryFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private var userId: String? = null
+    var userId: String? = null
     private var title: String? = null
 
     var binding: SwipeRefreshBinding? = null
-    private lateinit var matchEvent: MatchEvent
+    lateinit var matchEvent: MatchEvent
+    var currentId: String? = null
 
-    private var helper: SocketEventListener? = null
+    @JvmField
+    var helper: SocketEventListener? = null
 
     val playListViewModel by viewModels<PlayListViewModel>(PlayHistoryFragmentProvider(this))
-    private val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
+    val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
 
     val adapter by lazy(AdapterFactory)
 
@@ -66,20 +68,20 @@ class RoomPlayListFragment : HiltFragmentL() {
 
         binding!!.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = this@RoomPlayListFragment.adapter
+            adapter = this@PlayHistoryFragment.adapter
             // load-more callback of the adapter
-            this@RoomPlayListFragment.adapter.q().run {
-                b = MatchReplayStopListener(this@RoomPlayListFragment)
-                i(true)
+            this@PlayHistoryFragment.adapter.loadMoreModule.run {
+                setOnLoadMoreListener(MatchReplayStopListener(this@PlayHistoryFragment))
+                isEnableLoadMore = true
             }
         }
 
         binding!!.swipeRefresh.setOnRefreshListener(MatchReplayRefreshListener(this))
 
-        lifecycleScope.launch { PlayListDataCollector(this@RoomPlayListFragment).collect() }
-        lifecycleScope.launch { PlayListSocketCollector(this@RoomPlayListFragment).collect() }
+        lifecycleScope.launch { PlayListDataCollector(this@PlayHistoryFragment).collect() }
+        lifecycleScope.launch { PlayListSocketCollector(this@PlayHistoryFragment).collect() }
         // The only one of the three coroutines run off the main thread.
-        lifecycleScope.launch(Dispatchers.IO) { HandleTrackCoroutine(this@RoomPlayListFragment).execute() }
+        lifecycleScope.launch(Dispatchers.IO) { HandleTrackCoroutine(this@PlayHistoryFragment).handleTrack() }
     }
 
 

@@ -3,7 +3,7 @@ package app.socketio
 /**
  * Default timeout is 5000 * 2 = 10000; by default reconnectionAttempts is Int.MAX_VALUE.
  */
-data class Options(
+data class SocketOptions(
     val reconnectionAttempts : Int = Int.MAX_VALUE,
     val reconnectionDelay : Long = 1000,
     val reconnectionDelayMax : Long = 5000,

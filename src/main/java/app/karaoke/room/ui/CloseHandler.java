@@ -1,0 +1,24 @@
+package app.karaoke.room.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import app.ui.binding.MagicPagerInputBinding;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+
+/**
+ * Ends the opening of the sticker pages: the keyboard closes, so the pages take its place.
+ */
+public final class CloseHandler extends AnimatorListenerAdapter {
+  public final MagicPagerInputBinding binding;
+
+  public CloseHandler(MagicPagerInputBinding binding) {
+    this.binding = binding;
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animation) {
+    KeyboardUtils.hideSoftInput(binding.searchInput);
+  }
+}

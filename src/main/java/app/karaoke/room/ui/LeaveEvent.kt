@@ -1,0 +1,9 @@
+package app.karaoke.room.ui
+
+/**
+ * The steps of leaving the room, as the room screen hears them (KaraokeStatusLauncher).
+ */
+sealed class LeaveEvent {
+    object LeaveStarted : LeaveEvent()
+    object LeaveFinished : LeaveEvent()
+}

@@ -1,0 +1,51 @@
+package io.belvinor.android.karaoke.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import io.belvinor.android.karaoke.R;
+
+/**
+ * The views of layout item_sticker.
+ */
+public final class ItemStickerBinding implements ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView ivAvatar;
+
+    @NonNull
+    public final TextView tvNickname;
+
+    @NonNull
+    public final ImageView ivSticker;
+
+    private ItemStickerBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatar,
+            @NonNull TextView tvNickname, @NonNull ImageView ivSticker) {
+        this.rootView = rootView;
+        this.ivAvatar = ivAvatar;
+        this.tvNickname = tvNickname;
+        this.ivSticker = ivSticker;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemStickerBinding bind(@NonNull View rootView) {
+        return new ItemStickerBinding((LinearLayout) rootView,
+                rootView.findViewById(R.id.ivAvatar),
+                rootView.findViewById(R.id.tvNickname),
+                rootView.findViewById(R.id.ivSticker));
+    }
+}

@@ -1,0 +1,61 @@
+package net.lucode.hackware.magicindicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.indicator.listener.PagerNavigator;
+
+/**
+ * Replacement for MagicIndicator's container view (the library is served by no registry here):
+ * it shows one navigator and hands it the pager's callbacks.
+ */
+public class MagicIndicator extends FrameLayout {
+  private PagerNavigator mNavigator;
+
+  public MagicIndicator(Context context) {
+    super(context);
+  }
+
+  public MagicIndicator(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    if (mNavigator != null) {
+      mNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+    }
+  }
+
+  public void onPageSelected(int position) {
+    if (mNavigator != null) {
+      mNavigator.onPageSelected(position);
+    }
+  }
+
+  public void onPageScrollStateChanged(int state) {
+    if (mNavigator != null) {
+      mNavigator.onPageScrollStateChanged(state);
+    }
+  }
+
+  public PagerNavigator getNavigator() {
+    return mNavigator;
+  }
+
+  public void setNavigator(PagerNavigator navigator) {
+    if (mNavigator == navigator) {
+      return;
+    }
+    if (mNavigator != null) {
+      mNavigator.onDetachFromMagicIndicator();
+    }
+    mNavigator = navigator;
+    removeAllViews();
+    if (mNavigator instanceof View) {
+      addView((View) mNavigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+      mNavigator.onAttachToMagicIndicator();
+    }
+  }
+}

@@ -20,4 +20,6 @@ class MatchOneOnOneUseCase(
         roomRepository.leaveAllRooms()
         return roomRepository.match("ONE_ON_ONE", gender)
     }
+
+    suspend fun matchOneOnOne(gender: Gender): Boolean = invoke(gender)
 }

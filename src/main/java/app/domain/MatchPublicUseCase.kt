@@ -10,4 +10,6 @@ class MatchPublicUseCase(
         roomRepository.leaveAllRooms()
         return roomRepository.match("PUBLIC")
     }
+
+    suspend fun matchPublic(): Boolean = invoke()
 }

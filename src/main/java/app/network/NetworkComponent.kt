@@ -7,7 +7,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import io.belvinor.android.karaoke.data.entity.ServerResponse
-import app.net.result.ApiResult as Response
+import io.belvinor.android.network.response.Response
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

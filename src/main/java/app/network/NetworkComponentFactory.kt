@@ -10,15 +10,19 @@ import dagger.hilt.components.SingletonComponent
  * Exposes application-level dependencies to network code that Hilt cannot inject directly.
  */
 class NetworkComponentFactory(
-    val appContext: Context
+    private val app: Context
 ) {
 
     @dagger.hilt.EntryPoint
     @InstallIn(SingletonComponent::class)
     interface NetworkDependencies {
-        val gson: Gson
-        val appConfig: AppConfig
-        val networkComponent: NetworkComponent
-        val expiredSessionHandler: ExpiredSessionHandler
+        fun getGson(): Gson
+        fun getAppConfig(): AppConfig
+        fun getNetworkComponent(): NetworkComponent
+        fun getExpiredSessionHandler(): ExpiredSessionHandler
     }
+
+    /** The application context the dependencies are looked up from. */
+    val appContext: Context
+        get() = app
 }

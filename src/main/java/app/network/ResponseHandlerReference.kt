@@ -1,6 +1,6 @@
 package app.network
 
-import app.net.result.ApiResult as Response
+import io.belvinor.android.network.response.Response
 
 /**
  * Adapts NetworkComponent.handle to a plain function type for callers that take a lambda.

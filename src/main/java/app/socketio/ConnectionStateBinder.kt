@@ -6,7 +6,7 @@ import io.socket.emitter.Emitter
 /**
  * Only these four event names are mapped to states; other socket events are not bound.
  */
-class ConnectionStateBinder(socket: Socket, private val op: (ConnectionState) -> Unit) : EventBinder(socket) {
+class ConnectionStateBinder(socket: Socket, private val onChange: (ConnectionState) -> Unit) : EventBinder(socket) {
     override val events = hashMapOf(
         "connecting" to Emitter.Listener {
             postState(ConnectionState.CONNECTING)
@@ -26,12 +26,12 @@ class ConnectionStateBinder(socket: Socket, private val op: (ConnectionState) ->
     )
 
     /**
-     * Posted to the main looper, so op always runs on the UI thread, in posting order.
+     * Posted to the main looper, so onChange always runs on the UI thread, in posting order.
      */
     private fun postState(state: ConnectionState) {
         handler.post(ActionRunnable {
             // Failures thrown by the callback are swallowed
-            runCatching { op(state) }
+            runCatching { onChange(state) }
         })
     }
 }

@@ -1,15 +1,21 @@
 package app.socketio
 
+import app.socketio.SocketIoInternals.nsps
 import io.socket.client.IO
 import io.socket.client.Manager
 import io.socket.client.Socket
 import io.socket.engineio.client.Transport
+import java.net.MalformedURLException
+import java.net.URI
+import java.net.URISyntaxException
+import java.net.URL
+import java.util.logging.Level
 
 /**
  * Normalizes the uri, reuses or creates a manager keyed by protocol, host and port, then gets the
  * socket for the path namespace.
  */
-class SocketConnector(uri: String, options: SocketOptions, headerHandler: HeaderHandler, val deserializer: Deserializer) {
+class SocketConnector(uri: String, options: Options, headerHandler: HeaderHandler, val deserializer: Deserializer) {
     val socket: Socket
 
     init {
@@ -22,26 +28,115 @@ class SocketConnector(uri: String, options: SocketOptions, headerHandler: Header
         ioOptions.webSocketFactory = HttpClientHolder.httpClient
         ioOptions.callFactory = HttpClientHolder.httpClient
         ioOptions.transports = arrayOf("websocket")
-        // IO.socket normalizes the uri (only http, https, ws and wss are kept; a missing or other
-        // scheme becomes https, a missing port comes from the scheme, an empty path becomes "/"),
-        // reuses or creates a manager cached by protocol, host and port (a namespace already open
-        // on the cached manager gets a fresh manager), applies the URL query, then gets the socket
-        // for the path namespace.
-        val socket = IO.socket(uri, ioOptions)
+        val ioLogger = SocketIoInternals.logger
+        val uri1 = uri.let(::URI)
+        val urlPattern = SocketIoInternals.httpPattern
+        var scheme = uri1.scheme
+        // Because matches() needs the whole string, only http, https, ws and wss are kept; a
+        // missing or other scheme becomes https.
+        if (scheme == null || !scheme.matches(Regex("^https?|wss?$"))) {
+            scheme = "https"
+        }
+        var port = uri1.port
+        // A missing port is filled from the scheme; if neither pattern matches, it stays -1 and is
+        // left out of the URL.
+        if (port == -1) {
+            if (SocketIoInternals.httpPattern.matcher(scheme).matches()) {
+                port = 80
+            } else if (SocketIoInternals.httpsPattern.matcher(scheme).matches()) {
+                port = 443
+            }
+        }
+        var rawPath = uri1.rawPath
+        // An empty path becomes "/", so a bare host maps to the root namespace.
+        if (rawPath.isNullOrEmpty()) {
+            rawPath = "/"
+        }
+        val rawUserInfo = uri1.rawUserInfo
+        val rawQuery = uri1.rawQuery
+        val rawFragment = uri1.rawFragment
+        // Malformed input is rethrown unchecked, so construction fails.
+        val rawUrl = try {
+            URL("$scheme://${rawUserInfo?.let { "$it@" } ?: ""}${uri1.host}${ if (port != -1) ":$port" else "" }$rawPath${rawQuery?.let { "?$it" } ?: ""}${rawFragment?.let { "#$it" } ?: ""}")
+        } catch (e: MalformedURLException) {
+            throw RuntimeException(e)
+        }
+        val source = try {
+            rawUrl.toURI()
+        } catch (e: URISyntaxException) {
+            throw RuntimeException(e)
+        }
+        val protocol = rawUrl.protocol
+        val port2 = rawUrl.port
+        var port1 = port2
+        if (port2 == -1) {
+            if (SocketIoInternals.httpPattern.matcher(protocol).matches()) {
+                port1 = 80
+            } else if (SocketIoInternals.httpsPattern.matcher(protocol).matches()) {
+                port1 = 443
+            }
+        }
+
+        // The key has no path, so every namespace on one host and port shares one cached manager.
+        val id = "$protocol://${rawUrl.host}:$port1"
+        val path = rawUrl.path
+
+        val managers = SocketIoInternals.managers
+        // A namespace already open on the cached manager gets a fresh manager
+        val manager = if (managers[id]?.nsps?.containsKey(path) == true) {
+            val logger = SocketIoInternals.logger
+            if (logger.isLoggable(Level.FINE)) {
+                logger.fine(java.lang.String.format("ignoring socket cache for %s", source))
+            }
+            Manager(source, ioOptions)
+        } else {
+            // putIfAbsent keeps any entry already present, and the lookup below returns whichever
+            // one was stored.
+            if (!managers.containsKey(id)) {
+                val logger = SocketIoInternals.logger
+                if (logger.isLoggable(Level.FINE)) {
+                    logger.fine(java.lang.String.format("new io instance for %s", source))
+                }
+                managers.putIfAbsent(id, Manager(source, ioOptions))
+            }
+            managers[id]!!
+        }
+
+        val query = rawUrl.query
+        if (query != null) {
+            // The URL query is applied only when n is still null or empty.
+            val currentQuery = ioOptions.query
+            if (currentQuery == null || currentQuery.isEmpty()) {
+                ioOptions.query = query
+            }
+        }
+
+        val nsp = rawUrl.path
+        val existing = manager.nsps[nsp]
+        // If another socket was stored for nsp first, it is used and create is dropped; only a
+        // newly stored socket gets the connecting and connect bindings.
+        val socket = if (existing != null) existing else {
+            val create = Socket(manager, nsp, ioOptions)
+            val old = manager.nsps.putIfAbsent(nsp, create)
+            old?.run { old } ?: create.apply {
+                on("connecting", SocketIoInternals.connectingListener(manager, create))
+                on("connect", SocketIoInternals.connectListener(create, manager, nsp))
+            }
+        }
 
         this.socket = socket
         // This runs on every transport event, so each new transport gets the header hooks, not
         // just the first.
-        this.socket.io().on(Manager.EVENT_TRANSPORT) { args ->
+        this.socket.io().on("transport") { args ->
             val transport = args?.firstOrNull() as? Transport
             transport?.let {
-                transport.on(Transport.EVENT_REQUEST_HEADERS) { args ->
+                transport.on("requestHeaders") { args ->
                     val headers = args?.firstOrNull() as? MutableMap<String, List<String>>
                     // putAll lets handler headers replace outgoing entries that have the same
                     // name.
                     headers?.run { this.putAll(headerHandler.headers) }
                 }
-                transport.on(Transport.EVENT_RESPONSE_HEADERS) { args ->
+                transport.on("responseHeaders") { args ->
                     @Suppress("UNCHECKED_CAST")
                     val headers = args?.firstOrNull() as? Map<String, List<String>>
                     // Only a Map payload reaches receiveHeaders; anything else is ignored.

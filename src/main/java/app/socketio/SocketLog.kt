@@ -20,4 +20,6 @@ object SocketLog {
             Log.w("WebSocket", content, e)
         }
     }
+
+    fun log(content: String) = debug(content)
 }

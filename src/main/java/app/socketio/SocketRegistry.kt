@@ -7,11 +7,16 @@ object SocketRegistry {
      * These must be set before the first subscribe, because connectorFor reads them when it
      * creates a connector.
      */
-    lateinit var options: SocketOptions
+    lateinit var options: Options
     lateinit var headerHandler: HeaderHandler
     lateinit var deserializer: Deserializer
 
-    val connectors = mutableMapOf<String, SocketConnector>()
+    private val connectors = mutableMapOf<String, SocketConnector>()
+
+    /**
+     * The connectors by url and namespace, as SocketStatusHandler reads them.
+     */
+    val client: Map<String, SocketConnector> get() = connectors
 
     var debugEnabled = false
     var serviceConnected = false

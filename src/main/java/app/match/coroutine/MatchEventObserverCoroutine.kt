@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Collects on IO; each render switches back to Main inside collectMatchStates.
  */
 suspend fun MatchFragment.observeMatchEvents() {
-    val states = viewModel.stateChannel
+    val states = viewModel.states
     withContext(Dispatchers.IO) {
         states.collectMatchStates(this@observeMatchEvents)
     }

@@ -9,9 +9,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 import io.belvinor.android.karaoke.ui.match.MatchFragment;
@@ -75,7 +77,8 @@ public abstract class MatchFragmentBase extends Fragment implements GeneratedCom
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper =
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -107,7 +110,8 @@ public abstract class MatchFragmentBase extends Fragment implements GeneratedCom
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so they resolve through its
         // component.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+        return LayoutInflater.from(
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {

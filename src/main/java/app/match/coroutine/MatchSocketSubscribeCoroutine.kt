@@ -6,5 +6,5 @@ import io.belvinor.android.karaoke.ui.match.MatchFragment
  * Routes each incoming match event to a MatchEventHandler for this fragment.
  */
 suspend fun MatchFragment.subscribeMatchSocket() {
-    helper.observeMatchEvents(MatchEventHandler(this))
+    socketService.observeMatchEvents(MatchEventHandler(this))
 }

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.karaoke.room.ui.KaraokeRoomFragmentArgs
 import io.belvinor.android.karaoke.R
 import io.belvinor.android.karaoke.ui.match.MatchFragment
+import io.belvinor.android.karaoke.ui.match.loadingView
 
 /**
  * Maps each MatchState to a UI change on the fragment.
@@ -26,11 +27,11 @@ fun MatchState.renderMatchState(fragment: MatchFragment) {
         }
         is MatchState.TimedOut -> {
             // binding!! throws if the fragment's view binding is already null.
-            fragment.binding!!.container.visibility = View.GONE
+            fragment.binding!!.loadingView.visibility = View.GONE
         }
         is MatchState.Matched -> {
             fragment.run {
-                // pageName is the one the click handlers set before matching.
+                // pageName is the one GenderSelectionClickHandler set before matching.
                 findNavController()
                     .navigate(
                         R.id.action_homeFragment_to_karaokeRoomFragment,
@@ -39,7 +40,7 @@ fun MatchState.renderMatchState(fragment: MatchFragment) {
             }
         }
         is MatchState.Loading -> {
-            fragment.binding!!.container.visibility = View.VISIBLE
+            fragment.binding!!.loadingView.visibility = View.VISIBLE
         }
     }
 }

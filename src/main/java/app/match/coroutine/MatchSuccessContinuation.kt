@@ -11,6 +11,6 @@ internal suspend fun MatchViewModel.matchSuccess(event: MatchEvent) {
     MatchState.Matched.apply {
         matchEvent = event
     }.also {
-        stateChannel.send(it)
+        state.emit(it)
     }
 }

@@ -19,8 +19,8 @@ class SocketStatusHandler(
                 SocketRegistry
                     .also { registry ->
                         if (registry.serviceConnected) {
-                            SocketLog.debug("service disconnect")
-                            registry.connectors.forEach {
+                            SocketLog.log("service disconnect")
+                            registry.client.forEach {
                                 it.value.socket.disconnect()
                             }
                             registry.serviceConnected = false
@@ -29,15 +29,15 @@ class SocketStatusHandler(
                 // Runs on every Disconnected, whether or not a teardown happened.
                 SocketRegistry.connectAll()
             }
-            // Connecting and Reconnecting both show the dialog; only Connected hides it.
+            // Idle and Reconnecting both show the dialog; only Connected hides it.
             ConnectionState.CONNECTING -> {
-                fragment.progress.show()
+                fragment.connectionDialog.show()
             }
             ConnectionState.RECONNECTING -> {
-                fragment.progress.show()
+                fragment.connectionDialog.show()
             }
             ConnectionState.CONNECTED -> {
-                fragment.progress.dialog.dismiss()
+                fragment.connectionDialog.dialog.dismiss()
             }
         }
     }

@@ -7,9 +7,9 @@ import io.belvinor.android.karaoke.ui.match.MatchViewModel
  * the state is left as flow set it.
  */
 internal suspend fun MatchViewModel.startMatching(flow: suspend () -> Boolean) {
-    stateChannel.send(MatchState.Loading)
+    state.emit(MatchState.Loading)
     val isConnected = flow.invoke()
     if (!isConnected) {
-        stateChannel.send(MatchState.TimedOut)
+        state.emit(MatchState.TimedOut)
     }
 }

@@ -1,6 +1,8 @@
 package app.net.token
 
+import android.content.Context
 import android.util.Log
+import app.network.config.HttpConfig
 import app.network.ApiClient
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -14,6 +16,18 @@ class TokenAuthenticator(
     private val onExpired: (() -> Unit)?,
     private val tokenHelper: TokenHelper,
 ) : Authenticator {
+
+    /**
+     * For a config still being built: the refresh shares the token storage set on [builder], so a
+     * refreshed token is the one the header interceptor sends.
+     */
+    constructor(
+        context: Context,
+        clientKey: String,
+        token: IfToken,
+        onExpired: (() -> Unit)?,
+        builder: HttpConfig.Builder,
+    ) : this(token, onExpired, TokenHelper(clientKey, token, checkNotNull(builder.tokenStorage)))
 
     override fun authenticate(route: Route?, response: Response): Request? {
         if (response.code != 401) return null

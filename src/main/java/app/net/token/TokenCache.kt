@@ -8,6 +8,8 @@ private const val TOKEN_PREFS_PREFIX = "token_prefs_"
 class TokenCache(
     context: Context, clientKey: String, token: IfToken
 ) {
+    val clientKey = clientKey
+    val token = token
     val accessKeyName = token.accessKey
     val refreshKeyName = token.refreshKey
 

@@ -6,6 +6,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 class TokenHelper(
     val clientKey: String, val token: IfToken, val tokenCache: TokenCache
 ) {
+    /**
+     * A helper for the storage's own client key and token names.
+     */
+    constructor(tokenCache: TokenCache) : this(tokenCache.clientKey, tokenCache.token, tokenCache)
+
     // 刷新控制
     internal val refreshing = AtomicBoolean(false)
     internal val lock = Any()

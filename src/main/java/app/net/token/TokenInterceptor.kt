@@ -5,6 +5,8 @@ import okhttp3.Response
 
 class TokenInterceptor(private val tokenHelper: TokenHelper, private val tokenCache: TokenCache) : Interceptor {
 
+    constructor(tokenHelper: TokenHelper) : this(tokenHelper, tokenHelper.tokenCache)
+
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = tokenHelper.attachTokens(chain.request())
         val response = chain.proceed(request)

@@ -4,6 +4,7 @@ import app.net.result.ApiResult
 import app.net.token.TokenCache
 import app.network.model.RequestHeaders
 import app.network.model.RequestParams
+import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
@@ -23,7 +24,9 @@ class HttpConfig private constructor(
 
     class Builder {
         private var endpoint = ""
-        private var tokenStorage: TokenCache? = null
+        var tokenStorage: TokenCache? = null
+            private set
+        private var authenticator: Authenticator? = null
         private val interceptors = mutableListOf<Interceptor>()
         private val clientConfigs = mutableListOf<(OkHttpClient.Builder) -> OkHttpClient.Builder>()
         private val requestHeaders = RequestHeaders()
@@ -36,6 +39,9 @@ class HttpConfig private constructor(
         /** An OkHttp application interceptor, run in the order added. */
         fun addInterceptor(interceptor: Interceptor) = apply { interceptors += interceptor }
 
+        /** The OkHttp authenticator that answers a 401. */
+        fun addInterceptor(authenticator: Authenticator) = apply { this.authenticator = authenticator }
+
         /** A change to the OkHttp client builder, applied in the order added. */
         fun addInterceptor(config: (OkHttpClient.Builder) -> OkHttpClient.Builder) = apply { clientConfigs += config }
 
@@ -44,6 +50,7 @@ class HttpConfig private constructor(
         fun build(): HttpConfig {
             var clientBuilder = OkHttpClient.Builder()
             interceptors.forEach { clientBuilder.addInterceptor(it) }
+            authenticator?.let { clientBuilder.authenticator(it) }
             clientConfigs.forEach { clientBuilder = it(clientBuilder) }
             return HttpConfig(endpoint, clientBuilder.build(), requestHeaders, RequestParams(), null, responseHandler, tokenStorage)
         }

@@ -8,8 +8,10 @@ import io.belvinor.android.karaoke.data.remote.CommonDataSource
 import kotlinx.coroutines.CoroutineScope
 
 class SocketComponentFactory(
-    val appContext: Context,
+    private val app: Context,
 ) {
+    val appContext: Context get() = app
+
     /**
      * These are entry points into the application component, so every lookup shares one graph for
      * socket setup.
@@ -17,10 +19,18 @@ class SocketComponentFactory(
     @dagger.hilt.EntryPoint
     @InstallIn(SingletonComponent::class)
     interface SocketDependencies {
-        val scope: CoroutineScope
-        val messageParser: GsonMessageParser
-        val socketListener: SocketEventListener
+        fun getScope(): CoroutineScope
+        fun getMessageParser(): GsonMessageParser
+        fun getSocketListener(): SocketEventListener
         fun getCommonDataSource(): CommonDataSource
-        val accountRepository: AccountRepository
+        fun getAccountRepository(): AccountRepository
     }
 }
+
+/**
+ * The socket dependencies read as properties, as KaraokeApplication reads them.
+ */
+val SocketComponentFactory.SocketDependencies.scope: CoroutineScope get() = getScope()
+val SocketComponentFactory.SocketDependencies.messageParser: GsonMessageParser get() = getMessageParser()
+val SocketComponentFactory.SocketDependencies.socketListener: SocketEventListener get() = getSocketListener()
+val SocketComponentFactory.SocketDependencies.accountRepository: AccountRepository get() = getAccountRepository()

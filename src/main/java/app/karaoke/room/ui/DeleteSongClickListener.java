@@ -44,7 +44,7 @@ public final class DeleteSongClickListener implements View.OnClickListener {
       Objects.requireNonNull(viewModel);
       Intrinsics.checkNotNullParameter(roomId, "roomId");
       Intrinsics.checkNotNullParameter(id, "roomSongId");
-      CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteSong(viewModel, roomId, id, null), 3, null);
+      CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CurrentSongSkip(viewModel, roomId, id, null), 3, null);
     }
   }
 }

@@ -37,6 +37,7 @@ class CurrentSongSing(
     override suspend fun invoke(scope: CoroutineScope) = viewModel.currentSongSing(roomId, roomSongId)
 }
 
+/** Also DeleteSongClickListener's request: deleting the current song skips it. */
 class CurrentSongSkip(
     private val viewModel: KaraokeRoomViewModel,
     private val roomId: String,
@@ -44,15 +45,6 @@ class CurrentSongSkip(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.currentSongSkip(roomId, roomSongId)
-}
-
-class DeleteSong(
-    private val viewModel: KaraokeRoomViewModel,
-    private val roomId: String,
-    private val roomSongId: String,
-    completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.currentSongRequest(roomId, roomSongId)
 }
 
 class ReportUser(

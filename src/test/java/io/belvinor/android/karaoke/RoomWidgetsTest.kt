@@ -6,6 +6,7 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.view.ViewGroup
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -49,7 +50,7 @@ class RoomWidgetsTest {
 
     @Test
     fun bannerSetsItsSlicesOnceLaidOutAndShortensALongNickname() {
-        val banner = SliceTextView(activity, null).apply { maxLines = 1 }
+        val banner = SliceTextView(activity, null).apply { maxLines = 1; layoutParams = ViewGroup.LayoutParams(400, -2) }
         banner.setSlices(listOf(TextSlice("nick", SliceColorSpan { it.color = Color.CYAN }), TextSlice(" 进入房间", ellipsize = false)))
         assertEquals("", banner.text.toString())
 

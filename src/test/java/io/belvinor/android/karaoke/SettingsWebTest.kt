@@ -10,12 +10,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.activity.AppComponent
 import app.hybrid.jike.MainHybridBridge
-import app.network.socket.SocketComponentFactory
 import app.ui.backnav.WebViewFragment
-import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.internal.GeneratedComponentManager
 import io.belvinor.android.karaoke.data.entity.User
 import io.belvinor.android.karaoke.ui.login.LoginActivity
@@ -31,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -47,13 +45,12 @@ class SettingsWebTest {
         }
     }
 
-    private val app: Context get() = ApplicationProvider.getApplicationContext()
+    private val app: Context get() = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** MainActivity with a stored user, navigated to [destination]; returns the shown fragment. */
     private fun open(destination: Int): Pair<MainActivity, Fragment> {
-        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         runBlocking { component.accountStorageProvider.get().saveUserData(User("u42", "", "", "Ann", "", "", "")) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
@@ -62,9 +59,10 @@ class SettingsWebTest {
         return activity to host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    private fun accountRepository() = EntryPointAccessors.fromApplication(
-        app, SocketComponentFactory.SocketDependencies::class.java
-    ).accountRepository
+    private val component: AppComponent
+        get() = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+
+    private fun accountRepository() = component.accountRepository
 
     private fun clickDialogButton(which: Int) {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()

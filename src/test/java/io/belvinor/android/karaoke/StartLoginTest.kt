@@ -131,7 +131,7 @@ class StartLoginTest {
         val main = waitFor("the main screen") { started }
         qq.pause().stop().destroy()
         assertEquals(MainActivity::class.java.name, main.component?.className)
-        val user = runBlocking { storage.user.first() }
+        val user = runBlocking { storage.getUser().first() }
         assertNotNull(user)
         assertTrue(user!!.nickName.startsWith("QQ用户"))
     }
@@ -144,6 +144,6 @@ class StartLoginTest {
         waitFor("the cancel toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "取消授权" } }
         qq.pause().stop().destroy()
         assertNull(started)
-        assertNull(runBlocking { storage.user.first() })
+        assertNull(runBlocking { storage.getUser().first() })
     }
 }

@@ -11,16 +11,20 @@ import app.activity.tracking.FragmentTrackingConfig
 import app.analytics.SensorsTracker
 import app.analytics.TrackerDelegate
 import app.config.AppConfig
-import app.net.token.IfToken
-import app.net.token.TokenAuthenticator
-import app.net.token.TokenCache
-import app.net.token.TokenHelper
-import app.net.token.TokenInterceptor
-import app.network.ApiClient
+import app.net.ApiClient
 import app.network.config.HttpConfig
+import app.net.client.TokenHeaderInterceptor
+import app.net.client.TokenRefreshInterceptor
+import app.net.storage.TokenHelper
+import app.net.storage.TokenStorage
+import app.net.token.TokenInfo
 import app.network.ExpiredSessionRedirect
 import app.network.NetworkComponentFactory
 import app.network.OkHttpConfigLambda
+import app.network.appConfig
+import app.network.expiredSessionHandler
+import app.network.gson
+import app.network.networkComponent
 import app.network.ResponseHandlerReference
 import app.network.socket.NotifyChatReference
 import app.network.socket.NotifyJoinRoomReference
@@ -30,6 +34,10 @@ import app.network.socket.NotifyRoomInfoReference
 import app.network.socket.NotifySocketStatusReference
 import app.network.socket.SocketComponentFactory
 import app.network.socket.SocketHeaderProvider
+import app.network.socket.accountRepository
+import app.network.socket.messageParser
+import app.network.socket.scope
+import app.network.socket.socketListener
 import app.socketio.ConnectionStateBinder
 import app.socketio.SocketOptions
 import app.socketio.SocketRegistry
@@ -88,30 +96,33 @@ class KaraokeApplication : BaseApplication() {
     val apiConfig = HttpConfig.Builder()
       .baseUrl(AppConfig.url("karaoke.api.url", "https://api.backend.example"))
       .apply {
-        // Header names and the refresh path are passed as plain strings; the storage, the helper
-        // and the refresh authenticator all read them.
-        val tokenInfo = IfToken("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
+        // The storage reads the header names it keeps from the same token info as the refresh.
+        val storedTokens = TokenInfo("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
         // The storage and the refresh interceptor are both given the name "default".
-        val tokenStorage = TokenCache(networkComponent.appContext, "default", tokenInfo)
+        val tokenStorage = TokenStorage(networkComponent.appContext, "default", storedTokens)
         setTokenStorage(tokenStorage)
-        val tokenHelper = TokenHelper("default", tokenInfo, tokenStorage)
+        val tokenHelper = TokenHelper(tokenStorage)
         // Interceptors are added in this order: token header, token refresh, then the
         // OkHttpConfigLambda built from the app config.
-        addInterceptor(TokenInterceptor(tokenHelper, tokenStorage))
+        addInterceptor(TokenHeaderInterceptor(tokenHelper))
         setRequestHeaders(mapOf(
           Pair("client-type", "APP")
         ))
         responseHandler = ResponseHandlerReference(netComponent)
-        // The refresh authenticator receives the token info together with the redirect for
-        // expired sessions, and is set on the OkHttp client builder.
-        tokenInfo
+        // Header names and the refresh path are passed as plain strings; the refresh interceptor
+        // receives them together with the redirect for expired sessions.
+        TokenInfo("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
           .let { tokenInfo ->
             val sessionReference = ExpiredSessionRedirect(sessionHandler)
-            addInterceptor { builder -> builder.authenticator(TokenAuthenticator(
+            // this is the builder itself, still unbuilt, so the interceptor gets the builder
+            // rather than the built config.
+            addInterceptor(TokenRefreshInterceptor(
+              networkComponent.appContext,
+              "default",
               tokenInfo,
               sessionReference,
-              tokenHelper)
-            ) }
+              this)
+            )
           }
         addInterceptor(OkHttpConfigLambda(config))
       }.build()
@@ -176,7 +187,7 @@ class KaraokeApplication : BaseApplication() {
         val connector = connectorFor("$socketUrl/freesing")
         // Connection state changes for that socket are forwarded to socketListener through the
         // status reference.
-        ConnectionStateBinder(socket = connector.socket, op = op).bindAll()
+        ConnectionStateBinder(socket = connector.socket, onChange = op).bindAll()
       }
 
     }

@@ -20,6 +20,7 @@ import app.match.coroutine.connectMatchSocket
 import app.match.coroutine.observeMatchEvents
 import app.match.coroutine.subscribeMatchSocket
 import app.network.socket.SocketEventListener
+import app.socketio.SocketRegistry
 import app.ui.binding.LottieOverlayBinding
 import app.ui.dialog.LoadingDialog
 import com.airbnb.lottie.LottieAnimationView
@@ -44,10 +45,19 @@ class MatchFragment : MatchFragmentBase() {
     lateinit var helper: SocketEventListener
     lateinit var progress: LoadingDialog
 
+    val socketService: SocketEventListener get() = helper
+    val connectionDialog: LoadingDialog get() = progress
+
     /**
      * The page name handed to the room: "one_room" or "multi_room", set by the clicks.
      */
-    lateinit var pageName: String
+    lateinit var roomType: String
+
+    var pageName: String
+        get() = roomType
+        set(value) {
+            roomType = value
+        }
 
     val viewModel: MatchViewModel by viewModels()
 
@@ -81,6 +91,8 @@ class MatchFragment : MatchFragmentBase() {
         binding.imageSecond.setOnClickListener(MatchStartClickListener(this))
         binding.imageThird.setOnClickListener(MatchMultiRoomClickListener(this))
 
+        // Opens the socket connection; later calls do nothing while it stays open.
+        SocketRegistry.connectAll()
         // Tied to the view, so they stop while the room is on top and start again on return.
         viewLifecycleOwner.lifecycleScope.launch { observeMatchEvents() }
         viewLifecycleOwner.lifecycleScope.launch { connectMatchSocket() }
@@ -92,3 +104,8 @@ class MatchFragment : MatchFragmentBase() {
         binding = null
     }
 }
+
+/**
+ * The matching overlay of the match screen's binding.
+ */
+val LottieOverlayBinding.loadingView: ConstraintLayout get() = container

@@ -11,6 +11,8 @@ import app.match.coroutine.matchSuccess as emitMatched
 import app.match.coroutine.startMatching as startMatchingWith
 import io.belvinor.android.karaoke.data.entity.MatchEvent
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class MatchViewModel(
@@ -22,6 +24,12 @@ class MatchViewModel(
      * The one state channel: the match coroutines send to it and MatchFragment receives from it.
      */
     val stateChannel = Channel<MatchState>()
+
+    /**
+     * The channel's sending side, as the match coroutines emit to it, and its receiving side.
+     */
+    val state = FlowCollector<MatchState> { stateChannel.send(it) }
+    val states: ReceiveChannel<MatchState> get() = stateChannel
 
     /**
      * Called with the gender picked in the dialog; matches one-on-one with it.

@@ -150,10 +150,6 @@ class KaraokeRoomViewModel(
         roomDataSource.currentSongSkip(roomId, roomSongId)
     }
 
-    suspend fun currentSongRequest(roomId: String, roomSongId: String) {
-        roomDataSource.currentSongRequest(roomId, roomSongId)
-    }
-
     suspend fun reportUser(userId: String, reasons: List<String>) {
         val result = roomDataSource.reportUser(userId, reasons)
         ToastUtils.showShort(if (result) "举报成功" else "出错")

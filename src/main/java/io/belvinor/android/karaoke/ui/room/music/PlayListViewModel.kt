@@ -3,7 +3,8 @@ package io.belvinor.android.karaoke.ui.room.music
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.room.music.ui.PageState
-import app.room.music.ui.getPlayListContinuation
+import app.room.music.ui.getPlayListContinuation as playListContinuation
+import io.belvinor.android.karaoke.data.entity.PlayList
 import io.belvinor.android.karaoke.data.entity.PlaySongEvent
 import io.belvinor.android.karaoke.data.entity.Song
 import io.belvinor.android.karaoke.data.entity.SongList
@@ -15,10 +16,10 @@ import kotlinx.coroutines.launch
 /**
  * 创建并管理歌单的数据
  *
- * 房间播放列表：调用 ViewModel.loadPlayList() 获取歌单数据
- * 房间播放历史：调用 ViewModel.loadHistoryPlayList() 获取歌单数据
- * 热门歌曲：调用 ViewModel.loadHotPlayList() 获取歌单数据
- * 我的历史：调用 ViewModel.loadMyHistoryPlayList() 获取歌单数据
+ * 房间播放列表：调用 ViewModel.getPlayList() 获取歌单数据
+ * 房间播放历史：调用 ViewModel.getHistoryPlayList() 获取歌单数据
+ * 热门歌曲：调用 ViewModel.getHotPlayList() 获取歌单数据
+ * 我的历史：调用 ViewModel.getMyHistoryPlayList() 获取歌单数据
  *
  * 注意，PlayListViewModel 是一个一次性消费的数据类：一个 ViewModel 只调用一个 get 方法。
  * 所有 get 方法共用 loadMoreKey，如果混用多个 get 方法，那么数据会发送混乱。
@@ -45,13 +46,11 @@ class PlayListViewModel(
      * 加载房间的播放列表
      */
     fun loadPlayList(forceRefresh: Boolean, roomId: String) {
-        loadData {
-            getPlayListContinuation(forceRefresh) {
-                dataSource.playList(
-                    id = roomId,
-                    loadMoreKey = loadMoreKey
-                )
-            }
+        getPlayListContinuation(forceRefresh) {
+            dataSource.playList(
+                id = roomId,
+                loadMoreKey = loadMoreKey
+            )
         }
     }
 
@@ -59,13 +58,11 @@ class PlayListViewModel(
      * 加载房间的播放历史
      */
     fun loadHistoryPlayList(forceRefresh: Boolean, roomId: String) {
-        loadData {
-            getPlayListContinuation(forceRefresh) {
-                dataSource.playHistory(
-                    id = roomId,
-                    loadMoreKey = loadMoreKey
-                )
-            }
+        getPlayListContinuation(forceRefresh) {
+            dataSource.playHistory(
+                id = roomId,
+                loadMoreKey = loadMoreKey
+            )
         }
     }
 
@@ -114,6 +111,17 @@ class PlayListViewModel(
                 }
             }
             songChannel.emit(next)
+        }
+    }
+
+    // inner method: the body is app.room.music.ui.getPlayListContinuation
+
+    private fun getPlayListContinuation(
+        forceRefresh: Boolean,
+        fetchBlock: suspend () -> PlayList,
+    ) {
+        loadData {
+            playListContinuation(forceRefresh, fetchBlock)
         }
     }
 

@@ -21,14 +21,17 @@ import java.util.List;
  * enter and leave states follow the pager through NavigatorHelper.
  */
 public class CommonNavigator extends FrameLayout implements PagerNavigator, NavigatorHelper.NavigatorHost {
-  public HorizontalScrollView scrollView;
-  public LinearLayout titleContainer;
-  public boolean adjustMode;
-  public boolean enablePivotScroll;
-  public float scrollPivotX = 0.5F;
-  public boolean smoothScroll = true;
-  public boolean followTouch = true;
-  public List<PositionData> positionDataList = new ArrayList<>();
+  // Named as app.indicator.NavigatorHelper reads them: a_4 the scroll view, b the title row,
+  // g_3 adjust mode, h pivot scroll, i the pivot (fraction of the width), j smooth scroll, k
+  // follow touch, p the titles' positions.
+  public HorizontalScrollView a_4;
+  public LinearLayout b;
+  public boolean g_3;
+  public boolean h;
+  public float i = 0.5F;
+  public boolean j = true;
+  public boolean k = true;
+  public List<PositionData> p = new ArrayList<>();
   private NavigatorAdapter mAdapter;
   private final NavigatorHelper mNavigatorHelper = new NavigatorHelper();
 
@@ -38,11 +41,11 @@ public class CommonNavigator extends FrameLayout implements PagerNavigator, Navi
   }
 
   public boolean isAdjustMode() {
-    return adjustMode;
+    return g_3;
   }
 
   public void setAdjustMode(boolean adjustMode) {
-    this.adjustMode = adjustMode;
+    this.g_3 = adjustMode;
   }
 
   public NavigatorAdapter getAdapter() {
@@ -58,25 +61,25 @@ public class CommonNavigator extends FrameLayout implements PagerNavigator, Navi
 
   private void init() {
     removeAllViews();
-    titleContainer = new LinearLayout(getContext());
-    if (adjustMode) {
-      scrollView = null;
-      addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    b = new LinearLayout(getContext());
+    if (g_3) {
+      a_4 = null;
+      addView(b, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     } else {
-      scrollView = new HorizontalScrollView(getContext());
-      scrollView.setHorizontalScrollBarEnabled(false);
-      scrollView.addView(titleContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-      addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+      a_4 = new HorizontalScrollView(getContext());
+      a_4.setHorizontalScrollBarEnabled(false);
+      a_4.addView(b, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+      addView(a_4, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
     int count = mAdapter == null ? 0 : mAdapter.getCount();
     mNavigatorHelper.reset(count);
     for (int i = 0; i < count; i++) {
       PagerTitleView titleView = mAdapter.getTitleView(getContext(), i);
       if (titleView instanceof View) {
-        LinearLayout.LayoutParams lp = adjustMode
+        LinearLayout.LayoutParams lp = g_3
             ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0F)
             : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        titleContainer.addView((View) titleView, lp);
+        b.addView((View) titleView, lp);
       }
     }
     if (count > 0) {
@@ -87,16 +90,16 @@ public class CommonNavigator extends FrameLayout implements PagerNavigator, Navi
   @Override
   protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     super.onLayout(changed, left, top, right, bottom);
-    positionDataList.clear();
-    if (titleContainer != null) {
-      for (int i = 0; i < titleContainer.getChildCount(); i++) {
-        View v = titleContainer.getChildAt(i);
+    p.clear();
+    if (b != null) {
+      for (int i = 0; i < b.getChildCount(); i++) {
+        View v = b.getChildAt(i);
         PositionData data = new PositionData();
         data.mLeft = v.getLeft();
         data.mTop = v.getTop();
         data.mRight = v.getRight();
         data.mBottom = v.getBottom();
-        positionDataList.add(data);
+        p.add(data);
       }
     }
   }

@@ -1,0 +1,181 @@
+package io.belvinor.android.karaoke
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import app.karaoke.room.ui.ReportFragment
+import app.network.ApiClient
+import app.network.socket.SocketComponentFactory
+import app.socketio.SocketRegistry
+import dagger.hilt.android.EntryPointAccessors
+import io.belvinor.android.karaoke.data.entity.PlaySongEvent
+import io.belvinor.android.karaoke.ui.match.MainActivity
+import io.belvinor.android.karaoke.ui.match.MatchFragment
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+import stubs.backend.Report
+import java.util.UUID
+
+/**
+ * The karaoke room against the backend replacement, entered through a public match: chat, the
+ * song on stage, the mic, the profile dialog's report and leaving.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            Backend.shared()
+        }
+    }
+
+    private val backend = Backend.shared()
+    private val state get() = backend.state
+    private lateinit var host: NavHostFragment
+
+    @Before
+    fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val deps = EntryPointAccessors.fromApplication(app, SocketComponentFactory.SocketDependencies::class.java)
+        runBlocking { deps.accountRepository.login("qq-access", "room-" + UUID.randomUUID(), null) }
+    }
+
+    @After
+    fun closeSockets() {
+        SocketRegistry.connectors.values.forEach { it.socket.off(); it.socket.disconnect() }
+        SocketRegistry.connectors.clear()
+        SocketRegistry.serviceConnected = false
+    }
+
+    private fun <T : Any> waitFor(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun me() = state.userForToken(ApiClient.header().second)!!
+
+    /** Matches into the public room, with nothing on stage, and waits for the room screen. */
+    private fun enterRoom(): KaraokeRoomFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
+        val match = host.childFragmentManager.primaryNavigationFragment as MatchFragment
+        waitFor("connected") {
+            val dialog = match.progress.dialog
+            (dialog in ShadowDialog.getShownDialogs() && !dialog.isShowing).takeIf { it }
+        }
+        match.binding!!.imageThird.performClick()
+        val room = waitFor("the room") {
+            (host.childFragmentManager.primaryNavigationFragment as? KaraokeRoomFragment)?.takeIf { it.view != null }
+        }
+        val info = state.roomInfo(me(), room.matchEvent.roomId)
+        while (info.currentSong != null) state.skipCurrentSong(me(), info.id, info.currentSong!!.id)
+        // the room info (GET rooms/info/get) is shown: the room's name
+        waitFor("the room info") { room.binding!!.countText.text.takeIf { it == info.name } }
+        waitFor("entered") { room.user }
+        return room
+    }
+
+    /** Someone requests a song, which goes on stage at once (PLAY_SONG); waits for the room to hear it. */
+    private fun playSong(room: KaraokeRoomFragment, by: stubs.backend.User = me()): PlaySongEvent {
+        state.requestSong(by, room.matchEvent.roomId, state.songs[0].id)
+        val id = state.roomInfo(by, room.matchEvent.roomId).currentSong!!.id
+        return waitFor("PLAY_SONG") { room.playSongEvent?.takeIf { it.id == id } }
+    }
+
+    @Test
+    fun sendingTextPostsItAndShowsTheRow() {
+        val room = enterRoom()
+        val input = room.binding!!.inputLayout.findViewById<EditText>(R.id.etInput)
+        input.setText("大家好")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+
+        val chats = state.roomInfo(me(), room.matchEvent.roomId).messages
+        waitFor("the request") { chats.lastOrNull()?.takeIf { it.text == "大家好" && it.type == "TEXT" } }
+        waitFor("the row") { room.upFetchModule.data.lastOrNull()?.takeIf { it.text == "大家好" } }
+        assertEquals("", input.text.toString())
+    }
+
+    @Test
+    fun playSongPutsTheSongOnStage() {
+        val room = enterRoom()
+        val song = playSong(room).song
+
+        val view = room.binding!!.karaokeView
+        assertEquals("《${song.title}》", view.binding.subtitleText.text.toString())
+        assertEquals(song.uploader.nickName, view.binding.labelText.text.toString())
+    }
+
+    @Test
+    fun takingTheMicPostsSing() {
+        val room = enterRoom()
+        val playing = playSong(room)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+
+        room.binding!!.takeMicButton.performClick()
+
+        val info = state.roomInfo(me(), room.matchEvent.roomId)
+        waitFor("the sing request") { info.currentSong?.user?.takeIf { it.id == me().id } }
+        assertEquals(playing.id, info.currentSong!!.id)
+    }
+
+    @Test
+    fun reportingTheSingerPostsTheReasons() {
+        val room = enterRoom()
+        val singer = state.login("room-singer-" + UUID.randomUUID(), null).first
+        state.match(singer, "PUBLIC", null)
+        state.singCurrentSong(singer, room.matchEvent.roomId, playSong(room, singer).id)
+        waitFor("the singer") { room.playSongEvent?.user?.takeIf { it.id == singer.id } }
+
+        room.binding!!.singerAvatar.performClick()
+        val dialog = waitFor("the profile dialog") {
+            room.childFragmentManager.findFragmentByTag("dialog_user_interaction") as? ReportFragment
+        }.dialog!!
+        dialog.findViewById<View>(R.id.report).performClick()
+        dialog.findViewById<View>(R.id.cbReasonA).performClick()
+        dialog.findViewById<View>(R.id.cbReasonC).performClick()
+        dialog.findViewById<View>(R.id.tvSubmit).performClick()
+
+        waitFor("the report") {
+            state.reports.lastOrNull()?.takeIf { it == Report(me().id, singer.id, listOf("废话连篇", "性骚扰")) }
+        }
+    }
+
+    @Test
+    fun leavingPostsLeaveAndGoesBack() {
+        val room = enterRoom()
+        val roomId = room.matchEvent.roomId
+        val me = me()
+
+        room.binding!!.leftIcon.performClick()
+        val ask = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals("确定要退出当前房间吗？", shadowOf(ask).message.toString())
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor("the leave request") { runCatching { state.roomInfo(me, roomId) }.exceptionOrNull() }
+        waitFor("the match screen") { host.navController.currentDestination?.takeIf { it.id == R.id.homeFragment } }
+    }
+}

@@ -13,8 +13,5 @@ public final class SentryConfigurator implements Sentry.OptionsConfiguration<Sen
     @Override // io.sentry.Sentry.OptionsConfiguration
     public final void configure(SentryAndroidOptions sentryOptions) {
         ((SentryAndroidOptions) sentryOptions).setEnvironment("Release");
-        // The DSN comes from the manifest; a sentry.properties on the class path or -Dsentry.dsn
-        // may point it elsewhere (tests point it at this machine).
-        sentryOptions.setEnableExternalConfiguration(true);
     }
 }

@@ -11,7 +11,7 @@ object SocketRegistry {
     lateinit var headerHandler: HeaderHandler
     lateinit var deserializer: Deserializer
 
-    private val connectors = mutableMapOf<String, SocketConnector>()
+    val connectors = mutableMapOf<String, SocketConnector>()
 
     /**
      * The connectors by url and namespace, as SocketStatusHandler reads them.

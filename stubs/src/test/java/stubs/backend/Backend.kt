@@ -1,6 +1,6 @@
 // Backend replacement (test class path): the app's HTTP API on this machine (the JDK's HTTP server,
 // Gson), with its socket.io server (SocketHub.kt) and the rules in BackendState.kt. Start it with
-// Backend.start() (free ports on 127.0.0.1) or Backend.shared() (one per JVM, and points the app at
+// Backend.start() (free ports on 127.0.0.1) or Backend.shared() (one per sandbox; points the app at
 // it through the karaoke.api.url / karaoke.socket.url system properties), or run main().
 package stubs.backend
 
@@ -43,11 +43,13 @@ class Backend private constructor(val apiUrl: String, val socketUrl: String, pri
             return Backend(apiUrl, hub.url, http, hub, state)
         }
 
-        /** One backend for the whole JVM; the app's base URLs point at it (set before the app starts). */
+        /**
+         * One backend per class loader (per Robolectric sandbox); each call points the app's base
+         * URLs at it again, so call it before the application starts.
+         */
         @JvmStatic
         @Synchronized
-        fun shared(): Backend = shared ?: start().also {
-            shared = it
+        fun shared(): Backend = (shared ?: start().also { shared = it }).also {
             System.setProperty("karaoke.api.url", it.apiUrl)
             System.setProperty("karaoke.socket.url", it.socketUrl)
             System.setProperty("karaoke.track.url", "${it.apiUrl}/sa?project=karaoke_app")

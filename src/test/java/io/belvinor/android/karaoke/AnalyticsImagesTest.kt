@@ -13,12 +13,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.tracking.ScreenPageInfo
+import app.karaoke.room.ui.PopupClickTracker
+import app.room.util.putRoomArgs
 import app.image.ImageConfig
 import app.image.load
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.ralrero.freesing_app.proto.Event
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import io.belvinor.android.karaoke.data.entity.MatchEvent
+import io.belvinor.android.karaoke.data.entity.PlaySongEvent
+import io.belvinor.android.karaoke.data.entity.Song
+import io.belvinor.android.karaoke.data.entity.Uploader
+import io.belvinor.android.karaoke.data.entity.User
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
 import io.belvinor.android.widget.layoutmanager.SquareLayoutManager
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
@@ -36,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
 /**
- * Analytics events as the Sensors SDK receives them (name and the Event in proto_bin_data), the
+ * Analytics events (a screen view, a tracked click) as the Sensors SDK receives them (name and the Event in proto_bin_data), the
  * image load's configured options, and the square grid with its snap.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +88,20 @@ class AnalyticsImagesTest {
             assertEquals("room_1", currentPageName)
             assertEquals("home_page", sourcePageName)
         }
+    }
+
+    @Test
+    fun popupClickReachesTheTrackerAsAnEvent() {
+        val room = KaraokeRoomFragment().apply {
+            putRoomArgs(MatchEvent("r1", "sig", 1), "room_1")
+            val singer = User("u7", "", "", "", "", "", "")
+            playSongEvent = PlaySongEvent("p1", Song("s1", "", emptyList(), 1f, Uploader("u1", "", "", "", "", "", ""), "", "", null), 1f, singer)
+        }
+        PopupClickTracker(room)("report")
+        val (name, event) = next()
+        assertEquals("page_popup_click", name)
+        assertEquals(listOf("click", "page_popup_click", "room_1"), event.eventInfo.run { listOf(action, this.event, currentPageName) })
+        assertEquals(listOf("u7", "report", "others_profile_selection"), event.contentInfo.run { listOf(id, status, title) })
     }
 
     @Test

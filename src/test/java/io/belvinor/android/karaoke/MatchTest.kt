@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.network.ApiClient
 import app.network.socket.SocketComponentFactory
+import app.network.socket.accountRepository
 import app.socketio.SocketRegistry
 import dagger.hilt.android.EntryPointAccessors
 import io.belvinor.android.karaoke.data.entity.MatchEvent

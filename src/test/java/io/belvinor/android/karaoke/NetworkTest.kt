@@ -1,6 +1,7 @@
 package io.belvinor.android.karaoke
 
 import android.os.Looper
+import android.widget.TextView
 import app.network.ApiClient
 import app.network.socket.SocketComponentFactory
 import dagger.hilt.android.EntryPointAccessors
@@ -53,7 +54,7 @@ class NetworkTest {
     }
 
     private fun login(openId: String): User = runBlocking {
-        deps.accountRepository.login("qq-token", openId, JSONObject().put("nickname", "小明").put("gender", "女"))!!
+        deps.getAccountRepository().login("qq-token", openId, JSONObject().put("nickname", "小明").put("gender", "女"))!!
     }
 
     @Test
@@ -100,7 +101,8 @@ class NetworkTest {
             if (toast == null) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()
-                toast = ShadowToast.getTextOfLatestToast()?.toString()
+                // utilcode's toast shows its text in a custom view's android.R.id.message
+                toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
             }
         }
         assertEquals("code 404 room not found", toast)

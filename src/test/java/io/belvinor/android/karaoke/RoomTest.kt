@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.karaoke.room.ui.ReportFragment
 import app.network.ApiClient
 import app.network.socket.SocketComponentFactory
+import app.network.socket.accountRepository
 import app.socketio.SocketRegistry
 import dagger.hilt.android.EntryPointAccessors
 import io.belvinor.android.karaoke.data.entity.PlaySongEvent
@@ -67,6 +68,9 @@ class RoomTest {
     }
 
     private fun <T : Any> waitFor(what: String, value: () -> T?): T {
+        val t0 = System.currentTimeMillis(); try { return waitFor0(what, value) } finally { println("TIMING $what ${System.currentTimeMillis() - t0}") }
+    }
+    private fun <T : Any> waitFor0(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

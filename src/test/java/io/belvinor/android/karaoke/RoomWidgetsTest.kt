@@ -59,9 +59,9 @@ class RoomWidgetsTest {
         val colour = (banner.text as Spanned).getSpans(0, 4, ForegroundColorSpan::class.java).single()
         assertEquals(Color.CYAN, colour.foregroundColor)
 
-        banner.setSlices(listOf(TextSlice("n".repeat(300)), TextSlice(" 进入房间", ellipsize = false)))
-        val text = banner.text.toString()
-        assertTrue(text, text.endsWith("… 进入房间") && text.length < 300)
+        // a nickname past the one line is cut with "…"; the suffix that can't be shortened stays
+        banner.setSlices(listOf(TextSlice("nick\nname"), TextSlice(" 进入房间", ellipsize = false)))
+        assertEquals("nick… 进入房间", banner.text.toString())
     }
 
     @Test

@@ -64,6 +64,10 @@ class SettingsWebTest {
 
     private fun accountRepository() = component.accountRepository
 
+    /** utilcode's toasts carry their text in a custom view. */
+    private fun utilToastText(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
     private fun clickDialogButton(which: Int) {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
         idle()
@@ -93,7 +97,7 @@ class SettingsWebTest {
         assertTrue(!view.findViewById<CheckBox>(R.id.checkBox).isChecked)
         view.findViewById<TextView>(R.id.confirmText).performClick()
         idle()
-        assertEquals("请先同意注销事项", ShadowToast.getTextOfLatestToast())
+        assertEquals("请先同意注销事项", utilToastText())
         assertNull(ShadowDialog.getLatestDialog())
     }
 
@@ -105,7 +109,7 @@ class SettingsWebTest {
         idle()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(label.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
-        assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast())
+        assertEquals("已复制到剪贴板", utilToastText())
     }
 
     @Test

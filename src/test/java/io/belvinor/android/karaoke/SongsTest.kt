@@ -12,7 +12,6 @@ import app.network.ApiClient
 import app.network.socket.SocketComponentFactory
 import app.room.music.ui.RoomMusicFragment
 import app.room.util.putRoomArgs
-import app.socketio.SocketRegistry
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.JsonParser
@@ -22,7 +21,6 @@ import io.belvinor.android.karaoke.data.entity.PlaySongEvent
 import io.belvinor.android.karaoke.data.entity.Song
 import io.belvinor.android.karaoke.ui.match.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -61,7 +59,7 @@ class SongsTest {
     @Before
     fun signInToARoom() {
         val deps = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), SocketComponentFactory.SocketDependencies::class.java)
-        runBlocking { deps.accountRepository.login("qq-access", "songs-" + UUID.randomUUID(), null) }
+        runBlocking { deps.getAccountRepository().login("qq-access", "songs-" + UUID.randomUUID(), null) }
         user = backend.state.userForToken(ApiClient.header().second)!!
         // a one-on-one room of this user's own: the room id comes with JOIN_ROOM
         val sink = backend.state.events
@@ -71,13 +69,6 @@ class SongsTest {
         }
         backend.state.match(user, "ONE_ON_ONE", "MALE")
         backend.state.events = sink
-    }
-
-    @After
-    fun closeSockets() {
-        SocketRegistry.connectors.values.forEach { it.socket.off(); it.socket.disconnect() }
-        SocketRegistry.connectors.clear()
-        SocketRegistry.serviceConnected = false
     }
 
     private fun <T : Any> waitFor(what: String, value: () -> T?): T {
@@ -145,7 +136,9 @@ class SongsTest {
     }
 
     private fun requestFirstHotSong(room: String): String {
-        val hot = openPanel(room).tab<SongSearchFragment>().tab<PlayListFragment>()
+        val panel = openPanel(room)
+        panel.binding!!.viewPager.currentItem = 2
+        val hot = panel.tab<SongSearchFragment>().tab<PlayListFragment>()
         val first = waitFor("a hot row") { hot.binding!!.recyclerView.findViewHolderForAdapterPosition(0) }
         first.itemView.findViewById<View>(R.id.tvCover).performClick()
         return ids(hot.adapter)[0]

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import app.activity.AppComponent
 import app.network.ApiClient
 import app.socketio.SocketRegistry
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
+import java.time.Duration
 
 /**
  * The start (launcher routing) and the login screen: the agreement check, QQ sign-in through the
@@ -68,11 +70,17 @@ class StartLoginTest {
     private fun <T : Any> waitFor(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
             Thread.sleep(20)
         }
+    }
+
+    /** The last toast's text (the toast helper shows it in a view of its own). */
+    private fun lastToast(): String? {
+        val view = ShadowToast.getLatestToast()?.view ?: return ShadowToast.getTextOfLatestToast()
+        return view.findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
 
     private fun launchedBy(activity: Class<out Activity>): Intent {
@@ -121,7 +129,7 @@ class StartLoginTest {
         val login = loginScreen()
         login.findViewById<View>(R.id.login_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请先勾选《用户协议》"))
+        assertTrue(lastToast()!!.startsWith("请先勾选《用户协议》"))
         assertNull(started)
     }
 
@@ -141,7 +149,7 @@ class StartLoginTest {
         val qq = signInStarted()
         // QQ answers a cancelled authorization with no result data
         shadowOf(qq.get()).callOnActivityResult(Constants.REQUEST_LOGIN, Activity.RESULT_CANCELED, null)
-        waitFor("the cancel toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "取消授权" } }
+        waitFor("the cancel toast") { lastToast()?.takeIf { it == "取消授权" } }
         qq.pause().stop().destroy()
         assertNull(started)
         assertNull(runBlocking { storage.getUser().first() })

@@ -1,6 +1,6 @@
 // Stand-in for the QQ Open SDK's Tencent (no registry serves the SDK): a sign-in service
-// stand-in. login() answers on the main thread with an access token, an open id and an expiry,
-// as the QQ app does once the user authorizes; the open id is the same for one app id on this
+// stand-in. login() answers on the main thread, a moment later, with an access token, an open id
+// and an expiry, as the QQ app does once the user authorizes; the open id is the same for one app id on this
 // device. handleResultData() reads an activity result as the SDK does: none means the user
 // cancelled. Whether QQ is installed is not decided here. Only the members the app calls.
 package com.tencent.tauth;
@@ -20,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public class Tencent {
+    /** Milliseconds the user takes to authorize in QQ. */
+    private static final long AUTHORIZE_DELAY = 300L;
     /** Seconds a token stays valid (90 days, as QQ grants). */
     private static final long EXPIRES_IN = 7776000L;
 
@@ -51,7 +53,7 @@ public class Tencent {
         final String openId = UUID.nameUUIDFromBytes((qqToken.getAppId() + "/" + context.getPackageName())
                 .getBytes(StandardCharsets.UTF_8)).toString().replace("-", "").toUpperCase();
         final String accessToken = UUID.randomUUID().toString().replace("-", "").toUpperCase();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The user left the authorization (a cancel was already delivered).
@@ -69,7 +71,7 @@ public class Tencent {
                     listener.onError(new UiError(-4, e.getMessage(), null));
                 }
             }
-        });
+        }, AUTHORIZE_DELAY);
         return 0;
     }
 

@@ -9,8 +9,8 @@ import io.belvinor.android.widget.layoutmanager.SquareLayoutManager
  * @param layoutManager 正在使用的布局管理器
  * @param startX 滚动到横向某个位置的起始值
  * @param startY 滚动到纵向某个位置的起始值
- * @param xAxisDelta 沿横向变化的差值（`scrollX = startX + animatedValue * (xAxisDelta / animDuration)`）
- * @param yAxisDelta 沿纵向变化的差值（`scrollY = startY + animatedValue * (yAxisDelta / animDuration)`）
+ * @param xAxisDelta 沿横向变化的差值（`layoutScrollX = startX + animatedValue * (xAxisDelta / animDuration)`）
+ * @param yAxisDelta 沿纵向变化的差值（`layoutScrollY = startY + animatedValue * (yAxisDelta / animDuration)`）
  * @param animDuration 动画时长
  */
 class LayoutAnimationUpdater(

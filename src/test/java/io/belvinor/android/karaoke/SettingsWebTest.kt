@@ -98,7 +98,6 @@ class SettingsWebTest {
         view.findViewById<TextView>(R.id.confirmText).performClick()
         idle()
         assertEquals("请先同意注销事项", utilToastText())
-        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

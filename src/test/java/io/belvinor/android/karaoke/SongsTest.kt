@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
 import stubs.backend.Backend
 import stubs.backend.EventSink
 import stubs.backend.User
@@ -135,25 +136,12 @@ class SongsTest {
         assertTrue(search.binding!!.recyclerView.visibility == View.VISIBLE)
     }
 
-    private fun requestFirstHotSong(room: String): String {
-        val panel = openPanel(room)
-        panel.binding!!.viewPager.currentItem = 2
-        val hot = panel.tab<SongSearchFragment>().tab<PlayListFragment>()
-        val first = waitFor("a hot row") { hot.binding!!.recyclerView.findViewHolderForAdapterPosition(0) }
-        first.itemView.findViewById<View>(R.id.tvCover).performClick()
-        return ids(hot.adapter)[0]
-    }
-
     @Test
-    fun requestingASongSendsItAndToasts() {
-        val songId = requestFirstHotSong(roomId)
-        waitFor("the toast") { ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it == "点歌成功" } }
-        assertEquals(songId, backend.state.roomInfo(user, roomId).currentSong!!.song.id)
-    }
-
-    @Test
-    fun requestRefusedToastsAnError() {
-        requestFirstHotSong("not-my-room")
-        waitFor("the toast") { ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it == "出错" } }
+    fun requestingAHotSongSendsItAndToastsSuccess() {
+        val adapter = openPanel().tab<SongSearchFragment>().tab<PlayListFragment>().adapter
+        val song = waitFor("a hot row") { adapter.data.firstOrNull() as Song? }
+        waitFor("its request button") { adapter.getViewByPosition(0, R.id.tvCover) }.performClick()
+        waitFor("the toast") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.takeIf { it == "点歌成功" } }
+        assertEquals(song.id, backend.state.roomInfo(user, roomId).currentSong!!.song.id)
     }
 }

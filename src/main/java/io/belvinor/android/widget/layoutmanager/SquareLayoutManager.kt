@@ -212,7 +212,7 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
     var i = anchorPosition
     var j = 1
     val baseX = anchorX
-    // i becomes -1 once it reaches itemCount, which ends the loop.
+    // i becomes -1 once it reaches J(), which ends the loop.
     loop@ while (i != -1) {
       val view =
         if (i == firstChildAnchor && firstChild != null) firstChild else recycler.getViewForPosition(i)

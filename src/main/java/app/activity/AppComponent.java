@@ -127,7 +127,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             // factory without one.
             Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.appModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-            // These class names must match the keys in ViewModelComponentImpl.a(). A view model
+            // These class names must match the keys in ViewModelComponentImpl.getHiltViewModelMap(). A view model
             // not listed in both places cannot be looked up.
             ArrayList<String> arrayList = new ArrayList<>(5);
             arrayList.add("io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel");
@@ -204,7 +204,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         public ActivityRetainedComponentImpl(AppComponent appComponent) {
             this.appComponent = appComponent;
             Provider lifecycleFactory = new SwitchingProvider<>(appComponent, this, 0);
-            // Wrapped once per retained component, so b() always asks the same provider field.
+            // Wrapped once per retained component, so getActivityRetainedLifecycle() always asks the same provider field.
             this.provider = !(lifecycleFactory instanceof DoubleCheck) ? DoubleCheck.provider(lifecycleFactory) : lifecycleFactory;
         }
 
@@ -452,7 +452,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         /**
-         * These providers are not wrapped, so every lookup through a() builds a fresh view model.
+         * These providers are not wrapped, so every lookup through getHiltViewModelMap() builds a fresh view model.
          */
         public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
             this.appComponent = appComponent;
@@ -467,14 +467,14 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // Capacity 5 matches the five entries. The keys must match the name set in
-            // ActivityComponentImpl.a().
+            // ActivityComponentImpl.getHiltInternalFactoryFactory().
             MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(5);
             mapBuilder.put("io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel", (Provider) this.karaokeRoomViewModelProvider);
             mapBuilder.put("io.belvinor.android.karaoke.ui.launch.LaunchViewModel", (Provider) this.launchViewModelProvider);
             mapBuilder.put("io.belvinor.android.karaoke.ui.login.LoginViewModel", (Provider) this.loginViewModelProvider);
             mapBuilder.put("io.belvinor.android.karaoke.ui.match.MatchViewModel", (Provider) this.matchViewModelProvider);
             mapBuilder.put("io.belvinor.android.karaoke.ui.room.music.PlayListViewModel", (Provider) this.playListViewModelProvider);
-            // The empty branch is never taken here, because five entries are always added first.
+            // build() gives an unmodifiable map; it is never empty here, because five entries are always added first.
             return mapBuilder.build();
         }
 

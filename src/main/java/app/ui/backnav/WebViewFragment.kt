@@ -257,8 +257,9 @@ class WebViewFragment : Fragment(), WebUiHost {
 
     override fun setLongPressEnabled(longPressEnabled: Boolean) {
         binding?.webView?.apply {
-            isLongClickable = longPressEnabled
+            // setOnLongClickListener turns long-clickable on, so the flag is set after it
             setOnLongClickListener { !longPressEnabled }
+            isLongClickable = longPressEnabled
         }
     }
 

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.karaoke.room.ui.ReportFragment
 import app.network.ApiClient
 import app.network.socket.SocketComponentFactory
@@ -15,6 +17,7 @@ import app.network.socket.accountRepository
 import app.socketio.SocketRegistry
 import dagger.hilt.android.EntryPointAccessors
 import io.belvinor.android.karaoke.data.entity.PlaySongEvent
+import io.belvinor.android.karaoke.data.local.StickerDataSource
 import io.belvinor.android.karaoke.ui.match.MainActivity
 import io.belvinor.android.karaoke.ui.match.MatchFragment
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import stubs.backend.Report
+import java.time.Duration
 import java.util.UUID
 
 /**
@@ -68,12 +72,10 @@ class RoomTest {
     }
 
     private fun <T : Any> waitFor(what: String, value: () -> T?): T {
-        val t0 = System.currentTimeMillis(); try { return waitFor0(what, value) } finally { println("TIMING $what ${System.currentTimeMillis() - t0}") }
-    }
-    private fun <T : Any> waitFor0(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the fake clock moves with the real one, so animations and posted work run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
             Thread.sleep(20)
@@ -121,6 +123,41 @@ class RoomTest {
         waitFor("the request") { chats.lastOrNull()?.takeIf { it.text == "大家好" && it.type == "TEXT" } }
         waitFor("the row") { room.upFetchModule.data.lastOrNull()?.takeIf { it.text == "大家好" } }
         assertEquals("", input.text.toString())
+    }
+
+    @Test
+    fun stickerFromThePanelPostsIt() {
+        val room = enterRoom()
+        room.binding!!.inputLayout.findViewById<View>(R.id.ivSticker).performClick()
+
+        val pager = room.binding!!.inputLayout.findViewById<ViewPager>(R.id.viewPager)
+        val cell = waitFor("the sticker cells") { (pager.getChildAt(0) as RecyclerView).getChildAt(0) }
+        cell.performClick()
+
+        val chats = state.roomInfo(me(), room.matchEvent.roomId).messages
+        waitFor("the request") { chats.lastOrNull()?.takeIf { it.type == "STICKER" && it.sticker == StickerDataSource.stickers[0] } }
+    }
+
+    @Test
+    fun newUserShowsTheBannerForThreeSeconds() {
+        val room = enterRoom()
+        val other = state.login("room-guest-" + UUID.randomUUID(), null).first
+        state.match(other, "PUBLIC", null)
+
+        val banner = room.binding!!.sliceText
+        waitFor("the banner") { banner.text.toString().takeIf { banner.isShown && it == "${other.nickName} 进入房间" } }
+        waitFor("the banner hidden") { (banner.visibility == View.GONE).takeIf { it } }
+    }
+
+    @Test
+    fun musicSheetSlidesThePanelUpAndATapOutsideDown() {
+        val room = enterRoom()
+        val panel = room.binding!!.frame
+        room.binding!!.karaokeView.binding.ivMusicSheet.performClick()
+        waitFor("the panel up") { (panel.translationY == 0f).takeIf { it } }
+
+        room.binding!!.root.performClick()
+        waitFor("the panel down") { (panel.translationY > 0f).takeIf { it } }
     }
 
     @Test

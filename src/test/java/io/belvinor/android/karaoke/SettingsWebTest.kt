@@ -3,11 +3,16 @@ package io.belvinor.android.karaoke
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.activity.AppComponent
@@ -18,10 +23,13 @@ import io.belvinor.android.karaoke.data.entity.User
 import io.belvinor.android.karaoke.ui.login.LoginActivity
 import io.belvinor.android.karaoke.ui.match.MainActivity
 import io.belvinor.android.karaoke.ui.web.FragContainerActivity
+import io.belvinor.android.webview.page.FileValueCallbackActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -114,10 +122,62 @@ class SettingsWebTest {
     @Test
     fun userAgreementOpensInTheWebScreen() {
         val (activity, fragment) = open(R.id.userFragment)
-        fragment.requireView().findViewById<android.view.View>(R.id.rowThird).performClick()
+        fragment.requireView().findViewById<View>(R.id.rowThird).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         val webView = webScreen(intent)
         assertEquals("https://post.vendor.example/appuser/", shadowOf(webView).lastLoadedUrl)
+        val toolbar = (webView.parent as View).findViewById<Toolbar>(R.id.toolbar)
+        assertEquals("加载中...", toolbar.title)
+        shadowOf(webView).webChromeClient!!.onReceivedTitle(webView, "用户协议")
+        shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 100)
+        assertEquals("用户协议", toolbar.title)
+        assertEquals(View.GONE, (webView.parent as View).findViewById<View>(R.id.progressBar).visibility)
+    }
+
+    @Test
+    fun nonHttpLinkGoesToTheSystem() {
+        val webView = localPage("http://127.0.0.1/page.html")
+        @Suppress("DEPRECATION")
+        assertTrue(shadowOf(webView).webViewClient!!.shouldOverrideUrlLoading(webView, "mailto:a@mail.example"))
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("mailto:a@mail.example", intent.dataString)
+    }
+
+    @Test
+    fun headerFromQueryThenFromPage() {
+        val webView = localPage("http://127.0.0.1/page.html?displayHeader=false")
+        val toolbar = (webView.parent as View).findViewById<Toolbar>(R.id.toolbar)
+        assertEquals(View.GONE, toolbar.visibility)
+        val bridge = shadowOf(webView).getJavascriptInterface("JikeHybrid") as MainHybridBridge
+        bridge.postMessage("""{"type":"rg_webview_ui_config","payload":{"displayHeader":"true","disableLongPress":"true"}}""")
+        idle()
+        assertEquals(View.VISIBLE, toolbar.visibility)
+        assertFalse(webView.isLongClickable)
+    }
+
+    @Test
+    fun fileInputOpensTheDocumentPicker() {
+        val webView = localPage("http://127.0.0.1/page.html")
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+        val callback = ValueCallback<Array<Uri>> {}
+        assertTrue(shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, callback, params))
+        assertSame(callback, FileValueCallbackActivity.filePathCallback)
+        val chooser = Robolectric.buildActivity(
+            FileValueCallbackActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        ).setup().get()
+        // (WebView's FileChooserParams.parseResult needs a WebView provider: the result step is not run here)
+        val pick = shadowOf(chooser).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.action)
+        assertEquals("image/*", pick.type)
     }
 
     private fun webScreen(intent: Intent): WebView {
@@ -126,15 +186,15 @@ class SettingsWebTest {
         return activity.findViewById(R.id.webView)
     }
 
-    private fun localPage(): WebView = webScreen(
+    private fun localPage(url: String): WebView = webScreen(
         Intent(app, FragContainerActivity::class.java)
             .putExtra("fragment", WebViewFragment::class.java)
-            .putExtra("url", "http://127.0.0.1/page.html")
+            .putExtra("url", url)
     )
 
     @Test
     fun pageToastThroughTheBridge() {
-        val webView = localPage()
+        val webView = localPage("http://127.0.0.1/page.html")
         val bridge = shadowOf(webView).getJavascriptInterface("JikeHybrid") as MainHybridBridge
         bridge.postMessage("""{"type":"rg_toast","payload":{"message":"hello","duration":3000,"status":"ok"}}""")
         idle()
@@ -143,7 +203,7 @@ class SettingsWebTest {
 
     @Test
     fun requestHeadersRoundTrip() {
-        val webView = localPage()
+        val webView = localPage("http://127.0.0.1/page.html")
         val bridge = shadowOf(webView).getJavascriptInterface("JikeHybrid") as MainHybridBridge
         bridge.postMessage("""{"type":"request_headers","payload":{},"callback":{"actionType":"headers_cb"}}""")
         idle()

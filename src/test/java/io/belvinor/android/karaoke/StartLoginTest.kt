@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import app.account.UserSession
 import app.activity.AppComponent
 import app.network.ApiClient
 import app.socketio.SocketRegistry
@@ -131,6 +132,23 @@ class StartLoginTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(lastToast()!!.startsWith("请先勾选《用户协议》"))
         assertNull(started)
+    }
+
+    @Test
+    fun noQqAppToasts() {
+        val login = loginScreen()
+        login.findViewById<CheckBox>(R.id.agreement_check).isChecked = true
+        login.findViewById<View>(R.id.login_button).performClick()
+        waitFor("the toast") { lastToast()?.takeIf { it == "未安装QQ" } }
+        assertNull(started)
+    }
+
+    @Test
+    fun logoutClearsTheStoredUser() {
+        runBlocking { storage.saveUserData(User("u1", "open-1", "", "小明", "MALE", "", "")) }
+        UserSession.logout()
+        waitFor("the user cleared") { runBlocking { storage.getUser().first() }?.let { null } ?: true }
+        assertEquals(LoginActivity::class.java.name, launchedBy(LauncherActivity::class.java).component?.className)
     }
 
     @Test

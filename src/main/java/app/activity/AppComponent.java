@@ -570,7 +570,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        // A new service component on each call, all backed by this graph.
+        // A new retained-component builder (ServiceComponentImpl) on each call, all backed by this graph.
         return new ServiceComponentImpl(this.self);
     }
 }

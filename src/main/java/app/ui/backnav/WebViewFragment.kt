@@ -14,19 +14,20 @@ import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import app.hybrid.handler.HybridHost
-import app.hybrid.jike.MainHybridBridge
-import app.hybrid.jike.OpenHybridBridge
-import app.hybrid.json.HybridJson
+import app.hybrid.jike.JikeHybridBridge
+import app.hybrid.jike.JikeOpenHybridBridge
 import app.hybrid.settings.WebViewConfig
 import app.hybrid.webui.WebUiHost
 import app.ui.binding.WebViewToolbarBinding
-import app.log.Logger
+import app.util.logD
+import app.webview.bridge.GsonHolder
 import app.webview.chrome.FileChooserWebChromeClient
 import app.webview.client.MailAwareWebViewClient
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
 import common.util.CommonUtils
 import io.belvinor.android.webview.IfWeb
+import io.belvinor.android.webview.webView
 import io.belvinor.android.webview.hybrid.scheme.ui.WebUiParam
 import org.json.JSONObject
 
@@ -94,7 +95,7 @@ class WebViewFragment : Fragment(), WebUiHost {
             webViewClient = object : MailAwareWebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     return try {
-                        Logger.proxy.logDebug("shouldOverrideUrlLoading $url")
+                        logD("shouldOverrideUrlLoading $url")
                         // Schemes other than http and https, such as mailto:, are handed to the
                         // system. Returning true keeps the WebView from loading them itself.
                         return if (!url.startsWith("http:") && !url.startsWith("https:")) {
@@ -117,13 +118,13 @@ class WebViewFragment : Fragment(), WebUiHost {
         // The hybrid setup below runs only for URLs that SupportHybridCheck accepts.
         val isHybridPage = SupportHybridCheck.invoke(url)
         if (isHybridPage) {
-            val downloader = MainHybridBridge(ifWebBuilder.webView)
+            val downloader = JikeHybridBridge(ifWebBuilder.webView)
             ifWebBuilder.downloader = downloader
-            ifWebBuilder.progressListener = OpenHybridBridge(ifWebBuilder.webView)
+            ifWebBuilder.progressListener = JikeOpenHybridBridge(ifWebBuilder.webView)
             // bind hybrid handler
             ifWebBuilder.webView.addJavascriptInterface(downloader, "JikeHybrid")
             ifWebBuilder.webView.addJavascriptInterface(
-                ifWebBuilder.progressListener as OpenHybridBridge,
+                ifWebBuilder.progressListener as JikeOpenHybridBridge,
                 "JikeOpenHybrid",
             )
             // The factory is looked up by name at runtime. If this fails, both bridges stay
@@ -135,7 +136,7 @@ class WebViewFragment : Fragment(), WebUiHost {
                     it.getMethod("register", HybridHost::class.java)
                         .invoke(null, downloader)
                     it.getMethod("register", HybridHost::class.java)
-                        .invoke(null, ifWebBuilder.progressListener as OpenHybridBridge)
+                        .invoke(null, ifWebBuilder.progressListener as JikeOpenHybridBridge)
                 }
             } catch (e: Throwable) {
             }
@@ -166,7 +167,7 @@ class WebViewFragment : Fragment(), WebUiHost {
 
                     // An empty object means neither URL had a query, so the UI keeps its defaults.
                     if (params.length() != 0) {
-                        val uiParams = HybridJson.gson.fromJson(
+                        val uiParams = GsonHolder.gson.fromJson(
                             params.toString(),
                             WebUiParam::class.java
                         )
@@ -195,7 +196,7 @@ class WebViewFragment : Fragment(), WebUiHost {
         }
 
         // extraHeaders is empty here, so the request carries no additional headers.
-        ifWeb.getWebView().loadUrl(url, extraHeaders)
+        ifWeb.webView.loadUrl(url, extraHeaders)
         binding!!.toolbar.setNavigationOnClickListener(BackButtonListener(this))
         // This placeholder stays until onReceivedTitle replaces it.
         binding!!.toolbar.title = "加载中..."

@@ -75,13 +75,13 @@ class SungSongsFragment : HiltSungSongsFragment() {
         // One collector runs on the main dispatcher. The track and event collectors run on IO. All
         // three are tied to the fragment's lifecycle, not the view's.
         lifecycleScope.launch {
-            PlayHistoryDataCollector(this@SungSongsFragment).collect()
+            PlayHistoryHandleData(this@SungSongsFragment).handleData()
         }
         lifecycleScope.launch(Dispatchers.IO) {
             PlayHistoryTrackCollector(this@SungSongsFragment).collect()
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            PlayHistoryHandleData(this@SungSongsFragment).handleData()
+            PlayHistoryDataCollector(this@SungSongsFragment).collect()
         }
     }
 

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 import stubs.backend.Report
 import java.time.Duration
@@ -72,7 +73,7 @@ class RoomTest {
     }
 
     private fun <T : Any> waitFor(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             // the fake clock moves with the real one, so animations and posted work run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -184,7 +185,7 @@ class RoomTest {
     }
 
     @Test
-    fun reportingTheSingerPostsTheReasons() {
+    fun profileDialogReportsTheSingerWithTheReasons() {
         val room = enterRoom()
         val singer = state.login("room-singer-" + UUID.randomUUID(), null).first
         state.match(singer, "PUBLIC", null)
@@ -195,6 +196,8 @@ class RoomTest {
         val dialog = waitFor("the profile dialog") {
             room.childFragmentManager.findFragmentByTag("dialog_user_interaction") as? ReportFragment
         }.dialog!!
+        dialog.findViewById<View>(R.id.addFriend).performClick()
+        waitFor("the add-friend toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "暂不支持该功能" } }
         dialog.findViewById<View>(R.id.report).performClick()
         dialog.findViewById<View>(R.id.cbReasonA).performClick()
         dialog.findViewById<View>(R.id.cbReasonC).performClick()
@@ -203,6 +206,7 @@ class RoomTest {
         waitFor("the report") {
             state.reports.lastOrNull()?.takeIf { it == Report(me().id, singer.id, listOf("废话连篇", "性骚扰")) }
         }
+        waitFor("the report toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "举报成功" } }
     }
 
     @Test

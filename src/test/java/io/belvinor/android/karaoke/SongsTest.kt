@@ -2,7 +2,9 @@ package io.belvinor.android.karaoke
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.karaoke.room.songs.MyHistoryFragment
 import app.karaoke.room.songs.PlayHistoryFragment
 import app.karaoke.room.songs.PlayListFragment
@@ -20,6 +22,7 @@ import io.belvinor.android.karaoke.data.entity.MatchEvent
 import io.belvinor.android.karaoke.data.entity.PlaySongEvent
 import io.belvinor.android.karaoke.data.entity.Song
 import io.belvinor.android.karaoke.ui.match.MainActivity
+import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import android.widget.TextView
 import stubs.backend.Backend
 import stubs.backend.EventSink
 import stubs.backend.User
@@ -84,6 +86,8 @@ class SongsTest {
 
     private fun openPanel(room: String = roomId): RoomMusicFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the room screen creates the activity's room view model (on the main thread) before its panel
+        ViewModelProvider(activity)[KaraokeRoomViewModel::class.java]
         val panel = RoomMusicFragment().apply { putRoomArgs(MatchEvent(room, "sig", 1), "room_page") }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
         return panel

@@ -88,6 +88,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -127,9 +128,9 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             // factory without one.
             Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.appModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-            // These class names must match the keys in ViewModelComponentImpl.getHiltViewModelMap(). A view model
+            // These class names must match the keys in ViewModelComponentImpl.a(). A view model
             // not listed in both places cannot be looked up.
-            ArrayList<String> arrayList = new ArrayList<>(5);
+            ArrayList arrayList = new ArrayList(5);
             arrayList.add("io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel");
             arrayList.add("io.belvinor.android.karaoke.ui.launch.LaunchViewModel");
             arrayList.add("io.belvinor.android.karaoke.ui.login.LoginViewModel");
@@ -137,7 +138,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             arrayList.add("io.belvinor.android.karaoke.ui.room.music.PlayListViewModel");
             // The size branches give an empty, single or unmodifiable set; with five names only
             // the last branch runs.
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, (arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet<>(arrayList))), new ViewModelComponentBuilder(this.appComponent, this.activityRetainedComponent));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, (Set<String>) (arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet(arrayList))), new ViewModelComponentBuilder(this.appComponent, this.activityRetainedComponent));
         }
 
         @Override
@@ -189,13 +190,13 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         public Provider<ActivityRetainedLifecycle> provider;
 
         /**
-         * Ignores its arguments and id. Every get() builds a new ActivityRetainedComponentManager.Lifecycle.
+         * Ignores its arguments and id. Every get() builds a new h.a.a.c.c.c.d.
          */
         public static final class SwitchingProvider<T> implements Provider<T> {
             public SwitchingProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, int id) {
             }
 
-            @Override // javax.inject.Provider
+            @Override // i.a.a
             public T get() {
                 return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
@@ -204,7 +205,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         public ActivityRetainedComponentImpl(AppComponent appComponent) {
             this.appComponent = appComponent;
             Provider lifecycleFactory = new SwitchingProvider<>(appComponent, this, 0);
-            // Wrapped once per retained component, so getActivityRetainedLifecycle() always asks the same provider field.
+            // Wrapped once per retained component, so b() always asks the same provider field.
             this.provider = !(lifecycleFactory instanceof DoubleCheck) ? DoubleCheck.provider(lifecycleFactory) : lifecycleFactory;
         }
 
@@ -339,7 +340,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             this.id = id;
         }
 
-        @Override // javax.inject.Provider
+        @Override // i.a.a
         public T get() {
             int i2 = this.id;
             if (i2 == 0) {
@@ -370,7 +371,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
                 Objects.requireNonNull(DataStoreHolder.INSTANCE);
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(gson, "gson");
-                // The store comes from the holder's delegated property, resolved against the
+                // The store comes from the holder's first delegated property, resolved against the
                 // application context.
                 DataStore store = DataStoreHolder.INSTANCE.getDataStore(context);
                 return (T) new AccountStorageImpl(store, gson);
@@ -423,7 +424,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
                 this.id = id;
             }
 
-            @Override // javax.inject.Provider
+            @Override // i.a.a
             public T get() {
                 int i2 = this.id;
                 if (i2 == 0) {
@@ -452,7 +453,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         /**
-         * These providers are not wrapped, so every lookup through getHiltViewModelMap() builds a fresh view model.
+         * These providers are not wrapped, so every lookup through a() builds a fresh view model.
          */
         public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
             this.appComponent = appComponent;
@@ -467,14 +468,14 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // Capacity 5 matches the five entries. The keys must match the name set in
-            // ActivityComponentImpl.getHiltInternalFactoryFactory().
+            // ActivityComponentImpl.a().
             MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(5);
             mapBuilder.put("io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel", (Provider) this.karaokeRoomViewModelProvider);
             mapBuilder.put("io.belvinor.android.karaoke.ui.launch.LaunchViewModel", (Provider) this.launchViewModelProvider);
             mapBuilder.put("io.belvinor.android.karaoke.ui.login.LoginViewModel", (Provider) this.loginViewModelProvider);
             mapBuilder.put("io.belvinor.android.karaoke.ui.match.MatchViewModel", (Provider) this.matchViewModelProvider);
             mapBuilder.put("io.belvinor.android.karaoke.ui.room.music.PlayListViewModel", (Provider) this.playListViewModelProvider);
-            // build() gives an unmodifiable map; it is never empty here, because five entries are always added first.
+            // The empty branch is never taken here, because five entries are always added first.
             return mapBuilder.build();
         }
 
@@ -570,7 +571,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        // A new retained-component builder (ServiceComponentImpl) on each call, all backed by this graph.
+        // A new service component on each call, all backed by this graph.
         return new ServiceComponentImpl(this.self);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -82,6 +83,9 @@ class RoomTest {
             Thread.sleep(20)
         }
     }
+
+    /** The latest toast's text (the app's toasts show their text in their own view). */
+    private fun toastText(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun me() = state.userForToken(ApiClient.header().second)!!
 
@@ -197,7 +201,7 @@ class RoomTest {
             room.childFragmentManager.findFragmentByTag("dialog_user_interaction") as? ReportFragment
         }.dialog!!
         dialog.findViewById<View>(R.id.addFriend).performClick()
-        waitFor("the add-friend toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "暂不支持该功能" } }
+        waitFor("the add-friend toast") { toastText()?.takeIf { it == "暂不支持该功能" } }
         dialog.findViewById<View>(R.id.report).performClick()
         dialog.findViewById<View>(R.id.cbReasonA).performClick()
         dialog.findViewById<View>(R.id.cbReasonC).performClick()
@@ -206,7 +210,7 @@ class RoomTest {
         waitFor("the report") {
             state.reports.lastOrNull()?.takeIf { it == Report(me().id, singer.id, listOf("废话连篇", "性骚扰")) }
         }
-        waitFor("the report toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "举报成功" } }
+        waitFor("the report toast") { toastText()?.takeIf { it == "举报成功" } }
     }
 
     @Test

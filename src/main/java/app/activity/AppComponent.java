@@ -138,7 +138,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             arrayList.add("io.belvinor.android.karaoke.ui.room.music.PlayListViewModel");
             // The size branches give an empty, single or unmodifiable set; with five names only
             // the last branch runs.
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, (Set<String>) (arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet(arrayList))), new ViewModelComponentBuilder(this.appComponent, this.activityRetainedComponent));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, (Set) (arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet(arrayList))), new ViewModelComponentBuilder(this.appComponent, this.activityRetainedComponent));
         }
 
         @Override

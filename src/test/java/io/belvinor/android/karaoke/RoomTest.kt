@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.domain.GetMessagesUseCase
 import app.karaoke.room.ui.ReportFragment
 import app.network.ApiClient
 import app.network.socket.SocketComponentFactory
@@ -19,9 +20,11 @@ import app.socketio.SocketRegistry
 import dagger.hilt.android.EntryPointAccessors
 import io.belvinor.android.karaoke.data.entity.PlaySongEvent
 import io.belvinor.android.karaoke.data.local.StickerDataSource
+import io.belvinor.android.karaoke.data.remote.RoomDataSource
 import io.belvinor.android.karaoke.ui.match.MainActivity
 import io.belvinor.android.karaoke.ui.match.MatchFragment
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -128,6 +131,22 @@ class RoomTest {
         waitFor("the request") { chats.lastOrNull()?.takeIf { it.text == "大家好" && it.type == "TEXT" } }
         waitFor("the row") { room.upFetchModule.data.lastOrNull()?.takeIf { it.text == "大家好" } }
         assertEquals("", input.text.toString())
+    }
+
+    @Test
+    fun historyPagesComeOldestFirstAndStopAtTheOldest() {
+        val roomId = enterRoom().matchEvent.roomId
+        repeat(25) { state.sendMessage(me(), roomId, "TEXT", "m$it", null) }
+        val all = state.roomInfo(me(), roomId).messages.map { it.id }
+        val messages = GetMessagesUseCase(RoomDataSource(Dispatchers.IO))
+
+        // the newest page, then older ones (scrolling up) until none is left
+        val pages = mutableListOf(runBlocking { messages(roomId, false) }.map { it.id })
+        while (true) {
+            check(pages.size <= all.size / 20 + 1) { "pages keep coming" }
+            pages += runBlocking { messages(roomId, true) }.map { it.id }.takeIf { it.isNotEmpty() } ?: break
+        }
+        assertEquals(all, pages.reversed().flatten())
     }
 
     @Test

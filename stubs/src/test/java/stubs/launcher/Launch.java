@@ -12,22 +12,38 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -37,8 +53,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.Backend;
 
@@ -48,14 +70,19 @@ import stubs.backend.Backend;
  * sandbox through its runner.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     private static final String HELP = String.join("\n",
             "commands:",
             "  screen                 print the screen (activity, views, dialogs, last toast)",
-            "  click <id|text>        click the view with that id name or text",
-            "  type <id|text> <text>  type text into an editable view (replaces its text)",
-            "  ime <id|text>          press the keyboard's action key (send, search, done) on it",
+            "  click <id|text>[#n]    click the view with that id name or text (#n: the nth match, as the screen numbers a repeated id)",
+            "  type <id|text>[#n] <text>  type text into an editable view (replaces its text)",
+            "  ime <id|text>[#n]      press the keyboard's action key (send, search, done) on it",
+            "  refresh <id|text>[#n]  pull down the pull-to-refresh list that holds that view",
+            "  allow / deny           answer the system's permission request",
             "  back                   press back",
+            "  launch                 tap the app's icon",
             "  install <package>      install an app on the phone (QQ, com.tencent.mobileqq, is installed at start)",
             "  uninstall <package>    remove an app from the phone",
             "  wait [ms]              let the main looper and background work run (default 1000)",
@@ -64,12 +91,31 @@ public class Launch {
 
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
 
+    /** A target's optional nth-match suffix, e.g. tvCover#3. */
+    private static final Pattern NTH = Pattern.compile("(.+)#(\\d+)");
+
     /** The activities the app has started, the last one on top. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** What the app's icon starts: the manifest's MAIN/LAUNCHER activity. */
+    private Intent main;
+    /** What the screen shows, drawn each frame. */
+    private Bitmap screen;
+    /** The last permission request answered with allow or deny. */
+    private PermissionsRequest answered;
 
     public static void main(String[] args) {
-        Backend backend = Backend.shared();
-        System.out.println("backend: " + backend.getApiUrl() + " (socket " + backend.getSocketUrl() + ")");
+        String apiUrl = System.getProperty("karaoke.api.url", "");
+        String socketUrl = System.getProperty("karaoke.socket.url", "");
+        if (apiUrl.isEmpty() || socketUrl.isEmpty()) {
+            // No backend given: the phone gets one of its own.
+            Backend backend = Backend.shared();
+            apiUrl = backend.getApiUrl();
+            socketUrl = backend.getSocketUrl();
+        } else if (System.getProperty("karaoke.track.url", "").isEmpty()) {
+            // A running backend (e.g. shared with a second phone) also takes the analytics events.
+            System.setProperty("karaoke.track.url", apiUrl + "/sa?project=karaoke_app");
+        }
+        System.out.println("backend: " + apiUrl + " (socket " + socketUrl + ")");
         Result result = new JUnitCore().run(Launch.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -79,12 +125,18 @@ public class Launch {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
-        Intent main = new Intent(Intent.ACTION_MAIN)
+        main = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
         main.setClassName(app.getPackageName(), found.get(0).activityInfo.name);
+        // The phone's clock moves only with the waits: frames come when it passes their vsync,
+        // instead of each frame moving it on (which ran an animation to its end at once).
+        ShadowChoreographer.setPaused(true);
+        // View animations run as the screen draws them, and end with the view's own callbacks.
+        ShadowView.setUseRealViewAnimations(true);
         // The phone has the QQ app, as a user who signs in with QQ has.
         install(QQ_PACKAGE);
         start(main);
@@ -124,8 +176,18 @@ public class Launch {
                     case "ime":
                         ime(arg);
                         break;
+                    case "refresh":
+                        refresh(arg);
+                        break;
+                    case "allow":
+                    case "deny":
+                        answerPermission(parts[0].equals("allow"));
+                        break;
                     case "back":
                         back();
+                        break;
+                    case "launch":
+                        launch();
                         break;
                     case "install":
                         install(arg);
@@ -152,6 +214,8 @@ public class Launch {
     // ---- activities, as the phone's activity manager would run them ----
 
     private void start(Intent intent) {
+        // the system's permission dialog: the screen print shows the request, allow / deny answer it
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return;
         ComponentName component = intent.getComponent();
         if (component == null) {
             List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
@@ -171,8 +235,42 @@ public class Launch {
         ActivityController<? extends Activity> previous = top();
         if (previous != null) previous.pause();
         System.out.println("[start " + type.getSimpleName() + "]");
-        stack.add(Robolectric.buildActivity(type, intent).setup());
-        if (previous != null && !previous.get().isFinishing()) previous.stop();
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
+        stack.add(started);
+        // An activity drawn over a translucent one (a permission request, a sign-in) stays paused.
+        if (previous != null && !previous.get().isFinishing() && !isTranslucent(started.get())) previous.stop();
+    }
+
+    private static boolean isTranslucent(Activity activity) {
+        android.content.res.TypedArray a = activity.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        try {
+            return a.getBoolean(0, false);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    /** Resumes the activity that is on top again; a stopped one restarts first. */
+    private void resumeTop() {
+        ActivityController<? extends Activity> top = top();
+        if (top == null) return;
+        if (((LifecycleOwner) top.get()).getLifecycle().getCurrentState() == Lifecycle.State.CREATED) top.restart();
+        top.resume();
+    }
+
+    /**
+     * The app's icon: with no activity left it starts the MAIN/LAUNCHER activity again; with the
+     * app open, going home stops the top activity and the icon brings the app's task back to it.
+     */
+    private void launch() {
+        ActivityController<? extends Activity> top = top();
+        if (top == null) {
+            start(main);
+            return;
+        }
+        System.out.println("[home: " + top.get().getClass().getSimpleName() + " stops; the icon brings it back]");
+        top.pause().stop();
+        resumeTop();
     }
 
     private ActivityController<? extends Activity> top() {
@@ -195,7 +293,7 @@ public class Launch {
             stack.remove(i);
             System.out.println("[finish " + controller.get().getClass().getSimpleName() + "]");
             controller.pause().stop().destroy();
-            if (wasTop && top() != null) top().restart().resume();
+            if (wasTop) resumeTop();
             changed = true;
         }
         return changed;
@@ -203,17 +301,41 @@ public class Launch {
 
     /** Lets queued main-looper work, background threads' answers and started activities run. */
     private void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            while (followActivities()) {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            if (System.currentTimeMillis() >= end) break;
+        // the app's clock moves by the time asked (20 ms steps, each after as long a real pause, so
+        // that background work can answer), however slow the steps run
+        long end = SystemClock.uptimeMillis() + millis;
+        boolean changed = true;
+        shadowOf(Looper.getMainLooper()).idle();
+        // a frame at least after each change: layout and drawing wait for the clock to pass a vsync,
+        // and the frame that the clock's last step made due runs on the idle after it
+        while (changed || SystemClock.uptimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        } while (true);
-        if (stack.isEmpty()) System.out.println("(no activity left: the app has closed; type quit)");
+            shadowOf(Looper.getMainLooper()).idle();
+            drawScreen();
+            changed = false;
+            while (followActivities()) {
+                changed = true;
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        if (stack.isEmpty()) System.out.println("(no activity left: the app has closed; type launch or quit)");
+    }
+
+    /**
+     * The screen draws the windows each frame, at the frame's time as a window's ViewRootImpl does:
+     * scrolls (computeScroll) and view animations move on as they draw.
+     */
+    private void drawScreen() {
+        for (View root : roots()) {
+            if (root.getWidth() == 0 || root.getHeight() == 0) continue;
+            Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+            if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            if (screen == null || screen.getWidth() != root.getWidth() || screen.getHeight() != root.getHeight()) {
+                screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(screen));
+        }
     }
 
     private static void install(String packageName) {
@@ -222,6 +344,26 @@ public class Launch {
         info.packageName = packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         System.out.println("(installed " + packageName + ")");
+    }
+
+    // ---- the system's permission dialog ----
+
+    /** The runtime permission request of the top activity that is not answered yet. */
+    private PermissionsRequest pendingPermission() {
+        ActivityController<? extends Activity> top = top();
+        PermissionsRequest request = top == null ? null : shadowOf(top.get()).getLastRequestedPermission();
+        return request == answered ? null : request;
+    }
+
+    /** Answers it as the dialog's buttons do: the activity that asked gets the result. */
+    private void answerPermission(boolean allow) {
+        PermissionsRequest request = pendingPermission();
+        if (request == null) throw new IllegalStateException("no permission request on the screen");
+        answered = request;
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        top().get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     // ---- the finger ----
@@ -250,6 +392,28 @@ public class Launch {
         EditText view = (EditText) find(target, true);
         int action = view.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
         view.onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
+    }
+
+    /** A finger pulls down the pull-to-refresh list that holds the view and lets go past its trigger. */
+    private void refresh(String target) {
+        View view = find(target, false);
+        while (view != null && !(view instanceof SwipeRefreshLayout)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) throw new IllegalArgumentException("no pull-to-refresh list holds \"" + target + "\"");
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 10f;
+        float distance = 300 * view.getResources().getDisplayMetrics().density;
+        long downTime = SystemClock.uptimeMillis();
+        touch(view, downTime, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) touch(view, downTime, MotionEvent.ACTION_MOVE, x, y + distance * step / 10);
+        touch(view, downTime, MotionEvent.ACTION_UP, x, y + distance);
+    }
+
+    private static void touch(View view, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private void back() {
@@ -283,51 +447,90 @@ public class Launch {
         return null;
     }
 
-    /** Finds a shown view by id name, else by its exact text, else by text containing the target; dialogs first. */
+    /** The views of a window that show on the screen (inside the window, on a selected page), in the print's order. */
+    private static void shown(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (onScreen(view)) out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) shown(group.getChildAt(i), out);
+        }
+    }
+
+    /** Whether the view shows inside its window; a WebView (never laid out here) where its parent shows. */
+    private static boolean onScreen(View view) {
+        if (view instanceof WebView && view.getParent() instanceof View) view = (View) view.getParent();
+        return view.getGlobalVisibleRect(new Rect());
+    }
+
+    private List<List<View>> shownByWindow() {
+        List<List<View>> windows = new ArrayList<>();
+        for (View root : roots()) {
+            List<View> views = new ArrayList<>();
+            shown(root, views);
+            windows.add(views);
+        }
+        return windows;
+    }
+
+    /**
+     * Finds a shown view by id name, else by its exact text, else by its description, else by text
+     * containing the target: the first in the topmost window (dialogs first), or with #n the nth in
+     * the screen print's order.
+     */
     private View find(String target, boolean editable) {
         if (target.isEmpty()) throw new IllegalArgumentException("which view? give an id or a text");
-        List<View> roots = roots();
-        java.util.Collections.reverse(roots);
-        for (int pass = 0; pass < 3; pass++) {
-            for (View root : roots) {
-                View found = find(root, target, pass, editable);
-                if (found != null) return found;
+        Matcher nth = NTH.matcher(target);
+        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 0;
+        String wanted = n > 0 ? nth.group(1) : target;
+        List<List<View>> windows = shownByWindow();
+        for (int pass = 0; pass < 4; pass++) {
+            List<View> matches = new ArrayList<>();
+            for (List<View> window : windows) {
+                List<View> inWindow = new ArrayList<>();
+                for (View view : window) {
+                    if (matches(view, wanted, pass, editable)) inWindow.add(view);
+                }
+                if (n == 0) matches.addAll(0, inWindow);
+                else matches.addAll(inWindow);
             }
+            if (matches.size() >= Math.max(n, 1)) return matches.get(Math.max(n, 1) - 1);
         }
         throw new IllegalArgumentException("no shown view with id or text \"" + target + "\"");
     }
 
-    private View find(View view, String target, int pass, boolean editable) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        boolean kindOk = !editable || view instanceof EditText;
-        if (kindOk) {
-            if (pass == 0 && target.equals(idName(view))) return view;
-            if (view instanceof TextView) {
-                String text = String.valueOf(((TextView) view).getText());
-                if (pass == 1 && text.equals(target)) return view;
-                if (pass == 2 && !text.isEmpty() && text.contains(target)) return view;
-            }
-            if (pass == 1 && view.getContentDescription() != null && target.contentEquals(view.getContentDescription())) return view;
+    private static boolean matches(View view, String target, int pass, boolean editable) {
+        if (editable && !(view instanceof EditText)) return false;
+        if (pass == 0) return target.equals(idName(view));
+        if (view instanceof TextView) {
+            String text = String.valueOf(((TextView) view).getText());
+            if (pass == 1 && text.equals(target)) return true;
+            if (pass == 3 && !text.isEmpty() && text.contains(target)) return true;
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), target, pass, editable);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return pass == 2 && view.getContentDescription() != null && target.contentEquals(view.getContentDescription());
     }
 
     private void printScreen() {
         ActivityController<? extends Activity> top = top();
+        // an id that shows more than once gets its number, #n, as find counts it
+        Map<String, Integer> idCounts = new HashMap<>();
+        for (List<View> window : shownByWindow()) {
+            for (View view : window) {
+                if (idName(view) != null) idCounts.merge(idName(view), 1, Integer::sum);
+            }
+        }
+        Map<String, Integer> numbered = new HashMap<>();
         StringBuilder out = new StringBuilder();
         out.append("== activity: ").append(top == null ? "(none)" : top.get().getClass().getName()).append('\n');
-        if (top != null) dump(top.get().getWindow().getDecorView(), "  ", out);
+        if (top != null) dump(top.get().getWindow().getDecorView(), "  ", out, idCounts, numbered);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (!dialog.isShowing() || dialog.getWindow() == null) continue;
             out.append("== dialog: ").append(dialog.getClass().getName()).append('\n');
-            dump(dialog.getWindow().getDecorView(), "  ", out);
+            dump(dialog.getWindow().getDecorView(), "  ", out, idCounts, numbered);
+        }
+        PermissionsRequest request = pendingPermission();
+        if (request != null) {
+            out.append("== permission request: ").append(String.join(", ", request.requestedPermissions)).append(" (allow / deny)\n");
         }
         out.append("== last toast: ").append(lastToast()).append('\n');
         System.out.print(out);
@@ -352,26 +555,34 @@ public class Launch {
         }
     }
 
-    /** Prints the visible views that carry an id, a text or a state; plain containers only as nesting. */
-    private static void dump(View view, String indent, StringBuilder out) {
+    /** Prints the shown views that carry an id, a text or a state; plain containers only as nesting. */
+    private static void dump(View view, String indent, StringBuilder out, Map<String, Integer> idCounts, Map<String, Integer> numbered) {
         if (view.getVisibility() != View.VISIBLE) return;
-        String line = describe(view);
-        boolean worth = view.getId() != View.NO_ID || view instanceof TextView || view instanceof Checkable || view.isClickable();
+        boolean worth = view.getId() != View.NO_ID || view instanceof TextView || view instanceof Checkable || view.isClickable()
+                || view instanceof WebView || view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing();
         String childIndent = indent;
-        if (worth) {
-            out.append(indent).append(line).append('\n');
+        if (worth && onScreen(view)) {
+            String id = idName(view);
+            int nth = id != null && idCounts.getOrDefault(id, 0) > 1 ? numbered.merge(id, 1, Integer::sum) : 0;
+            out.append(indent).append(describe(view, nth)).append('\n');
             childIndent = indent + "  ";
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), childIndent, out);
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), childIndent, out, idCounts, numbered);
         }
     }
 
     private static String describe(View view) {
+        return describe(view, 0);
+    }
+
+    private static String describe(View view, int nth) {
         StringBuilder line = new StringBuilder(view.getClass().getSimpleName());
         String id = idName(view);
         if (id != null) line.append(" #").append(id);
+        if (nth > 0) line.append('#').append(nth);
+        if (view instanceof WebView) line.append(" url=\"").append(((WebView) view).getUrl()).append('"');
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() > 0) line.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
@@ -381,6 +592,7 @@ public class Launch {
         if (view instanceof Checkable) line.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
         if (!view.isEnabled()) line.append(" [disabled]");
         if (view.isClickable()) line.append(" [clickable]");
+        if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) line.append(" [refreshing]");
         return line.toString();
     }
 

@@ -1,8 +1,9 @@
 // Stand-in for the QQ Open SDK's Tencent (no registry serves the SDK): a sign-in service
 // stand-in. login() answers on the main thread, a moment later, with an access token, an open id
-// and an expiry, as the QQ app does once the user authorizes; the open id is the same for one app id on this
-// device. handleResultData() reads an activity result as the SDK does: none means the user
-// cancelled. Whether QQ is installed is not decided here. Only the members the app calls.
+// and an expiry, as the QQ app does once the user authorizes; the open id is the same for one app id
+// and one QQ account (the system property qq.account, else one account a device).
+// handleResultData() reads an activity result as the SDK does: none means the user cancelled.
+// Whether QQ is installed is not decided here. Only the members the app calls.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -50,7 +51,10 @@ public class Tencent {
     }
 
     public int login(final Activity activity, String scope, final IUiListener listener) {
-        final String openId = UUID.nameUUIDFromBytes((qqToken.getAppId() + "/" + context.getPackageName())
+        // The QQ account signed in to QQ on this phone (the qq.account setting), else the phone's one user.
+        String account = System.getProperty("qq.account", "");
+        String user = account.isEmpty() ? context.getPackageName() : account;
+        final String openId = UUID.nameUUIDFromBytes((qqToken.getAppId() + "/" + user)
                 .getBytes(StandardCharsets.UTF_8)).toString().replace("-", "").toUpperCase();
         final String accessToken = UUID.randomUUID().toString().replace("-", "").toUpperCase();
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

@@ -2,6 +2,7 @@
 // Gson), with its socket.io server (SocketHub.kt) and the rules in BackendState.kt. Start it with
 // Backend.start() (free ports on 127.0.0.1) or Backend.shared() (one per sandbox; points the app at
 // it through the karaoke.api.url / karaoke.socket.url system properties), or run main().
+// Token lifetimes in seconds: karaoke.backend.accessTokenSeconds, karaoke.backend.refreshTokenSeconds.
 package stubs.backend
 
 import com.google.gson.JsonElement
@@ -34,7 +35,10 @@ class Backend private constructor(val apiUrl: String, val socketUrl: String, pri
         fun start(host: String = "127.0.0.1", httpPort: Int = 0, socketPort: Int = 0): Backend {
             val http = HttpServer.create(InetSocketAddress(host, httpPort), 0)
             val apiUrl = "http://$host:${http.address.port}"
-            val state = BackendState(apiUrl)
+            val state = BackendState(apiUrl).apply {
+                System.getProperty("karaoke.backend.accessTokenSeconds")?.toLong()?.let { accessTokenTtlMs = it * 1000 }
+                System.getProperty("karaoke.backend.refreshTokenSeconds")?.toLong()?.let { refreshTokenTtlMs = it * 1000 }
+            }
             val hub = SocketHub.start(host, socketPort, state)
             state.events = hub
             http.executor = Executors.newCachedThreadPool { Thread(it, "backend-http").apply { isDaemon = true } }
@@ -65,6 +69,7 @@ class Backend private constructor(val apiUrl: String, val socketUrl: String, pri
         }
 
         private fun handle(state: BackendState, exchange: HttpExchange) {
+            if (exchange.requestURI.path.startsWith("/media/")) return media(state, exchange)
             var after: (() -> Unit)? = null
             val (status, body, headers) = try {
                 val call = Call(exchange)
@@ -120,6 +125,20 @@ class Backend private constructor(val apiUrl: String, val socketUrl: String, pri
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
             after?.let { runCatching(it) }
+        }
+
+        private val images = listOf("avatar", "uploader", "cover").associateWith { name ->
+            Backend::class.java.getResourceAsStream("/media/$name.png")!!.use { it.readBytes() }
+        }
+
+        /** The placeholder images: avatar.png, uploader.png and each song's cover `<song id>.png`; 404 otherwise. */
+        private fun media(state: BackendState, exchange: HttpExchange) {
+            val path = exchange.requestURI.path
+            val name = path.removePrefix("/media/").removeSuffix(".png")
+            val image = images[if (state.songs.any { it.id == name }) "cover" else name]?.takeIf { path.endsWith(".png") }
+            if (image != null) exchange.responseHeaders.add("Content-Type", "image/png")
+            exchange.sendResponseHeaders(if (image == null) 404 else 200, image?.size?.toLong() ?: -1)
+            exchange.responseBody.use { image?.let(it::write) }
         }
 
         private fun ok() = """{"success":true,"error":null}"""

@@ -63,13 +63,15 @@ class BackendState(
     /** The base URL the catalogue's placeholder image and audio URLs point at. */
     private val mediaBase: String,
     var accessTokenTtlMs: Long = TimeUnit.HOURS.toMillis(2),
+    /** How long a sign-in's refresh tokens last; a refreshed pair keeps the sign-in's end. */
+    var refreshTokenTtlMs: Long = TimeUnit.DAYS.toMillis(30),
 ) {
     val gson = Gson()
     var events: EventSink = EventSink { _, _, _ -> }
 
     private val usersByOpenId = LinkedHashMap<String, User>()
     private val accessTokens = HashMap<String, Pair<String, Long>>()
-    private val refreshTokens = HashMap<String, String>()
+    private val refreshTokens = HashMap<String, Pair<String, Long>>()
     private val rooms = LinkedHashMap<String, Room>()
     private val sungByUser = HashMap<String, MutableList<Song>>()
     val reports = mutableListOf<Report>()
@@ -109,15 +111,15 @@ class BackendState(
         avatar?.let { user.avatarUrl = it }
         gender?.let { user.gender = it }
         user.updatedAt = now()
-        val (access, refresh) = issueTokens(user.id)
+        val (access, refresh) = issueTokens(user.id, System.currentTimeMillis() + refreshTokenTtlMs)
         return Triple(user, access, refresh)
     }
 
-    private fun issueTokens(userId: String): Pair<String, String> {
+    private fun issueTokens(userId: String, refreshExpiresAt: Long): Pair<String, String> {
         val access = "at-" + UUID.randomUUID()
         val refresh = "rt-" + UUID.randomUUID()
         accessTokens[access] = userId to System.currentTimeMillis() + accessTokenTtlMs
-        refreshTokens[refresh] = userId
+        refreshTokens[refresh] = userId to refreshExpiresAt
         return access to refresh
     }
 
@@ -129,12 +131,13 @@ class BackendState(
         return userById(userId)
     }
 
-    /** New tokens for a known refresh token (the old pair stops working); 401 otherwise. */
+    /** New tokens for a known, unexpired refresh token (the old pair stops working); 401 otherwise. */
     @Synchronized
     fun refresh(refreshToken: String?): Pair<String, String> {
-        val userId = refreshTokens.remove(refreshToken ?: "") ?: throw ApiError(401, "invalid refresh token")
+        val (userId, expiresAt) = refreshTokens.remove(refreshToken ?: "") ?: throw ApiError(401, "invalid refresh token")
+        if (System.currentTimeMillis() >= expiresAt) throw ApiError(401, "refresh token expired")
         accessTokens.entries.removeIf { it.value.first == userId }
-        return issueTokens(userId)
+        return issueTokens(userId, expiresAt)
     }
 
     @Synchronized
@@ -299,8 +302,9 @@ class BackendState(
         playNext(room)
     }
 
+    /** The song on stage first (until it ends or is skipped), then the songs still waiting. */
     @Synchronized
-    fun playlist(user: User, roomId: String?): List<PlaySong> = member(roomId, user).playlist.toList()
+    fun playlist(user: User, roomId: String?): List<PlaySong> = member(roomId, user).let { listOfNotNull(it.currentSong) + it.playlist }
 
     @Synchronized
     fun playHistory(user: User, roomId: String?): List<PlaySong> = member(roomId, user).history.toList()

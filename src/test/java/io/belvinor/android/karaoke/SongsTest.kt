@@ -14,6 +14,7 @@ import app.network.ApiClient
 import app.network.socket.SocketComponentFactory
 import app.room.music.ui.RoomMusicFragment
 import app.room.util.putRoomArgs
+import app.socketio.SocketRegistry
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.JsonParser
@@ -24,7 +25,9 @@ import io.belvinor.android.karaoke.data.entity.Song
 import io.belvinor.android.karaoke.ui.match.MainActivity
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -74,6 +77,14 @@ class SongsTest {
         backend.state.events = sink
     }
 
+    @After
+    fun closeSockets() {
+        // SocketRegistry is static: the next test's application connects again as its own user
+        SocketRegistry.connectors.values.forEach { it.socket.off(); it.socket.disconnect() }
+        SocketRegistry.connectors.clear()
+        SocketRegistry.serviceConnected = false
+    }
+
     private fun <T : Any> waitFor(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000
         while (true) {
@@ -106,17 +117,28 @@ class SongsTest {
     @Test
     fun eachTabShowsItsEndpointsList() {
         backend.state.requestSong(user, roomId, "s1")
-        backend.state.requestSong(user, roomId, "s2")
-        backend.state.requestSong(user, roomId, "s3")
         backend.state.singCurrentSong(user, roomId, backend.state.roomInfo(user, roomId).currentSong!!.id)
 
         val panel = openPanel()
         assertEquals(1, panel.binding!!.viewPager.currentItem)
         waitForIds(panel.tab<SungSongsFragment>().adapter, listOf("s1"))
-        waitForIds(panel.tab<PlayHistoryFragment>().adapter, listOf("s2", "s3"))
         val search = panel.tab<SongSearchFragment>()
         waitForIds(search.tab<PlayListFragment>().adapter, backend.state.songs(user, "HOT").map { it.id })
         waitForIds(search.tab<MyHistoryFragment>().adapter, listOf("s1"))
+    }
+
+    @Test
+    fun playListHoldsTheSongOnStageFirstWithItsIndicator() {
+        backend.state.requestSong(user, roomId, "s1")
+        backend.state.requestSong(user, roomId, "s2")
+
+        val adapter = openPanel().tab<PlayHistoryFragment>().adapter
+        waitForIds(adapter, listOf("s1", "s2"))
+        // PLAY_SONG marks the song on stage
+        waitFor("the socket") { SocketRegistry.connectors.values.single().socket.takeIf { it.connected() } }
+        backend.state.singCurrentSong(user, roomId, backend.state.roomInfo(user, roomId).currentSong!!.id)
+        waitFor("the indicator") { adapter.getViewByPosition(0, R.id.ivIndicator)?.takeIf { it.visibility == View.VISIBLE } }
+        assertFalse(adapter.getViewByPosition(1, R.id.ivIndicator)!!.visibility == View.VISIBLE)
     }
 
     @Test

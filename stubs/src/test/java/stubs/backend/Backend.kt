@@ -36,8 +36,8 @@ class Backend private constructor(val apiUrl: String, val socketUrl: String, pri
             val http = HttpServer.create(InetSocketAddress(host, httpPort), 0)
             val apiUrl = "http://$host:${http.address.port}"
             val state = BackendState(apiUrl).apply {
-                System.getProperty("karaoke.backend.accessTokenSeconds")?.toLong()?.let { accessTokenTtlMs = it * 1000 }
-                System.getProperty("karaoke.backend.refreshTokenSeconds")?.toLong()?.let { refreshTokenTtlMs = it * 1000 }
+                System.getProperty("karaoke.backend.accessTokenSeconds")?.toLongOrNull()?.let { accessTokenTtlMs = it * 1000 }
+                System.getProperty("karaoke.backend.refreshTokenSeconds")?.toLongOrNull()?.let { refreshTokenTtlMs = it * 1000 }
             }
             val hub = SocketHub.start(host, socketPort, state)
             state.events = hub
@@ -65,6 +65,8 @@ class Backend private constructor(val apiUrl: String, val socketUrl: String, pri
             val backend = start("127.0.0.1", args.getOrNull(0)?.toInt() ?: 0, args.getOrNull(1)?.toInt() ?: 0)
             println("karaoke.api.url=${backend.apiUrl}")
             println("karaoke.socket.url=${backend.socketUrl}")
+            println("each phone joins it with: mvn -q exec:exec@launch -Dkaraoke.api.url=${backend.apiUrl} " +
+                "-Dkaraoke.socket.url=${backend.socketUrl} -Dqq.account=<its QQ account>")
             Thread.currentThread().join()
         }
 

@@ -43,6 +43,9 @@ class SocketHub private constructor(private val server: SocketIOServer, val url:
             val config = Configuration().apply {
                 hostname = host
                 this.port = chosen
+                // a handshake whose access token is unknown or expired is refused (401), so the
+                // client tries again, with the token it has refreshed by then
+                setAuthorizationListener { data -> state.userForToken(data.httpHeaders.get(Backend.ACCESS_HEADER)) != null }
             }
             val hub = SocketHub(SocketIOServer(config), "http://$host:$chosen", state)
             hub.listen()

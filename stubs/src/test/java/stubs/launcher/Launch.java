@@ -65,9 +65,9 @@ import org.robolectric.util.ReflectionHelpers;
 import stubs.backend.Backend;
 
 /**
- * Not a test (surefire's includes do not match the name). main() starts the backend, points the
- * app's base URLs at it, then runs {@link #run()} through JUnitCore, since Robolectric builds its
- * sandbox through its runner.
+ * Not a test (surefire's includes do not match the name). main() starts the backend and points the
+ * app's base URLs at it, or keeps the URLs of a running one that are given, then runs {@link #run()}
+ * through JUnitCore, since Robolectric builds its sandbox through its runner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -91,6 +91,8 @@ public class Launch {
 
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
 
+    /** The shortest move of the app's clock while it settles: about one frame. */
+    private static final long FRAME_MS = 20;
     /** A target's optional nth-match suffix, e.g. tvCover#3. */
     private static final Pattern NTH = Pattern.compile("(.+)#(\\d+)");
 
@@ -156,6 +158,9 @@ public class Launch {
             String[] parts = line.split("\\s+", 2);
             String arg = parts.length > 1 ? parts[1] : "";
             try {
+                // the app stood still while the command was typed: what came in meanwhile (another
+                // phone's doings, answers) shows before the finger acts
+                settle(0);
                 switch (parts[0]) {
                     case "quit":
                     case "exit":
@@ -164,7 +169,6 @@ public class Launch {
                         System.out.println(HELP);
                         continue;
                     case "screen":
-                        settle(0);
                         printScreen();
                         continue;
                     case "click":
@@ -301,16 +305,19 @@ public class Launch {
 
     /** Lets queued main-looper work, background threads' answers and started activities run. */
     private void settle(long millis) throws InterruptedException {
-        // the app's clock moves by the time asked (20 ms steps, each after as long a real pause, so
-        // that background work can answer), however slow the steps run
-        long end = SystemClock.uptimeMillis() + millis;
+        // the app's clock moves by the time asked, in step with the wall clock (so that background
+        // work and the backend keep the same time), a frame at least each step
+        long start = SystemClock.uptimeMillis();
+        long end = start + millis;
+        long wallStart = System.currentTimeMillis();
         boolean changed = true;
         shadowOf(Looper.getMainLooper()).idle();
-        // a frame at least after each change: layout and drawing wait for the clock to pass a vsync,
-        // and the frame that the clock's last step made due runs on the idle after it
+        // a step at least after each change: layout and drawing wait for the clock to pass a vsync,
+        // and the frame that the clock's last move made due runs on the idle after it
         while (changed || SystemClock.uptimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(FRAME_MS);
+            long due = Math.min(end, start + System.currentTimeMillis() - wallStart);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(FRAME_MS, due - SystemClock.uptimeMillis())));
             shadowOf(Looper.getMainLooper()).idle();
             drawScreen();
             changed = false;

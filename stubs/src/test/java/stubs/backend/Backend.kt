@@ -53,10 +53,14 @@ class Backend private constructor(val apiUrl: String, val socketUrl: String, pri
          */
         @JvmStatic
         @Synchronized
-        fun shared(): Backend = (shared ?: start().also { shared = it }).also {
-            System.setProperty("karaoke.api.url", it.apiUrl)
-            System.setProperty("karaoke.socket.url", it.socketUrl)
-            System.setProperty("karaoke.track.url", "${it.apiUrl}/sa?project=karaoke_app")
+        fun shared(): Backend = (shared ?: start().also { shared = it }).also { pointAppAt(it.apiUrl, it.socketUrl) }
+
+        /** Points the app's base URLs (system properties) at a backend's, its analytics endpoint too. */
+        @JvmStatic
+        fun pointAppAt(apiUrl: String, socketUrl: String) {
+            System.setProperty("karaoke.api.url", apiUrl)
+            System.setProperty("karaoke.socket.url", socketUrl)
+            System.setProperty("karaoke.track.url", "$apiUrl/sa?project=karaoke_app")
         }
 
         /** Runs the backend until killed; args: [httpPort [socketPort]] (default: free ports). */

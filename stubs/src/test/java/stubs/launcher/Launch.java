@@ -115,7 +115,7 @@ public class Launch {
             socketUrl = backend.getSocketUrl();
         } else if (System.getProperty("karaoke.track.url", "").isEmpty()) {
             // A running backend (e.g. shared with a second phone) also takes the analytics events.
-            System.setProperty("karaoke.track.url", apiUrl + "/sa?project=karaoke_app");
+            Backend.pointAppAt(apiUrl, socketUrl);
         }
         System.out.println("backend: " + apiUrl + " (socket " + socketUrl + ")");
         Result result = new JUnitCore().run(Launch.class);

@@ -16,7 +16,6 @@ import app.karaoke.room.ui.ReportFragment
 import app.network.ApiClient
 import app.network.socket.SocketComponentFactory
 import app.network.socket.accountRepository
-import app.socketio.SocketRegistry
 import dagger.hilt.android.EntryPointAccessors
 import io.belvinor.android.karaoke.data.entity.PlaySongEvent
 import io.belvinor.android.karaoke.data.local.StickerDataSource
@@ -70,11 +69,7 @@ class RoomTest {
     }
 
     @After
-    fun closeSockets() {
-        SocketRegistry.connectors.values.forEach { it.socket.off(); it.socket.disconnect() }
-        SocketRegistry.connectors.clear()
-        SocketRegistry.serviceConnected = false
-    }
+    fun disconnect() = closeSockets()
 
     private fun <T : Any> waitFor(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 30_000

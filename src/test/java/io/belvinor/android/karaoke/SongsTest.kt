@@ -78,12 +78,7 @@ class SongsTest {
     }
 
     @After
-    fun closeSockets() {
-        // SocketRegistry is static: the next test's application connects again as its own user
-        SocketRegistry.connectors.values.forEach { it.socket.off(); it.socket.disconnect() }
-        SocketRegistry.connectors.clear()
-        SocketRegistry.serviceConnected = false
-    }
+    fun disconnect() = closeSockets()
 
     private fun <T : Any> waitFor(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000

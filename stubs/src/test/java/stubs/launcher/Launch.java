@@ -40,8 +40,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -93,6 +97,8 @@ public class Launch {
 
     /** The shortest move of the app's clock while it settles: about one frame. */
     private static final long FRAME_MS = 20;
+    /** How often a phone that waits for a command moves on: its clock, what came in, the screen. */
+    private static final long IDLE_STEP_MS = 50;
     /** A target's optional nth-match suffix, e.g. tvCover#3. */
     private static final Pattern NTH = Pattern.compile("(.+)#(\\d+)");
 
@@ -104,6 +110,8 @@ public class Launch {
     private Bitmap screen;
     /** The last permission request answered with allow or deny. */
     private PermissionsRequest answered;
+    /** The lines typed on standard input, read on a thread of their own; "quit" at its end. */
+    private final BlockingQueue<String> typed = new LinkedBlockingQueue<>();
 
     public static void main(String[] args) {
         String apiUrl = System.getProperty("karaoke.api.url", "");
@@ -146,21 +154,25 @@ public class Launch {
         printScreen();
         System.out.println(HELP);
 
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        String line;
+        Thread reader = new Thread(() -> {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            try {
+                for (String typedLine; (typedLine = in.readLine()) != null; ) typed.add(typedLine);
+            } catch (java.io.IOException e) {
+                System.err.println("standard input: " + e);
+            }
+            typed.add("quit");
+        }, "stdin");
+        reader.setDaemon(true);
+        reader.start();
         while (true) {
             System.out.print("> ");
             System.out.flush();
-            line = in.readLine();
-            if (line == null) break;
-            line = line.trim();
+            String line = nextLine().trim();
             if (line.isEmpty()) continue;
             String[] parts = line.split("\\s+", 2);
             String arg = parts.length > 1 ? parts[1] : "";
             try {
-                // the app stood still while the command was typed: what came in meanwhile (another
-                // phone's doings, answers) shows before the finger acts
-                settle(0);
                 switch (parts[0]) {
                     case "quit":
                     case "exit":
@@ -303,6 +315,44 @@ public class Launch {
         return changed;
     }
 
+    /**
+     * Waits for the next typed line while the phone runs on, as a phone does: its clock moves with
+     * the wall clock, and what comes in (another phone's doings, answers, timers) is handled as it
+     * comes, in a step every IDLE_STEP_MS.
+     */
+    private String nextLine() throws InterruptedException {
+        long wall = System.currentTimeMillis();
+        while (true) {
+            String line = typed.poll(IDLE_STEP_MS, TimeUnit.MILLISECONDS);
+            long now = System.currentTimeMillis();
+            boolean open = !stack.isEmpty();
+            try {
+                step(now - wall, false);
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+            }
+            wall = now;
+            if (open && stack.isEmpty()) System.out.println("(no activity left: the app has closed; type launch or quit)");
+            if (line != null) return line;
+        }
+    }
+
+    /**
+     * Moves the app's clock on by millis and runs what is due, then draws the screen (all of it, or
+     * only the windows that changed) and follows the activities; whether an activity started or finished.
+     */
+    private boolean step(long millis, boolean drawAll) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        shadowOf(Looper.getMainLooper()).idle();
+        drawScreen(drawAll);
+        boolean changed = false;
+        while (followActivities()) {
+            changed = true;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return changed;
+    }
+
     /** Lets queued main-looper work, background threads' answers and started activities run. */
     private void settle(long millis) throws InterruptedException {
         // the app's clock moves by the time asked, in step with the wall clock (so that background
@@ -317,25 +367,19 @@ public class Launch {
         while (changed || SystemClock.uptimeMillis() < end) {
             Thread.sleep(FRAME_MS);
             long due = Math.min(end, start + System.currentTimeMillis() - wallStart);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(FRAME_MS, due - SystemClock.uptimeMillis())));
-            shadowOf(Looper.getMainLooper()).idle();
-            drawScreen();
-            changed = false;
-            while (followActivities()) {
-                changed = true;
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            changed = step(Math.max(FRAME_MS, due - SystemClock.uptimeMillis()), true);
         }
         if (stack.isEmpty()) System.out.println("(no activity left: the app has closed; type launch or quit)");
     }
 
     /**
-     * The screen draws the windows each frame, at the frame's time as a window's ViewRootImpl does:
-     * scrolls (computeScroll) and view animations move on as they draw.
+     * The screen draws the windows each frame (all, or only those that changed since they were last
+     * drawn), at the frame's time as a window's ViewRootImpl does: scrolls (computeScroll) and view
+     * animations move on as they draw.
      */
-    private void drawScreen() {
+    private void drawScreen(boolean all) {
         for (View root : roots()) {
-            if (root.getWidth() == 0 || root.getHeight() == 0) continue;
+            if (root.getWidth() == 0 || root.getHeight() == 0 || !all && !root.isDirty()) continue;
             Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
             if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
             if (screen == null || screen.getWidth() != root.getWidth() || screen.getHeight() != root.getHeight()) {
@@ -440,18 +484,22 @@ public class Launch {
         List<View> roots = new ArrayList<>();
         ActivityController<? extends Activity> top = top();
         if (top != null) roots.add(top.get().getWindow().getDecorView());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
-        }
+        for (Dialog dialog : shownDialogs()) roots.add(dialog.getWindow().getDecorView());
         return roots;
     }
 
-    private Dialog topDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+    /** The dialogs that show, each once, the last on top: ShadowDialog lists a dialog again at each show(). */
+    private static List<Dialog> shownDialogs() {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : new LinkedHashSet<>(ShadowDialog.getShownDialogs())) {
+            if (dialog.isShowing() && dialog.getWindow() != null) dialogs.add(dialog);
         }
-        return null;
+        return dialogs;
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> shown = shownDialogs();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 
     /** The views of a window that show on the screen (inside the window, on a selected page), in the print's order. */
@@ -530,8 +578,7 @@ public class Launch {
         StringBuilder out = new StringBuilder();
         out.append("== activity: ").append(top == null ? "(none)" : top.get().getClass().getName()).append('\n');
         if (top != null) dump(top.get().getWindow().getDecorView(), "  ", out, idCounts, numbered);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (!dialog.isShowing() || dialog.getWindow() == null) continue;
+        for (Dialog dialog : shownDialogs()) {
             out.append("== dialog: ").append(dialog.getClass().getName()).append('\n');
             dump(dialog.getWindow().getDecorView(), "  ", out, idCounts, numbered);
         }

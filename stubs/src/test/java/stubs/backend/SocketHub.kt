@@ -43,6 +43,8 @@ class SocketHub private constructor(private val server: SocketIOServer, val url:
             val config = Configuration().apply {
                 hostname = host
                 this.port = chosen
+                // a restart on the same port binds while the last run's connections still close
+                socketConfig.isReuseAddress = true
                 // a handshake whose access token is unknown or expired is refused (401), so the
                 // client tries again, with the token it has refreshed by then
                 setAuthorizationListener { data -> state.userForToken(data.httpHeaders.get(Backend.ACCESS_HEADER)) != null }

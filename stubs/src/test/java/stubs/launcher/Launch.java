@@ -99,6 +99,8 @@ public class Launch {
     private static final long FRAME_MS = 20;
     /** How often a phone that waits for a command moves on: its clock, what came in, the screen. */
     private static final long IDLE_STEP_MS = 50;
+    /** Printed when the app's last activity has finished. */
+    private static final String APP_CLOSED = "(no activity left: the app has closed; type launch or quit)";
     /** A target's optional nth-match suffix, e.g. tvCover#3. */
     private static final Pattern NTH = Pattern.compile("(.+)#(\\d+)");
 
@@ -332,7 +334,7 @@ public class Launch {
                 System.out.println("error: " + e);
             }
             wall = now;
-            if (open && stack.isEmpty()) System.out.println("(no activity left: the app has closed; type launch or quit)");
+            if (open && stack.isEmpty()) System.out.println(APP_CLOSED);
             if (line != null) return line;
         }
     }
@@ -369,7 +371,7 @@ public class Launch {
             long due = Math.min(end, start + System.currentTimeMillis() - wallStart);
             changed = step(Math.max(FRAME_MS, due - SystemClock.uptimeMillis()), true);
         }
-        if (stack.isEmpty()) System.out.println("(no activity left: the app has closed; type launch or quit)");
+        if (stack.isEmpty()) System.out.println(APP_CLOSED);
     }
 
     /**

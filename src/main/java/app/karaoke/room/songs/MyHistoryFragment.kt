@@ -74,9 +74,9 @@ class MyHistoryFragment : HiltMyHistoryFragment() {
 
         binding!!.swipeRefresh.setOnRefreshListener(ReloadRefreshListener(this))
 
-        // Launched from onViewCreated in the fragment's lifecycleScope, so it is cancelled only
-        // when the fragment itself is destroyed.
-        lifecycleScope.launch { MyHistoryHandleData(this@MyHistoryFragment).handleData() }
+        // Launched in the view's lifecycleScope, so it is cancelled with the view and a new view
+        // starts the only collector.
+        viewLifecycleOwner.lifecycleScope.launch { MyHistoryHandleData(this@MyHistoryFragment).handleData() }
     }
 
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 class MyHistoryHandleData(private val fragment: MyHistoryFragment) {
 
     /**
-     * Suspends until the fragment is destroyed. Collection starts each time the fragment reaches
+     * Suspends until the view is destroyed. Collection starts each time the fragment reaches
      * STARTED and is cancelled when it drops below, so nothing updates the list while it is
      * stopped.
      */

@@ -78,10 +78,10 @@ class PlayHistoryFragment : HiltPlayHistoryFragment() {
 
         binding!!.swipeRefresh.setOnRefreshListener(MatchReplayRefreshListener(this))
 
-        lifecycleScope.launch { PlayListDataCollector(this@PlayHistoryFragment).collect() }
-        lifecycleScope.launch { PlayListSocketCollector(this@PlayHistoryFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { PlayListDataCollector(this@PlayHistoryFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { PlayListSocketCollector(this@PlayHistoryFragment).collect() }
         // The only one of the three coroutines run off the main thread.
-        lifecycleScope.launch(Dispatchers.IO) { HandleTrackCoroutine(this@PlayHistoryFragment).handleTrack() }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { HandleTrackCoroutine(this@PlayHistoryFragment).handleTrack() }
     }
 
 

@@ -60,9 +60,9 @@ class PlayListFragment : HiltPlayListFragment() {
         // Load-more is switched on only after ReloadStopListener is attached.
         adapter.loadMoreModule.isEnableLoadMore = true
         binding!!.swipeRefresh.setOnRefreshListener { playListViewModel.loadHotPlayList(true) }
-        // RankDataCoroutine runs on the main dispatcher in the fragment's scope, not the view's,
-        // so it can outlive onDestroyView.
-        lifecycleScope.launch {
+        // RankDataCoroutine runs on the main dispatcher in the view's scope, so it ends with the
+        // view.
+        viewLifecycleOwner.lifecycleScope.launch {
             RankDataCoroutine(this@PlayListFragment).handleData()
         }
     }

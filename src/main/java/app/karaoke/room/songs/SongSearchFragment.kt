@@ -107,12 +107,11 @@ class SongSearchFragment : HiltSongSearchFragment() {
         adapter.loadMoreModule.setOnLoadMoreListener(SubmitTitleListener(this))
         // Load-more is switched on only after its listener is in place.
         adapter.loadMoreModule.isEnableLoadMore = true
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             ChooseMusicDataCoroutine(this@SongSearchFragment).handleData()
         }
-        // lifecycleScope follows the fragment, not its view, so both coroutines keep running until
-        // the fragment itself is destroyed.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // The view's lifecycleScope ends both coroutines with the view.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             HandleTrackCoroutine2(this@SongSearchFragment).handleTrack()
         }
     }

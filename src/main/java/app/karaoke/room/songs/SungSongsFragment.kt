@@ -73,14 +73,14 @@ class SungSongsFragment : HiltSungSongsFragment() {
         // directly.
         binding!!.swipeRefresh.setOnRefreshListener(MatchRefreshListener(this))
         // One collector runs on the main dispatcher. The track and event collectors run on IO. All
-        // three are tied to the fragment's lifecycle, not the view's.
-        lifecycleScope.launch {
+        // three are tied to the view's lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch {
             PlayHistoryHandleData(this@SungSongsFragment).handleData()
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             PlayHistoryTrackCollector(this@SungSongsFragment).collect()
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             PlayHistoryDataCollector(this@SungSongsFragment).collect()
         }
     }

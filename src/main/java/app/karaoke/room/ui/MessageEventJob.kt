@@ -6,7 +6,7 @@ suspend fun KaraokeRoomFragment.handleMessageEvent() {
     socketService.observeRoomMessages { message ->
         upFetchModule.run {
             data.add(message)
-            notifyItemRangeInserted(data.size + headerLayoutCount, 1)
+            notifyItemRangeInserted(data.size - 1 + headerLayoutCount, 1)
             // The first message also triggers a full adapter refresh.
             if (data.size == 1) {
                 notifyDataSetChanged()

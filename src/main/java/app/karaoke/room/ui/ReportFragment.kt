@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import app.image.load as loadImage
 import app.ui.binding.GroupedControlsBinding
@@ -13,9 +14,16 @@ import app.ui.shape.CornerShapes
 import io.belvinor.android.karaoke.data.entity.User
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 
-class ReportFragment(
-    val user: User,
-) : AppCompatDialogFragment() {
+class ReportFragment() : AppCompatDialogFragment() {
+    /**
+     * The user is kept in the arguments, so a fragment that the system recreates still has it.
+     */
+    constructor(user: User) : this() {
+        arguments = bundleOf("user" to user)
+    }
+
+    val user: User get() = requireArguments().getSerializable("user") as User
+
     /**
      * Shared with the hosting activity, so this dialog sees the same room state as the room
      * screen.

@@ -13,7 +13,7 @@ internal suspend fun PlayListViewModel.getPlayListContinuation(
     when {
         fromStart -> loadMoreKey = null
         loadMoreKey == null -> {
-            playSongChannel.emit(PageState.End())
+            playSongChannel.send(PageState.End())
             return
         }
     }
@@ -34,6 +34,6 @@ internal suspend fun PlayListViewModel.getPlayListContinuation(
                 PageState.Append(playList.data)
             }
         }
-        playSongChannel.emit(value = state)
+        playSongChannel.send(element = state)
     }
 }

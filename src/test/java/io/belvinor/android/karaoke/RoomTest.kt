@@ -16,6 +16,7 @@ import app.karaoke.room.ui.ReportFragment
 import app.network.ApiClient
 import app.network.socket.SocketComponentFactory
 import app.network.socket.accountRepository
+import app.room.music.ui.RoomMusicFragment
 import dagger.hilt.android.EntryPointAccessors
 import io.belvinor.android.karaoke.data.entity.PlaySongEvent
 import io.belvinor.android.karaoke.data.local.StickerDataSource
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -60,6 +62,7 @@ class RoomTest {
     private val backend = Backend.shared()
     private val state get() = backend.state
     private lateinit var host: NavHostFragment
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun signIn() {
@@ -89,8 +92,8 @@ class RoomTest {
 
     /** Matches into the public room, with nothing on stage, and waits for the room screen. */
     private fun enterRoom(): KaraokeRoomFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        host = controller.get().supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
         val match = host.childFragmentManager.primaryNavigationFragment as MatchFragment
         waitFor("connected") {
             val dialog = match.progress.dialog
@@ -118,6 +121,13 @@ class RoomTest {
     @Test
     fun sendingTextPostsItAndShowsTheRow() {
         val room = enterRoom()
+        // rows said to be inserted past the end of the list
+        val misplaced = mutableListOf<Int>()
+        room.upFetchModule.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart + itemCount > room.upFetchModule.itemCount) misplaced += positionStart
+            }
+        })
         val input = room.binding!!.inputLayout.findViewById<EditText>(R.id.etInput)
         input.setText("大家好")
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
@@ -125,6 +135,7 @@ class RoomTest {
         val chats = state.roomInfo(me(), room.matchEvent.roomId).messages
         waitFor("the request") { chats.lastOrNull()?.takeIf { it.text == "大家好" && it.type == "TEXT" } }
         waitFor("the row") { room.upFetchModule.data.lastOrNull()?.takeIf { it.text == "大家好" } }
+        assertEquals(emptyList<Int>(), misplaced)
         assertEquals("", input.text.toString())
     }
 
@@ -142,6 +153,15 @@ class RoomTest {
             pages += runBlocking { messages(roomId, true) }.map { it.id }.takeIf { it.isNotEmpty() } ?: break
         }
         assertEquals(all, pages.reversed().flatten())
+    }
+
+    @Test
+    fun aNewViewOfTheRoomKeepsOneMusicPanel() {
+        val room = enterRoom()
+        host.childFragmentManager.beginTransaction().detach(room).commitNow()
+        host.childFragmentManager.beginTransaction().attach(room).commitNow()
+        val panel = waitFor("the panel") { room.childFragmentManager.fragments.filterIsInstance<RoomMusicFragment>().singleOrNull()?.view }
+        assertEquals(room.binding!!.frame, panel.parent)
     }
 
     @Test
@@ -211,9 +231,14 @@ class RoomTest {
         waitFor("the singer") { room.playSongEvent?.user?.takeIf { it.id == singer.id } }
 
         room.binding!!.singerAvatar.performClick()
-        val dialog = waitFor("the profile dialog") {
-            room.childFragmentManager.findFragmentByTag("dialog_user_interaction") as? ReportFragment
-        }.dialog!!
+        waitFor("the profile dialog") { room.childFragmentManager.findFragmentByTag("dialog_user_interaction") as? ReportFragment }
+        // the system makes the screen anew (a rotation): the dialog comes back with its singer
+        controller.recreate()
+        val dialog = waitFor("the profile dialog again") {
+            val newHost = controller.get().supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
+            val newRoom = newHost.childFragmentManager.primaryNavigationFragment as? KaraokeRoomFragment
+            newRoom?.childFragmentManager?.findFragmentByTag("dialog_user_interaction") as? ReportFragment
+        }.also { assertEquals(singer.id, it.user.id) }.dialog!!
         dialog.findViewById<View>(R.id.addFriend).performClick()
         waitFor("the add-friend toast") { toastText()?.takeIf { it == "暂不支持该功能" } }
         dialog.findViewById<View>(R.id.report).performClick()

@@ -22,8 +22,12 @@ import dagger.hilt.android.EntryPointAccessors
 import io.belvinor.android.karaoke.data.entity.MatchEvent
 import io.belvinor.android.karaoke.data.entity.PlaySongEvent
 import io.belvinor.android.karaoke.data.entity.Song
+import io.belvinor.android.karaoke.data.remote.RoomDataSource
 import io.belvinor.android.karaoke.ui.match.MainActivity
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
+import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
@@ -90,8 +95,11 @@ class SongsTest {
         }
     }
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     private fun openPanel(room: String = roomId): RoomMusicFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         // the room screen creates the activity's room view model (on the main thread) before its panel
         ViewModelProvider(activity)[KaraokeRoomViewModel::class.java]
         val panel = RoomMusicFragment().apply { putRoomArgs(MatchEvent(room, "sig", 1), "room_page") }
@@ -147,6 +155,35 @@ class SongsTest {
         waitForIds(adapter, queued)
         adapter.loadMoreModule.loadMoreToLoading()
         waitFor("the end of the list") { adapter.loadMoreModule.loadMoreStatus.takeIf { it == LoadMoreStatus.End } }
+    }
+
+    @Test
+    fun aNewViewOrARestartAddsEachPageOnce() {
+        repeat(25) { backend.state.requestSong(user, roomId, "s" + (it % 8 + 1)) }
+        val queued = backend.state.playlist(user, roomId).map { it.song.id }
+        val panel = openPanel()
+        val tab = panel.tab<PlayHistoryFragment>()
+        waitForIds(tab.adapter, queued.take(20))
+
+        // the page's view is destroyed and made anew, as a pager does with a page far from the selected one
+        panel.childFragmentManager.beginTransaction().detach(tab).commitNow()
+        panel.childFragmentManager.beginTransaction().attach(tab).commitNow()
+        waitForIds(tab.adapter, queued.take(20))
+        tab.adapter.loadMoreModule.loadMoreToLoading()
+        waitForIds(tab.adapter, queued)
+        // the app goes home and back
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(queued, ids(tab.adapter))
+    }
+
+    @Test
+    fun aShortLastPageOfSongsIsShown() {
+        val viewModel = PlayListViewModel(RoomDataSource(Dispatchers.IO))
+        val page = runBlocking { viewModel.dataSource.songs("HOT", null) }
+        viewModel.loadMoreKey = "20"
+        viewModel.loadSongList(false) { page }
+        assertEquals(page.data.map { it.id }, runBlocking { viewModel.songFlow.first() }.value?.map { it.id })
     }
 
     @Test

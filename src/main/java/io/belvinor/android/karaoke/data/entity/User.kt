@@ -1,5 +1,7 @@
 package io.belvinor.android.karaoke.data.entity
 
+import java.io.Serializable
+
 /**
  * Mirrors Uploader's fields; converting between the two means copying each field by hand.
  */
@@ -11,4 +13,4 @@ data class User (
   val gender: String,
   val createdAt: String,
   val updatedAt: String
-)
+) : Serializable

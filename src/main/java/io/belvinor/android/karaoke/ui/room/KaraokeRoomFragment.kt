@@ -187,11 +187,11 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
       // ------------- 房间状态 ui 更新 --------------
       // The view model's flows keep no value, so each collector starts before the load that
       // feeds it.
-      lifecycleScope.launch { RoomInfoCollectJob(this@KaraokeRoomFragment) }
+      viewLifecycleOwner.lifecycleScope.launch { RoomInfoCollectJob(this@KaraokeRoomFragment) }
       viewModel.loadRoomInfo(matchEvent.roomId)
       // enterRoom suspends, so it runs in its own coroutine and does not hold up the rest of the
       // view setup.
-      lifecycleScope.launch {
+      viewLifecycleOwner.lifecycleScope.launch {
         enterRoomCoroutine()
       }
 
@@ -203,44 +203,44 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
 
       // ------- 注册 ui 输入相关控件 --------
       // 消息状态
-      lifecycleScope.launch { ChatStatusCollector(this@KaraokeRoomFragment).collect() }
+      viewLifecycleOwner.lifecycleScope.launch { ChatStatusCollector(this@KaraokeRoomFragment).collect() }
 
       // 消息列表
       viewModel.chats.also { chats ->
-        lifecycleScope.launch { ChatListCollector(chats, this@KaraokeRoomFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { ChatListCollector(chats, this@KaraokeRoomFragment).collect() }
       }
       viewModel.getMessages(matchEvent.roomId, false)
 
       inputLayout.onSendMsgListener = StickerSendAction(0, this@KaraokeRoomFragment) as (String) -> Unit
       inputLayout.onStickerClickListener = StickerSendAction(1, this@KaraokeRoomFragment) as (String) -> Unit
 
-      lifecycleScope.launch { SeatStatusCollector(this@KaraokeRoomFragment).collect() }
+      viewLifecycleOwner.lifecycleScope.launch { SeatStatusCollector(this@KaraokeRoomFragment).collect() }
 
       // 切歌
-      lifecycleScope.launch { launchKaraokeStatus() }
-      lifecycleScope.launch { handlePlaySongEvent() }
+      viewLifecycleOwner.lifecycleScope.launch { launchKaraokeStatus() }
+      viewLifecycleOwner.lifecycleScope.launch { handlePlaySongEvent() }
       CornerShapes.roundRes(R.color.blackMask)
         .apply { setMaxRadius(20f) }
         .applyTo(sliceText)
-      lifecycleScope.launch { NewRoomUserEventJob(this@KaraokeRoomFragment) }
+      viewLifecycleOwner.lifecycleScope.launch { NewRoomUserEventJob(this@KaraokeRoomFragment) }
 
       CornerShapes.roundRes(R.color.blackMask)
         .setNoLimit()
         .applyTo(userCount)
-      lifecycleScope.launch { RoomInfoUpdateJob(this@KaraokeRoomFragment) }
+      viewLifecycleOwner.lifecycleScope.launch { RoomInfoUpdateJob(this@KaraokeRoomFragment) }
 
       // ------------- 聊天消息推送 socket 通道 ------------------
-      lifecycleScope.launch { handleMessageEvent() }
+      viewLifecycleOwner.lifecycleScope.launch { handleMessageEvent() }
 
       // ------------- 点歌/已点列表 data 通道---------------
-      lifecycleScope.launch { SetupMusicOrderAnimation(this@KaraokeRoomFragment).run() }
+      viewLifecycleOwner.lifecycleScope.launch { SetupMusicOrderAnimation(this@KaraokeRoomFragment).run() }
 
       // 点击已点歌单弹框
       childFragmentManager.beginTransaction()
         .apply {
           // The popup lives inside tipsFrameLayout. commit() is asynchronous, so it is attached
-          // after this method returns.
-          add(R.id.tipsFrameLayout, popupFragment)
+          // after this method returns; a popup already there (a new view) is kept or replaced.
+          replace(R.id.tipsFrameLayout, popupFragment)
           commit()
         }
 

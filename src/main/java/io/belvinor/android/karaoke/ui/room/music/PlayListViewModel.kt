@@ -9,8 +9,8 @@ import io.belvinor.android.karaoke.data.entity.PlaySongEvent
 import io.belvinor.android.karaoke.data.entity.Song
 import io.belvinor.android.karaoke.data.entity.SongList
 import io.belvinor.android.karaoke.data.remote.RoomDataSource
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -34,13 +34,14 @@ class PlayListViewModel(
      */
     var loadMoreKey: String? = null // 负责控制数据加载, null 时表示获取已经结束
 
-    val songChannel = MutableStateFlow(PageState<List<Song>>(emptyList()))
+    val songChannel = Channel<PageState<List<Song>>>(Channel.UNLIMITED)
     /**
-     * Same object as songChannel, typed read-only so observers cannot emit.
+     * Each state reaches the collector once: one sent while the list is stopped waits for it, and
+     * a collector that starts again does not get the last one anew.
      */
-    val songFlow = songChannel as StateFlow<PageState<List<Song>>>
-    val playSongChannel = MutableStateFlow(PageState<List<PlaySongEvent>>(emptyList()))
-    val playSongFlow = playSongChannel as StateFlow<PageState<List<PlaySongEvent>>>
+    val songFlow = songChannel.receiveAsFlow()
+    val playSongChannel = Channel<PageState<List<PlaySongEvent>>>(Channel.UNLIMITED)
+    val playSongFlow = playSongChannel.receiveAsFlow()
 
     /**
      * 加载房间的播放列表
@@ -87,7 +88,7 @@ class PlayListViewModel(
             } else {
                 if (loadMoreKey == null) {
                     // No more pages, so End is emitted without a request.
-                    songChannel.emit(PageState.End())
+                    songChannel.send(PageState.End())
                     return@loadData
                 }
             }
@@ -110,7 +111,7 @@ class PlayListViewModel(
                     PageState.Append(songList.data)
                 }
             }
-            songChannel.emit(next)
+            songChannel.send(next)
         }
     }
 

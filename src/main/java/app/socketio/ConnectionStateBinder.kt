@@ -1,5 +1,6 @@
 package app.socketio
 
+import android.util.Log
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
 
@@ -30,8 +31,8 @@ class ConnectionStateBinder(socket: Socket, private val onChange: (ConnectionSta
      */
     private fun postState(state: ConnectionState) {
         handler.post(ActionRunnable {
-            // Failures thrown by the callback are swallowed
-            runCatching { onChange(state) }
+            // Failures thrown by the callback are logged
+            runCatching { onChange(state) }.onFailure { e -> Log.w("WebSocket", "connection state callback failed", e) }
         })
     }
 }

@@ -2,7 +2,7 @@ package app.network.monitor
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 
-class CappedSizeStrategy(maxSize: Int) : DownsampleStrategy() {
+class CappedSizeStrategy(private val maxSize: Int) : DownsampleStrategy() {
     override fun getSampleSizeRounding(
         sourceWidth: Int,
         sourceHeight: Int,
@@ -26,14 +26,14 @@ class CappedSizeStrategy(maxSize: Int) : DownsampleStrategy() {
 
         var newWidth = requestedWidth
         var newHeight = requestedHeight
-        // Only above 1500 is a side replaced; e.g. 2000x3000 becomes 1500x3000.
-        if (oldShortSide > 1500) {
+        // Only above maxSize is a side replaced; e.g. with 1500, 2000x3000 becomes 1500x3000.
+        if (oldShortSide > maxSize) {
             val isHorizontalImage = requestedWidth < requestedHeight
 
             if (isHorizontalImage) {
-                newWidth = 1500
+                newWidth = maxSize
             } else {
-                newHeight = 1500
+                newHeight = maxSize
             }
         }
         return AT_MOST.getScaleFactor(sourceWidth, sourceHeight, newWidth, newHeight)

@@ -5,6 +5,7 @@ import app.network.ApiClient
 import app.socketio.HeaderHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -13,6 +14,8 @@ class SocketHeaderProvider(
     private val accountRepository: AccountRepository,
     private val dependencies: SocketComponentFactory.SocketDependencies,
 ) : HeaderHandler {
+
+    private var userJob: Job? = null
 
     /**
      * Headers sent back by the server are ignored.
@@ -25,8 +28,8 @@ class SocketHeaderProvider(
         // the second.
         val headers = mutableMapOf(ApiClient.header().first to listOf(ApiClient.header().second))
         headers["client-type"] = listOf("APP")
-        // Reload the user info whenever a signed-in user is emitted
-        scope.launch(Dispatchers.IO) {
+        // Reload the user info whenever a signed-in user is emitted; one collector for all calls
+        userJob = userJob ?: scope.launch(Dispatchers.IO) {
             accountRepository.getUser().collect { user ->
                 if (user != null) {
                     dependencies.getCommonDataSource().getUserInfo()

@@ -67,8 +67,8 @@ class WebViewFragment : Fragment(), WebUiHost {
     override fun onDestroyView() {
         super.onDestroyView()
         /**
-         * Clearing the binding releases the view hierarchy. Any later callback that reaches
-         * binding!! would throw.
+         * Clearing the binding releases the view hierarchy. Later page callbacks find no views
+         * and change nothing.
          */
         binding = null
     }
@@ -81,15 +81,15 @@ class WebViewFragment : Fragment(), WebUiHost {
             webConfig = WebSettings2()
             webChromeClient = object : FileChooserWebChromeClient() {
                 override fun onProgressChanged(view: WebView, newProgress: Int) {
-                    binding!!.progressBar.progress = newProgress
+                    binding?.progressBar?.progress = newProgress
                     // The bar hides only at exactly 100, so at 99 it is still shown.
-                    binding!!.progressBar.visibility =
+                    binding?.progressBar?.visibility =
                         if (newProgress == 100) View.GONE else View.VISIBLE
                 }
 
                 override fun onReceivedTitle(view: WebView, title: String) {
                     super.onReceivedTitle(view, title)
-                    binding!!.toolbar.title = title
+                    binding?.toolbar?.title = title
                 }
             }
             webViewClient = object : MailAwareWebViewClient() {

@@ -8,6 +8,7 @@ import dagger.hilt.android.EntryPointAccessors
 import io.belvinor.android.karaoke.data.entity.User
 import io.belvinor.android.karaoke.data.remote.RoomDataSource
 import io.belvinor.android.karaoke.ui.login.LoginActivity
+import io.belvinor.android.network.cookie.IfCookie
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -106,5 +107,11 @@ class NetworkTest {
             }
         }
         assertEquals("code 404 room not found", toast)
+    }
+
+    @Test
+    fun persistentCookiePastItsExpiryIsExpired() {
+        val cookie = IfCookie().apply { persistent = true; expiresAt = System.currentTimeMillis() - 60_000 }
+        assertFalse(cookie.isNotExpired())
     }
 }

@@ -109,6 +109,23 @@ class SettingsWebTest {
     }
 
     @Test
+    fun settingsViewRecreatedLeavesTheOldViewAlone() {
+        val (activity, fragment) = open(R.id.userFragment)
+        fun labelShowing(id: String) = fragment.requireView().findViewById<TextView>(R.id.labelSecond).also { label ->
+            for (i in 0 until 50) if (label.text.endsWith(id)) break else { Thread.sleep(20); idle() }
+        }
+        val oldLabel = labelShowing("u42")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
+        host.navController.navigate(R.id.accountSettingFragment)
+        idle()
+        runBlocking { component.accountStorageProvider.get().saveUserData(User("u43", "", "", "Ann", "", "", "")) }
+        host.navController.popBackStack()
+        idle()
+        assertTrue(labelShowing("u43").text.endsWith("u43"))
+        assertTrue(oldLabel.text.toString(), oldLabel.text.endsWith("u42"))
+    }
+
+    @Test
     fun versionLabelIsCopied() {
         val (_, fragment) = open(R.id.userFragment)
         val label = fragment.requireView().findViewById<TextView>(R.id.labelSecond)
@@ -178,6 +195,39 @@ class SettingsWebTest {
         val pick = shadowOf(chooser).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.action)
         assertEquals("image/*", pick.type)
+    }
+
+    @Test
+    fun documentPickerKeepsThePageCallbackWhenRecreatedAndAnswersWhenItCloses() {
+        val answers = mutableListOf<Array<Uri>?>()
+        FileValueCallbackActivity.filePathCallback = ValueCallback { answers.add(it) }
+        val forwarded = Intent(app, FileValueCallbackActivity::class.java).putExtra("data", Intent(Intent.ACTION_GET_CONTENT))
+        val chooser = Robolectric.buildActivity(FileValueCallbackActivity::class.java, forwarded).setup()
+        assertTrue(shadowOf(chooser.get()).nextStartedActivityForResult != null)
+        chooser.recreate()
+        assertTrue(FileValueCallbackActivity.filePathCallback != null)
+        assertNull(shadowOf(chooser.get()).nextStartedActivityForResult)
+        // opened without a forwarded intent, it closes at once and the page gets an empty answer
+        FileValueCallbackActivity.filePathCallback = ValueCallback { answers.add(it) }
+        Robolectric.buildActivity(FileValueCallbackActivity::class.java).setup().destroy()
+        assertEquals(listOf<Array<Uri>?>(null), answers)
+        assertNull(FileValueCallbackActivity.filePathCallback)
+    }
+
+    @Test
+    fun recreatedWebScreenHoldsOnePageAndTheOldPageCallbacksAreHarmless() {
+        val intent = Intent(app, FragContainerActivity::class.java)
+            .putExtra("fragment", WebViewFragment::class.java)
+            .putExtra("url", "http://127.0.0.1/page.html")
+        val screen = Robolectric.buildActivity(FragContainerActivity::class.java, intent).setup()
+        val oldPage = screen.get().findViewById<WebView>(R.id.webView)
+        screen.recreate()
+        idle()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.size)
+        // the old page still loading after its fragment's view is gone
+        shadowOf(oldPage).webChromeClient!!.onProgressChanged(oldPage, 60)
+        shadowOf(oldPage).webChromeClient!!.onReceivedTitle(oldPage, "late")
+        assertEquals("加载中...", screen.get().findViewById<Toolbar>(R.id.toolbar).title)
     }
 
     private fun webScreen(intent: Intent): WebView {

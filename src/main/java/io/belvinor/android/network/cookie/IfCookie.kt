@@ -24,10 +24,10 @@ class IfCookie {
       value?.isNotEmpty() ?: false
 
   /**
-   * Persistent cookies always count as unexpired, whatever expiresAt holds.
+   * Persistent or not, a cookie counts as unexpired only while expiresAt is still ahead.
    */
   fun isNotExpired(): Boolean =
-      persistent || expiresAt > System.currentTimeMillis()
+      expiresAt > System.currentTimeMillis()
 
   override fun toString() = buildString {
     append(name)

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 class FileValueCallbackActivity : AppCompatActivity() {
 
   /**
-   * Shared across instances and cleared in onDestroy, so a finished activity no longer holds the
-   * callback.
+   * Shared across instances; answered and cleared once the activity finishes, and kept while it is
+   * recreated, so the page always gets one answer.
    */
   companion object {
     @JvmField
@@ -30,7 +30,7 @@ class FileValueCallbackActivity : AppCompatActivity() {
     intent?.data?.let { uri ->
       contentResolver.takePersistableUriPermission(
         uri,
-        Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
+        intent.flags and (Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
       )
     }
     filePathCallback?.onReceiveValue(
@@ -39,11 +39,14 @@ class FileValueCallbackActivity : AppCompatActivity() {
         intent
       )
     )
+    filePathCallback = null
     finish()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    // Recreated while the picker is open: its result comes back to this instance.
+    if (savedInstanceState != null) return
     // ACTION_OPEN_DOCUMENT is what makes the persistable permission taken in onActivityResult
     // possible.
     val intent = intent.getParcelableExtra<Intent>("data")?.apply {
@@ -60,6 +63,8 @@ class FileValueCallbackActivity : AppCompatActivity() {
 
   override fun onDestroy() {
     super.onDestroy()
+    if (!isFinishing) return
+    filePathCallback?.onReceiveValue(null)
     filePathCallback = null
   }
 }

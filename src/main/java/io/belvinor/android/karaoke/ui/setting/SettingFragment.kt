@@ -48,8 +48,8 @@ class SettingFragment : BaseSettingFragment() {
     // Captured so the coroutine keeps writing to this view's binding even if _binding is later
     // replaced.
     val b = binding
-    lifecycleScope.launch {
-      // collect suspends until lifecycleScope is cancelled; a null user is skipped, leaving the
+    viewLifecycleOwner.lifecycleScope.launch {
+      // collect suspends until the view's scope is cancelled; a null user is skipped, leaving the
       // label's previous text.
       accountRepository.getUser().collect { user ->
         user ?: return@collect

@@ -41,7 +41,8 @@ class FragContainerActivity : AppCompatActivity() {
 
     setContentView(binding.root)
 
-    supportFragmentManager.commit {
+    // A recreated activity gets its fragment back from the fragment manager.
+    if (savedInstanceState == null) supportFragmentManager.commit {
       add(R.id.container, fragment!!)
     }
   }

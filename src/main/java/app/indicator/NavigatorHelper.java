@@ -56,7 +56,7 @@ public class NavigatorHelper {
   }
 
   /**
-   * Deselects the title and may also scroll the title strip so the title at this index comes into
+   * Deselects the title and may also scroll the title strip so the selected title comes into
    * view.
    */
   public final void onPageUnselected(int index) {
@@ -71,7 +71,7 @@ public class NavigatorHelper {
         if (!commonNavigator.g_3) {
           if (!commonNavigator.k && commonNavigator.a_4 != null && commonNavigator.p.size() > 0) {
             // Clamps to the last position entry. With 5 entries, index 7 uses entry 4.
-            int location = Math.min(commonNavigator.p.size() - 1, index);
+            int location = Math.min(commonNavigator.p.size() - 1, mCurrentIndex);
             PositionData totalPosition = commonNavigator.p.get(location);
             if (commonNavigator.h) {
               // Scroll so the title's center sits at the pivot fraction of the scroll view width

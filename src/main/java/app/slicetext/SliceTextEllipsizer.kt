@@ -103,9 +103,9 @@ class SliceTextEllipsizer(val textView: TextView) {
             }
         }
 
-        // If no slice reaches the overflow, or every one is ellipsizable, the full text is set
+        // If no slice reaches the overflow, or none of them is ellipsizable, the full text is set
         // unchanged.
-        if (slicesInLastLine.isEmpty() || slicesInLastLine.all { it.shouldEllipsize() }) {
+        if (slicesInLastLine.isEmpty() || slicesInLastLine.none { it.shouldEllipsize() }) {
             textView.text = spannable
             return
         }

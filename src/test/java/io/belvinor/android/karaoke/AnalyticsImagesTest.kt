@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.util.Base64
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -149,5 +150,18 @@ class AnalyticsImagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf(7, 13), selected)
         assertCentred(13)
+        // taken off the window and put back, it snaps once when a drag ends: the row is chosen
+        // when the grid gets there
+        val content = grid.parent as ViewGroup
+        content.removeView(grid)
+        content.addView(grid)
+        shadowOf(Looper.getMainLooper()).idle()
+        for ((action, y, time) in listOf(Triple(MotionEvent.ACTION_DOWN, 200, 0L), Triple(MotionEvent.ACTION_MOVE, 280, 100L), Triple(MotionEvent.ACTION_MOVE, 280, 1100L), Triple(MotionEvent.ACTION_UP, 280, 1200L))) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(0, time, action, 150f, y.toFloat(), 0))
+        }
+        assertEquals(listOf(7, 13), selected)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(7, 13, 10), selected)
+        assertCentred(10)
     }
 }

@@ -41,6 +41,7 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
   var currentPosition = 0
 
   var flingEnabled = true
+  val snapHelper = SquareSnapHelper()
 
   var horizontalScrolling = false
   var verticalScrolling = false
@@ -286,9 +287,9 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
 
     // Within one item an axis takes 200 to 400 ms; farther it takes 400 ms per item, e.g. an
     // offset of 2.5 items takes 1000 ms. The longer axis wins.
-    val xDuration = if (rowOffset <= itemHeight + 0F) 200 + 200 * rowProgress else 400 * rowProgress
+    val xDuration = if (abs(rowOffset) <= itemHeight + 0F) 200 + 200 * rowProgress else 400 * rowProgress
     val yDuration =
-      if (colOffset <= itemWidth + 0F) 200 + 200 * colProgress else 400 * colProgress
+      if (abs(colOffset) <= itemWidth + 0F) 200 + 200 * colProgress else 400 * colProgress
     val duration = max(xDuration, yDuration).toLong()
 
     animator = ValueAnimator.ofFloat(0F, duration.toFloat()).apply {
@@ -342,7 +343,7 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
   override fun onAttachedToWindow(recyclerView: RecyclerView?) {
     // The snap helper is attached only if flingEnabled is set at attach time.
     if (flingEnabled) {
-      SquareSnapHelper().attachToRecyclerView(recyclerView)
+      snapHelper.attachToRecyclerView(recyclerView)
     }
   }
 

@@ -65,7 +65,7 @@ class NestedAppBarLayout @JvmOverloads constructor(
             // Only positive dy, with content moving up, collapses here; downward distance is
             // handled after the child scrolls, in onNestedScroll.
             if (dy > 0) {
-                scrollByClamped(child, dy)
+                consumed[1] = scrollByClamped(child, dy)
             }
         }
 
@@ -100,7 +100,7 @@ class NestedAppBarLayout @JvmOverloads constructor(
             )
             // A negative dyUnconsumed is downward distance the child could not use. If the old top
             // is a full coordinator height or more above the screen, all of it is passed on;
-            // otherwise the remaining space is added first.
+            // otherwise only what the remaining space cannot take.
             if (dyUnconsumed < 0) {
                 val spaceAboveOldTop = coordinatorLayout.height + oldTop
                 if (spaceAboveOldTop <= 0) {
@@ -108,7 +108,7 @@ class NestedAppBarLayout @JvmOverloads constructor(
                         0, dyUnconsumed, null, null, type
                     )
                 } else {
-                    val remainDy = dyUnconsumed + spaceAboveOldTop
+                    val remainDy = (dyUnconsumed + spaceAboveOldTop).coerceAtMost(0)
                     (coordinatorLayout as NestedCoordinatorLayout).dispatchNestedPreScroll(
                         0, remainDy, null, null, type
                     )
@@ -212,6 +212,8 @@ class NestedAppBarLayout @JvmOverloads constructor(
                         (parent as NestedCoordinatorLayout).scrollState = 1
                         nestedScrollConsumed.fill(0)
                         nestedScrollOffset.fill(0)
+                        scrollByClamped(child, dy)
+                        lastTouchY = y
                     }
                 }
                 MotionEvent.ACTION_UP -> {
@@ -229,7 +231,15 @@ class NestedAppBarLayout @JvmOverloads constructor(
                             0, topAndBottomOffset, 0, velocity.roundToInt(),
                             0, 0, minY, maxY
                         )
-                        scroller.computeScrollOffset()
+                        // Steps the fling a frame at a time until the scroller finishes.
+                        child.postOnAnimation(object : Runnable {
+                            override fun run() {
+                                if (scroller.computeScrollOffset()) {
+                                    topAndBottomOffset = scroller.currY
+                                    child.postOnAnimation(this)
+                                }
+                            }
+                        })
                     }
                     // Runs after the velocity is read, because it clears activePointerId and
                     // recycles the tracker.

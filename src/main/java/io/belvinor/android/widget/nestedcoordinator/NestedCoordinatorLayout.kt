@@ -24,7 +24,8 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         type: Int
     ): Boolean = false
 
-    override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean = false
+    override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean =
+        super.onStartNestedScroll(child, target, axes, type)
 
     override fun onNestedPreFling(target: View, velocityX: Float, velocityY: Float): Boolean {
         return super.onNestedPreFling(target, velocityX, velocityY)
@@ -50,8 +51,8 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         type: Int
     ) {
         scrollState = 1
-        // Reports nothing consumed to the child.
-        consumed.fill(0)
+        // The behaviors report what they consumed to the child.
+        super.onNestedPreScroll(target, dx, dy, consumed, type)
         // dispatch the raw nested pre-scroll
         dispatchNestedPreScroll(dx, dy, null, null, type)
     }
@@ -65,10 +66,9 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         type: Int,
         consumed: IntArray
     ) {
-        // Any leftover distance clears consumed and skips super; only fully consumed scrolls reach
-        // CoordinatorLayout.
+        // Every scroll reaches CoordinatorLayout's behaviors; leftover distance also sets the state.
         if (dxUnconsumed != 0 || dyUnconsumed != 0) {
-            consumed.fill(0)
+            super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed)
             scrollState = 3
         } else {
             super.onNestedScroll(

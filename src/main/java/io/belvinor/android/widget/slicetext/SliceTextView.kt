@@ -51,7 +51,7 @@ class SliceTextView @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val compoundPaddingWidth = paddingStart + paddingEnd + getDrawableWidth()
         val mode = MeasureSpec.getMode(widthMeasureSpec)
-        var maxSize = MeasureSpec.getSize(widthMeasureSpec)
+        var maxSize = if (mode == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE else MeasureSpec.getSize(widthMeasureSpec)
         // With no slices the content width is 0, so the view falls back to padding plus drawables
         // under AT_MOST.
         val measuredWidth = if (sliceState.slices.isEmpty()) {
@@ -71,9 +71,10 @@ class SliceTextView @JvmOverloads constructor(
             ceil(maxLineWidth).toInt()
         }
         val viewWidth = measuredWidth + compoundPaddingWidth
-        // Shrinks only under AT_MOST when the content fits. Example: 121 + 16 padding + 32
-        // drawables = 169 against a limit of 300 gives 169. In other modes the spec size is used.
-        if (mode == MeasureSpec.AT_MOST && viewWidth <= maxSize) {
+        // Shrinks under AT_MOST when the content fits, and takes the content under UNSPECIFIED.
+        // Example: 121 + 16 padding + 32 drawables = 169 against a limit of 300 gives 169. Under
+        // EXACTLY the spec size is used.
+        if (mode != MeasureSpec.EXACTLY && viewWidth <= maxSize) {
             maxSize = viewWidth
         }
         if (this.measuredWidth != maxSize) {

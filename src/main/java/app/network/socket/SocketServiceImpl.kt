@@ -9,6 +9,7 @@ import io.belvinor.android.karaoke.data.entity.PlaySongEvent
 import io.belvinor.android.karaoke.data.entity.RoomInfoUpdateEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
@@ -22,7 +23,8 @@ class SocketServiceImpl(
     /**
      * All channels are rendezvous channels. Each send suspends until an observer receives it, so
      * events nobody observes wait inside launched coroutines. With several observers on one
-     * channel, each event reaches only one of them.
+     * channel, each event reaches only one of them. The sending coroutines start undispatched, so
+     * events queue in the order they were notified.
      */
     private val matchEvents = Channel<MatchEvent>()
     private val chatEvents = Channel<Chat>()
@@ -33,8 +35,8 @@ class SocketServiceImpl(
     private val socketStatusEvents = Channel<ConnectionState>()
 
     override fun notifyJoinRoomEvent(matchEvent: MatchEvent) {
-        // Launched so the caller never blocks on the rendezvous send.
-        scope.launch {
+        // Launched so the caller never blocks on the rendezvous send; it suspends in arrival order.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             Logger.log(4, "SocketServiceImpl", "匹配房间成功->$matchEvent")
             matchEvents.send(matchEvent)
         }
@@ -55,7 +57,7 @@ class SocketServiceImpl(
     }
 
     override fun notifyReceivedNewRoomMessageEvent(chat: Chat) {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             Logger.log(4, "SocketServiceImpl", "新的房间信息->$chat")
             chatEvents.send(chat)
         }
@@ -72,7 +74,7 @@ class SocketServiceImpl(
     }
 
     override fun notifyRoomInfoUpdateEvent(roomInfoUpdateEvent: RoomInfoUpdateEvent) {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             Logger.log(4, "SocketServiceImpl", "房间信息变更->$roomInfoUpdateEvent")
             roomInfoEvents.send(roomInfoUpdateEvent)
         }
@@ -89,7 +91,7 @@ class SocketServiceImpl(
     }
 
     override fun notifyNewRoomUserEvent(newRoomUserEvent: NewRoomUserEvent) {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             Logger.log(4, "SocketServiceImpl", "有新用户加入房间->$newRoomUserEvent")
             newRoomUserEvents.send(newRoomUserEvent)
         }
@@ -108,11 +110,11 @@ class SocketServiceImpl(
     }
 
     override fun notifyPlaySongEvent(playSongEvent: PlaySongEvent) {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             Logger.log(4, "SocketServiceImpl", "有新的歌曲->$playSongEvent")
             // The two sends are independent, so each of collectPlaySongs and observePlaySongEvents
             // receives the event whether or not the other one is collecting.
-            launch { newSongEvents.send(playSongEvent) }
+            launch(start = CoroutineStart.UNDISPATCHED) { newSongEvents.send(playSongEvent) }
             currentSongEvents.send(playSongEvent)
 
         }
@@ -140,7 +142,7 @@ class SocketServiceImpl(
     }
 
     override fun notifySocketStatusEvent(connectionState: ConnectionState) {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             Logger.log(4, "SocketServiceImpl", "状态监听->$connectionState")
             socketStatusEvents.send(connectionState)
         }

@@ -2,14 +2,20 @@ package io.belvinor.android.karaoke
 
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import app.launch.di.CoroutineUtils
 import app.network.ApiClient
+import app.network.socket.SocketServiceImpl
 import app.network.socket.SocketComponentFactory
 import app.network.socket.accountRepository
+import app.socketio.ConnectionState
 import app.socketio.SocketRegistry
 import dagger.hilt.android.EntryPointAccessors
 import io.belvinor.android.karaoke.data.entity.MatchEvent
 import io.belvinor.android.karaoke.ui.match.MainActivity
 import io.belvinor.android.karaoke.ui.match.MatchFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.util.UUID
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * The match screen against the backend replacement: matching through the view model and the
@@ -118,5 +126,18 @@ class MatchTest {
         socket.disconnect()
         waitFor("the dialog shown again") { (ShadowDialog.getShownDialogs().count { it === dialog } >= 2).takeIf { it } }
         waitFor("reconnected") { (socket.connected() && !dialog.isShowing).takeIf { it } }
+    }
+
+    @Test
+    fun backToBackStatesReachTheObserverInTheirOrder() = repeat(200) {
+        val scope = CoroutineUtils.applicationScope()
+        val service = SocketServiceImpl(scope, CoroutineUtils.ioDispatcher(), Dispatchers.IO)
+        val states = LinkedBlockingQueue<ConnectionState>()
+        scope.launch { service.observeSocketStatus { states.put(it) } }
+        service.notifySocketStatusEvent(ConnectionState.CONNECTING)
+        service.notifySocketStatusEvent(ConnectionState.CONNECTED)
+        assertEquals(ConnectionState.CONNECTING, states.poll(5, TimeUnit.SECONDS))
+        assertEquals(ConnectionState.CONNECTED, states.poll(5, TimeUnit.SECONDS))
+        scope.cancel()
     }
 }

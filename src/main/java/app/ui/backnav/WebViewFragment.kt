@@ -14,13 +14,13 @@ import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import app.hybrid.handler.HybridHost
-import app.hybrid.jike.JikeHybridBridge
-import app.hybrid.jike.JikeOpenHybridBridge
+import app.hybrid.jike.MainHybridBridge
+import app.hybrid.jike.OpenHybridBridge
 import app.hybrid.settings.WebViewConfig
 import app.hybrid.webui.WebUiHost
 import app.ui.binding.WebViewToolbarBinding
 import app.util.logD
-import app.webview.bridge.GsonHolder
+import app.hybrid.json.HybridJson
 import app.webview.chrome.FileChooserWebChromeClient
 import app.webview.client.MailAwareWebViewClient
 import com.blankj.utilcode.util.StringUtils
@@ -118,13 +118,13 @@ class WebViewFragment : Fragment(), WebUiHost {
         // The hybrid setup below runs only for URLs that SupportHybridCheck accepts.
         val isHybridPage = SupportHybridCheck.invoke(url)
         if (isHybridPage) {
-            val downloader = JikeHybridBridge(ifWebBuilder.webView)
+            val downloader = MainHybridBridge(ifWebBuilder.webView)
             ifWebBuilder.downloader = downloader
-            ifWebBuilder.progressListener = JikeOpenHybridBridge(ifWebBuilder.webView)
+            ifWebBuilder.progressListener = OpenHybridBridge(ifWebBuilder.webView)
             // bind hybrid handler
             ifWebBuilder.webView.addJavascriptInterface(downloader, "JikeHybrid")
             ifWebBuilder.webView.addJavascriptInterface(
-                ifWebBuilder.progressListener as JikeOpenHybridBridge,
+                ifWebBuilder.progressListener as OpenHybridBridge,
                 "JikeOpenHybrid",
             )
             // The factory is looked up by name at runtime. If this fails, both bridges stay
@@ -136,7 +136,7 @@ class WebViewFragment : Fragment(), WebUiHost {
                     it.getMethod("register", HybridHost::class.java)
                         .invoke(null, downloader)
                     it.getMethod("register", HybridHost::class.java)
-                        .invoke(null, ifWebBuilder.progressListener as JikeOpenHybridBridge)
+                        .invoke(null, ifWebBuilder.progressListener as OpenHybridBridge)
                 }
             } catch (e: Throwable) {
             }
@@ -167,7 +167,7 @@ class WebViewFragment : Fragment(), WebUiHost {
 
                     // An empty object means neither URL had a query, so the UI keeps its defaults.
                     if (params.length() != 0) {
-                        val uiParams = GsonHolder.gson.fromJson(
+                        val uiParams = HybridJson.gson.fromJson(
                             params.toString(),
                             WebUiParam::class.java
                         )

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.launch.di.CoroutineUtils
-import app.core.lib.web.bridge.HybridBridge
-import app.core.lib.web.bridge.OpenHybridBridge
+import app.hybrid.jike.MainHybridBridge
+import app.hybrid.jike.OpenHybridBridge
 import app.webview.chrome.DelegatingWebChromeClient
 import app.webview.chrome.FileChooserWebChromeClient
 import app.webview.client.DelegatingWebViewClient
@@ -125,7 +125,7 @@ class IfWeb(builder: Builder) : LifecycleObserver {
         internal var webChromeClient: WebChromeClient? = null
         internal var bridge: WebUiHost? = null
         internal var urlFilter: (String) -> Boolean = DefaultUrlFilter
-        internal var downloader: HybridBridge? = null
+        internal var downloader: MainHybridBridge? = null
         internal var progressListener: OpenHybridBridge? = null
         //endregion builder properties
 

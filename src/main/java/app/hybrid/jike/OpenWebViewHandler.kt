@@ -9,7 +9,7 @@ import io.belvinor.android.webview.jkhybrid.HybridOpenWebView
 class OpenWebViewHandler(host: HybridHost) : JsHybridHandler(host) {
 
     override fun handle(action: HybridAction) {
-        val webView = HybridJson.convert(action.payload, HybridOpenWebView::class.java) ?: return
-        host.getWebUiHost()?.openUrl(webView.url)
+        val openWebView = HybridJson.convert(action.payload, HybridOpenWebView::class.java) ?: return
+        host.getWebUiHost()?.openUrl(openWebView.url)
     }
 }

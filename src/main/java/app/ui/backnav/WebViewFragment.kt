@@ -62,7 +62,7 @@ class WebViewFragment : Fragment(), WebUiHost {
         }
     }
 
-    class WebSettings2 : WebViewConfig()
+    class FragmentWebViewConfig : WebViewConfig()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -78,7 +78,7 @@ class WebViewFragment : Fragment(), WebUiHost {
 
         val ifWebBuilder = IfWeb.Builder(requireActivity()).apply {
             webView = binding!!.webView
-            webConfig = WebSettings2()
+            webConfig = FragmentWebViewConfig()
             webChromeClient = object : FileChooserWebChromeClient() {
                 override fun onProgressChanged(view: WebView, newProgress: Int) {
                     binding?.progressBar?.progress = newProgress
@@ -109,7 +109,7 @@ class WebViewFragment : Fragment(), WebUiHost {
                 }
             }
             urlFilter = SupportHybridCheck
-            bridge = this@WebViewFragment
+            webUiHost = this@WebViewFragment
         }
 
         val ifWeb = IfWeb(ifWebBuilder)
@@ -118,13 +118,13 @@ class WebViewFragment : Fragment(), WebUiHost {
         // The hybrid setup below runs only for URLs that SupportHybridCheck accepts.
         val isHybridPage = SupportHybridCheck.invoke(url)
         if (isHybridPage) {
-            val downloader = MainHybridBridge(ifWebBuilder.webView)
-            ifWebBuilder.downloader = downloader
-            ifWebBuilder.progressListener = OpenHybridBridge(ifWebBuilder.webView)
+            val hybridBridge = MainHybridBridge(ifWebBuilder.webView)
+            ifWebBuilder.hybridBridge = hybridBridge
+            ifWebBuilder.openHybridBridge = OpenHybridBridge(ifWebBuilder.webView)
             // bind hybrid handler
-            ifWebBuilder.webView.addJavascriptInterface(downloader, "JikeHybrid")
+            ifWebBuilder.webView.addJavascriptInterface(hybridBridge, "JikeHybrid")
             ifWebBuilder.webView.addJavascriptInterface(
-                ifWebBuilder.progressListener as OpenHybridBridge,
+                ifWebBuilder.openHybridBridge as OpenHybridBridge,
                 "JikeOpenHybrid",
             )
             // The factory is looked up by name at runtime. If this fails, both bridges stay
@@ -134,15 +134,15 @@ class WebViewFragment : Fragment(), WebUiHost {
                     Class.forName("io.belvinor.android.webview.hybrid.HybridHandlerFactory"),
                 ).forEach {
                     it.getMethod("register", HybridHost::class.java)
-                        .invoke(null, downloader)
+                        .invoke(null, hybridBridge)
                     it.getMethod("register", HybridHost::class.java)
-                        .invoke(null, ifWebBuilder.progressListener as OpenHybridBridge)
+                        .invoke(null, ifWebBuilder.openHybridBridge as OpenHybridBridge)
                 }
             } catch (e: Throwable) {
             }
 
             // 从 URL 的 query 参数解析 WebUiParam 并应用到 WebUiHost
-            val uiHost = ifWebBuilder.bridge
+            val uiHost = ifWebBuilder.webUiHost
             if (uiHost != null) {
                 try {
                     // Query parameters are flattened into one JSON object, and keys from the
@@ -190,8 +190,8 @@ class WebViewFragment : Fragment(), WebUiHost {
                 } catch (e: Throwable) {
                 }
 
-                // The downloader receives the host only after the UI params have been applied.
-                ifWebBuilder.downloader?.webUiHost = uiHost
+                // The hybrid bridge receives the host only after the UI params have been applied.
+                ifWebBuilder.hybridBridge?.webUiHost = uiHost
             }
         }
 
@@ -211,9 +211,9 @@ class WebViewFragment : Fragment(), WebUiHost {
                 false
             } else {
                 try {
-                    val pi = context.packageManager
+                    val appInfo = context.packageManager
                         .getApplicationInfo(packageName, 0)
-                    (pi.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                    (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                     false

@@ -123,10 +123,10 @@ class IfWeb(builder: Builder) : LifecycleObserver {
         internal lateinit var webView: WebView
         internal var webViewClient: WebViewClient? = null
         internal var webChromeClient: WebChromeClient? = null
-        internal var bridge: WebUiHost? = null
+        internal var webUiHost: WebUiHost? = null
         internal var urlFilter: (String) -> Boolean = DefaultUrlFilter
-        internal var downloader: MainHybridBridge? = null
-        internal var progressListener: OpenHybridBridge? = null
+        internal var hybridBridge: MainHybridBridge? = null
+        internal var openHybridBridge: OpenHybridBridge? = null
         //endregion builder properties
 
         fun requireWebView(): WebView = webView

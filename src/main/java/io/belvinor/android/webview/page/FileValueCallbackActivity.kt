@@ -49,7 +49,7 @@ class FileValueCallbackActivity : AppCompatActivity() {
     if (savedInstanceState != null) return
     // ACTION_OPEN_DOCUMENT is what makes the persistable permission taken in onActivityResult
     // possible.
-    val intent = intent.getParcelableExtra<Intent>("data")?.apply {
+    val pickIntent = intent.getParcelableExtra<Intent>("data")?.apply {
       try {
         action = Intent.ACTION_OPEN_DOCUMENT
         startActivityForResult(this, hashCode())
@@ -58,7 +58,7 @@ class FileValueCallbackActivity : AppCompatActivity() {
       }
     }
     // With no forwarded intent there is nothing to pick, so close at once.
-    if (intent == null) finish()
+    if (pickIntent == null) finish()
   }
 
   override fun onDestroy() {

@@ -6,5 +6,5 @@ import com.google.protobuf.MessageLite
  * Notified after each tracked event with the resolved event name.
  */
 interface TrackListener {
-    fun onTrack(key: String, value: MessageLite)
+    fun onTrack(eventName: String, model: MessageLite)
 }

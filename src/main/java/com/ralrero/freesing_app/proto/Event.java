@@ -147,8 +147,8 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
 
     private void mergeContentInfo(ContentInfo contentInfo) {
         contentInfo.getClass();
-        ContentInfo contentInfo2 = this.contentInfo_;
-        if (contentInfo2 == null || contentInfo2 == ContentInfo.getDefaultInstance()) {
+        ContentInfo current = this.contentInfo_;
+        if (current == null || current == ContentInfo.getDefaultInstance()) {
             this.contentInfo_ = contentInfo;
         } else {
             ContentInfo.Builder builder = ContentInfo.newBuilder(this.contentInfo_);
@@ -159,8 +159,8 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
 
     private void mergeCustomGlobal(CustomGlobal customGlobal) {
         customGlobal.getClass();
-        CustomGlobal customGlobal2 = this.customGlobal_;
-        if (customGlobal2 == null || customGlobal2 == CustomGlobal.getDefaultInstance()) {
+        CustomGlobal current = this.customGlobal_;
+        if (current == null || current == CustomGlobal.getDefaultInstance()) {
             this.customGlobal_ = customGlobal;
         } else {
             CustomGlobal.Builder builder = CustomGlobal.newBuilder(this.customGlobal_);
@@ -171,8 +171,8 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
 
     private void mergeEventInfo(EventInfo eventInfo) {
         eventInfo.getClass();
-        EventInfo eventInfo2 = this.eventInfo_;
-        if (eventInfo2 == null || eventInfo2 == EventInfo.getDefaultInstance()) {
+        EventInfo current = this.eventInfo_;
+        if (current == null || current == EventInfo.getDefaultInstance()) {
             this.eventInfo_ = eventInfo;
         } else {
             EventInfo.Builder builder = EventInfo.newBuilder(this.eventInfo_);
@@ -183,8 +183,8 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
 
     private void mergeWebInfo(WebInfo webInfo) {
         webInfo.getClass();
-        WebInfo webInfo2 = this.webInfo_;
-        if (webInfo2 == null || webInfo2 == WebInfo.getDefaultInstance()) {
+        WebInfo current = this.webInfo_;
+        if (current == null || current == WebInfo.getDefaultInstance()) {
             this.webInfo_ = webInfo;
         } else {
             WebInfo.Builder builder = WebInfo.newBuilder(this.webInfo_);
@@ -217,9 +217,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setAction(String str) {
-        str.getClass();
-        this.action_ = str;
+    private void setAction(String value) {
+        value.getClass();
+        this.action_ = value;
     }
 
     private void setActionBytes(ByteString bytes) {
@@ -237,9 +237,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         this.customGlobal_ = customGlobal;
     }
 
-    private void setDistinctId(String str) {
-        str.getClass();
-        this.distinctId_ = str;
+    private void setDistinctId(String value) {
+        value.getClass();
+        this.distinctId_ = value;
     }
 
     private void setDistinctIdBytes(ByteString bytes) {
@@ -247,9 +247,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         this.distinctId_ = bytes.toStringUtf8();
     }
 
-    private void setEvent(String str) {
-        str.getClass();
-        this.event_ = str;
+    private void setEvent(String value) {
+        value.getClass();
+        this.event_ = value;
     }
 
     private void setEventBytes(ByteString bytes) {
@@ -257,8 +257,8 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         this.event_ = bytes.toStringUtf8();
     }
 
-    private void setEventDuration(double d) {
-        this.eventDuration_ = d;
+    private void setEventDuration(double value) {
+        this.eventDuration_ = value;
     }
 
     public final void setEventInfo(EventInfo eventInfo) {
@@ -266,9 +266,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         this.eventInfo_ = eventInfo;
     }
 
-    private void setPageName(String str) {
-        str.getClass();
-        this.pageName_ = str;
+    private void setPageName(String value) {
+        value.getClass();
+        this.pageName_ = value;
     }
 
     private void setPageNameBytes(ByteString bytes) {
@@ -276,9 +276,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         this.pageName_ = bytes.toStringUtf8();
     }
 
-    private void setPlatform(String str) {
-        str.getClass();
-        this.platform_ = str;
+    private void setPlatform(String value) {
+        value.getClass();
+        this.platform_ = value;
     }
 
     private void setPlatformBytes(ByteString bytes) {
@@ -286,9 +286,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         this.platform_ = bytes.toStringUtf8();
     }
 
-    private void setSource(String str) {
-        str.getClass();
-        this.source_ = str;
+    private void setSource(String value) {
+        value.getClass();
+        this.source_ = value;
     }
 
     private void setSourceBytes(ByteString bytes) {
@@ -296,8 +296,8 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         this.source_ = bytes.toStringUtf8();
     }
 
-    private void setTime(long j) {
-        this.time_ = j;
+    private void setTime(long value) {
+        this.time_ = value;
     }
 
     private void setWebInfo(WebInfo webInfo) {
@@ -305,13 +305,13 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         this.webInfo_ = webInfo;
     }
 
-    public boolean containsSearchInfo(String str) {
-        str.getClass();
-        return internalGetSearchInfo().containsKey(str);
+    public boolean containsSearchInfo(String key) {
+        key.getClass();
+        return internalGetSearchInfo().containsKey(key);
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -419,17 +419,17 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         return Collections.unmodifiableMap(internalGetSearchInfo());
     }
 
-    public String getSearchInfoOrDefault(String str, String str2) {
-        str.getClass();
-        MapFieldLite<String, String> internalGetSearchInfo = internalGetSearchInfo();
-        return internalGetSearchInfo.containsKey(str) ? internalGetSearchInfo.get(str) : str2;
+    public String getSearchInfoOrDefault(String key, String defaultValue) {
+        key.getClass();
+        MapFieldLite<String, String> map = internalGetSearchInfo();
+        return map.containsKey(key) ? map.get(key) : defaultValue;
     }
 
-    public String getSearchInfoOrThrow(String str) {
-        str.getClass();
-        MapFieldLite<String, String> internalGetSearchInfo = internalGetSearchInfo();
-        if (internalGetSearchInfo.containsKey(str)) {
-            return internalGetSearchInfo.get(str);
+    public String getSearchInfoOrThrow(String key) {
+        key.getClass();
+        MapFieldLite<String, String> map = internalGetSearchInfo();
+        if (map.containsKey(key)) {
+            return map.get(key);
         }
         throw new IllegalArgumentException();
     }

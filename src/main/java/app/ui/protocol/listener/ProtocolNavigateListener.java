@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import io.belvinor.android.karaoke.R;
 import io.belvinor.android.karaoke.ui.protocol.ProtocolFragment;
 
 public final class ProtocolNavigateListener implements View.OnClickListener {
@@ -19,6 +20,6 @@ public final class ProtocolNavigateListener implements View.OnClickListener {
         // The destination id must exist in the current graph or navigate throws. A null Bundle
         // passes no arguments.
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.navigate(2131231046, null);
+        controller.navigate(R.id.loginFragment, null);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import io.belvinor.android.karaoke.R;
 import io.belvinor.android.karaoke.ui.setting.AccountSettingFragment;
 
 public final class AccountSettingNavListener implements View.OnClickListener {
@@ -19,6 +20,6 @@ public final class AccountSettingNavListener implements View.OnClickListener {
         // The controller is resolved at click time, not at construction, so the fragment must
         // still sit inside a NavHostFragment.
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.navigate(2131231047, null);
+        controller.navigate(R.id.logoutFragment, null);
     }
 }

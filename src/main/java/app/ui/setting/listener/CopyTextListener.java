@@ -2,6 +2,7 @@ package app.ui.setting.listener;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -22,7 +23,7 @@ public final class CopyTextListener implements View.OnClickListener {
         // Read at click time, so the field's current content is copied. The package name is only
         // the clip's label.
         CharSequence text = binding.labelSecond.getText();
-        ((ClipboardManager) CommonUtils.getApp().getSystemService("clipboard"))
+        ((ClipboardManager) CommonUtils.getApp().getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText(CommonUtils.getApp().getPackageName(), text));
         ToastUtils.showShort("\u5df2\u590d\u5236\u5230\u526a\u8d34\u677f");
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import io.belvinor.android.karaoke.R;
 import io.belvinor.android.karaoke.ui.setting.SettingFragment;
 
 public final class SettingNavListener implements View.OnClickListener {
@@ -19,6 +20,6 @@ public final class SettingNavListener implements View.OnClickListener {
         // The destination id must belong to the current graph or navigate throws. A null Bundle
         // passes no arguments.
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.navigate(2131230795, null);
+        controller.navigate(R.id.accountSettingFragment, null);
     }
 }

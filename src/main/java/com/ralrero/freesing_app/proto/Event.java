@@ -312,21 +312,21 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
 
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            case 2:
+            case BUILD_MESSAGE_INFO:
                 // Schema of the message fields for the lite runtime.
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\r\0\0\u0001\r\r\u0001\0\0\u0001\u0002\u0002\t\u0003\t\u0004\t\u0005\u0208\u0006\u0208\u0007\0\b\u0208\t\u0208\n\u0208\u000b\u0208\f2\r\t", new Object[]{"time_", "contentInfo_", "customGlobal_", "webInfo_", "platform_", "distinctId_", "eventDuration_", "event_", "source_", "pageName_", "action_", "searchInfo_", SearchInfoDefaults.defaultEntry, "eventInfo_"});
-            case 3:
+            case NEW_MUTABLE_INSTANCE:
                 return new Event();
-            case 4:
+            case NEW_BUILDER:
                 return new Builder();
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
+            case GET_PARSER:
                 Parser<Event> parser = PARSER;
                 if (parser == null) {
                     synchronized (Event.class) {

@@ -15,7 +15,7 @@ import app.launch.di.CoroutineUtils
  */
 internal class IfWebContentProvider : ContentProvider() {
     override fun onCreate(): Boolean {
-        if (Build.VERSION.SDK_INT >= 28 /* Build.VERSION_CODES.P */) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             runCatching {
                 val processName = Application.getProcessName()
                 val packageName = context?.applicationContext?.packageName

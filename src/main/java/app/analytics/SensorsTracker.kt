@@ -12,12 +12,10 @@ class SensorsTracker(
     context: Context,
     serverUrl: String,
     logEnabled: Boolean,
-    eventNameExtractor: (MessageLite) -> String,
+    private val eventNameExtractor: (MessageLite) -> String,
     properties: Map<String, String>?,
     extraProperties: (() -> Map<String, String>)?,
 ) : Tracker {
-    private val converter = eventNameExtractor
-
     private val sensors
         get() = SensorsDataAPI.sharedInstance()
 
@@ -54,7 +52,7 @@ class SensorsTracker(
     }
 
     override fun track(model: MessageLite) {
-        val name = converter(model)
+        val name = eventNameExtractor(model)
         // Model bytes are sent Base64-encoded without line breaks under one property.
         val binData = Base64Text(Base64.encodeToString(model.toByteArray(), Base64.NO_WRAP))
         sensors.track(name, mapOf("proto_bin_data" to binData).toJson())

@@ -3,7 +3,6 @@ package app.ui.backnav;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.Fragment;
 
 /**
  * Forwards a click to the hosting activity's back handling, so the button acts like the system
@@ -19,9 +18,8 @@ public final class BackButtonListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Fragment owner = this.fragment;
         // getActivity returns null once the fragment is detached, and then the click does nothing.
-        ComponentActivity activity = owner.getActivity();
+        ComponentActivity activity = fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

@@ -267,8 +267,4 @@ class WebViewFragment : Fragment(), WebUiHost {
     override fun showToast(message: String, toastLength: Int) {
         Toast.makeText(requireContext(), message, toastLength).show()
     }
-
-    companion object {
-        const val DEFAULT_ID = 0
-    }
 }

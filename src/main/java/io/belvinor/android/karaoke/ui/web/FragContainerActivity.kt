@@ -20,14 +20,13 @@ class FragContainerActivity : AppCompatActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val that = this
 
     // A missing extra or a value of another type yields null here.
     fragmentClass = intent?.getSerializableExtra("fragment") as? Class<out Fragment>
     // The whole extras bundle, including the "fragment" entry itself, becomes the fragment's
     // arguments.
     fragment = fragmentClass?.newInstance()?.apply {
-      arguments = that.intent?.extras
+      arguments = intent?.extras
     }
 
     if (fragment == null) {

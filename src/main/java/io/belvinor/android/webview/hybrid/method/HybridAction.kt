@@ -27,6 +27,4 @@ data class HybridAction constructor(var type: String, var payload: Any = Any()) 
             payload = payload ?: Any()
         )
     }
-
-    companion object
 }

@@ -13,6 +13,4 @@ class HybridCallback {
     fun isValid(): Boolean {
         return actionType != null
     }
-
-    companion object
 }

@@ -99,7 +99,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * Builds the app's object graph: shared objects are provider fields created in the constructor,
  * and nested classes serve activity, fragment and view model scopes.
  */
-public final class AppComponent extends ActivityRetainedComponentBase {
+public final class AppComponent extends SingletonComponentBase {
     public Provider<AccountStorage> accountStorageProvider;
     public final ApplicationContextModule appModule;
     public Provider<AccountStorageHolder> analyticsProvider;

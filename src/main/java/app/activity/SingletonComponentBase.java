@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * Extended by AppComponent itself. It groups the application injector with the network and socket
  * dependency interfaces.
  */
-public abstract class ActivityRetainedComponentBase implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, ApplicationInjector, NetworkComponent.NetworkEntryPoint, NetworkComponentFactory.NetworkDependencies, SocketComponentFactory.SocketDependencies {
+public abstract class SingletonComponentBase implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, ApplicationInjector, NetworkComponent.NetworkEntryPoint, NetworkComponentFactory.NetworkDependencies, SocketComponentFactory.SocketDependencies {
 }

@@ -184,7 +184,7 @@ public final class AppComponent extends SingletonComponentBase {
         }
     }
 
-    public static final class ActivityRetainedComponentImpl extends ViewModelComponentBase {
+    public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
         public final ActivityRetainedComponentImpl self = this;
         public final AppComponent appComponent;
         public Provider<ActivityRetainedLifecycle> provider;

@@ -401,7 +401,7 @@ public final class AppComponent extends SingletonComponentBase {
         }
     }
 
-    public static final class ViewModelComponentImpl extends ServiceComponentBase {
+    public static final class ViewModelComponentImpl extends ViewModelComponentBase {
         public Provider<KaraokeRoomViewModel> karaokeRoomViewModelProvider;
         public Provider<LaunchViewModel> launchViewModelProvider;
         public Provider<LoginViewModel> loginViewModelProvider;

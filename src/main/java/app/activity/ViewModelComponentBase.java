@@ -8,5 +8,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * Extended by AppComponent.ViewModelComponentImpl. It only groups interfaces and declares no
  * members.
  */
-public abstract class ServiceComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+public abstract class ViewModelComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

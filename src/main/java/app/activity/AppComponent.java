@@ -102,13 +102,13 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 public final class AppComponent extends SingletonComponentBase {
     public Provider<AccountStorage> accountStorageProvider;
     public final ApplicationContextModule appModule;
-    public Provider<AccountStorageHolder> analyticsProvider;
+    public Provider<AccountStorageHolder> accountStorageHolderProvider;
     public Provider<Gson> gsonProvider;
     /**
      * Lets the nested components be handed this exact instance.
      */
     public final AppComponent self = this;
-    public Provider<SocketServiceImpl> sessionManagerProvider;
+    public Provider<SocketServiceImpl> socketServiceProvider;
 
     public static final class ActivityComponentImpl extends ActivityComponentBase {
         public final ActivityComponentImpl self = this;
@@ -128,8 +128,8 @@ public final class AppComponent extends SingletonComponentBase {
             // factory without one.
             Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.appModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-            // These class names must match the keys in ViewModelComponentImpl.a(). A view model
-            // not listed in both places cannot be looked up.
+            // These class names must match the keys in ViewModelComponentImpl.getHiltViewModelMap().
+            // A view model not listed in both places cannot be looked up.
             ArrayList arrayList = new ArrayList(5);
             arrayList.add("io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel");
             arrayList.add("io.belvinor.android.karaoke.ui.launch.LaunchViewModel");
@@ -138,7 +138,7 @@ public final class AppComponent extends SingletonComponentBase {
             arrayList.add("io.belvinor.android.karaoke.ui.room.music.PlayListViewModel");
             // The size branches give an empty, single or unmodifiable set; with five names only
             // the last branch runs.
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, (Set) (arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet(arrayList))), new ViewModelComponentBuilder(this.appComponent, this.activityRetainedComponent));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, (Set) (arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet(arrayList))), new ViewModelComponentBuilderImpl(this.appComponent, this.activityRetainedComponent));
         }
 
         @Override
@@ -162,12 +162,12 @@ public final class AppComponent extends SingletonComponentBase {
         }
     }
 
-    public static final class ActivityRetainedComponentBuilderImpl implements ActivityComponentBuilder {
+    public static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
         public Activity activity;
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-        public ActivityRetainedComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+        public ActivityComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
@@ -190,13 +190,14 @@ public final class AppComponent extends SingletonComponentBase {
         public Provider<ActivityRetainedLifecycle> provider;
 
         /**
-         * Ignores its arguments and id. Every get() builds a new h.a.a.c.c.c.d.
+         * Ignores its arguments and id. Every get() builds a new
+         * ActivityRetainedComponentManager.Lifecycle.
          */
         public static final class SwitchingProvider<T> implements Provider<T> {
             public SwitchingProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, int id) {
             }
 
-            @Override // i.a.a
+            @Override // javax.inject.Provider
             public T get() {
                 return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
@@ -205,13 +206,14 @@ public final class AppComponent extends SingletonComponentBase {
         public ActivityRetainedComponentImpl(AppComponent appComponent) {
             this.appComponent = appComponent;
             Provider lifecycleFactory = new SwitchingProvider<>(appComponent, this, 0);
-            // Wrapped once per retained component, so b() always asks the same provider field.
+            // Wrapped once per retained component, so getActivityRetainedLifecycle() always asks
+            // the same provider field.
             this.provider = !(lifecycleFactory instanceof DoubleCheck) ? DoubleCheck.provider(lifecycleFactory) : lifecycleFactory;
         }
 
         @Override
         public ActivityComponentBuilder activityComponentBuilder() {
-            return new ActivityRetainedComponentBuilderImpl(this.appComponent, this.self);
+            return new ActivityComponentBuilderImpl(this.appComponent, this.self);
         }
 
         @Override
@@ -265,8 +267,8 @@ public final class AppComponent extends SingletonComponentBase {
         @Override
         public void inject(MatchFragment matchFragment) {
             // MatchFragment, PlayHistoryFragment and KaraokeRoomFragment all take their socket
-            // object from sessionManagerProvider, so they share whatever it yields.
-            matchFragment.helper = this.appComponent.sessionManagerProvider.get();
+            // object from socketServiceProvider, so they share whatever it yields.
+            matchFragment.helper = this.appComponent.socketServiceProvider.get();
             // A new dialog for each injection, bound to the host activity rather than the
             // application.
             matchFragment.progress = new LoadingDialog(this.activityComponent.activity);
@@ -282,7 +284,7 @@ public final class AppComponent extends SingletonComponentBase {
 
         @Override
         public void inject(PlayHistoryFragment playHistoryFragment) {
-            playHistoryFragment.helper = this.appComponent.sessionManagerProvider.get();
+            playHistoryFragment.helper = this.appComponent.socketServiceProvider.get();
         }
 
         @Override
@@ -305,18 +307,18 @@ public final class AppComponent extends SingletonComponentBase {
 
         @Override
         public void inject(KaraokeRoomFragment karaokeRoomFragment) {
-            // roomHandler gets the AccountStorageHolder from analyticsProvider. audioPlayer is set
-            // to a LoadingDialog.
-            karaokeRoomFragment.roomHandler = this.appComponent.analyticsProvider.get();
-            karaokeRoomFragment.socketService = this.appComponent.sessionManagerProvider.get();
+            // roomHandler gets the AccountStorageHolder from accountStorageHolderProvider.
+            // audioPlayer is set to a LoadingDialog.
+            karaokeRoomFragment.roomHandler = this.appComponent.accountStorageHolderProvider.get();
+            karaokeRoomFragment.socketService = this.appComponent.socketServiceProvider.get();
             karaokeRoomFragment.audioPlayer = new LoadingDialog(this.activityComponent.activity);
         }
     }
 
-    public static final class ServiceComponentImpl implements ActivityRetainedComponentBuilder {
+    public static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
         public final AppComponent appComponent;
 
-        public ServiceComponentImpl(AppComponent appComponent) {
+        public ActivityRetainedComponentBuilderImpl(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -340,14 +342,14 @@ public final class AppComponent extends SingletonComponentBase {
             this.id = id;
         }
 
-        @Override // i.a.a
+        @Override // javax.inject.Provider
         public T get() {
-            int i2 = this.id;
-            if (i2 == 0) {
+            int id = this.id;
+            if (id == 0) {
                 return (T) new Gson();
             }
-            if (i2 != 1) {
-                if (i2 == 2) {
+            if (id != 1) {
+                if (id == 2) {
                     CoroutineScope scope = CoroutineUtils.applicationScope();
                     CoroutineDispatcher dispatcher = CoroutineUtils.ioDispatcher();
                     MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
@@ -355,7 +357,7 @@ public final class AppComponent extends SingletonComponentBase {
                     // inside the service.
                     Objects.requireNonNull(mainDispatcher, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) new SocketServiceImpl(scope, dispatcher, mainDispatcher);
-                } else if (i2 == 3) {
+                } else if (id == 3) {
                     // Id 3 reads id 1's provider. The field is assigned in the constructor, before
                     // any get() can run.
                     return (T) new AccountStorageHolder(this.appComponent.accountStorageProvider.get());
@@ -379,25 +381,25 @@ public final class AppComponent extends SingletonComponentBase {
         }
     }
 
-    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+    public static final class ViewModelComponentBuilderImpl implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
-        public SavedStateHandle savedStateHandleHolder;
+        public SavedStateHandle savedStateHandle;
 
-        public ViewModelComponentBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+        public ViewModelComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
 
         @Override
-        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-            this.savedStateHandleHolder = handle;
+        public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
             return this;
         }
 
         @Override
         public ViewModelComponent build() {
-            return new ViewModelComponentImpl(this.appComponent, this.activityRetainedComponent, this.savedStateHandleHolder);
+            return new ViewModelComponentImpl(this.appComponent, this.activityRetainedComponent, this.savedStateHandle);
         }
     }
 
@@ -416,36 +418,36 @@ public final class AppComponent extends SingletonComponentBase {
          * roomDataSource() call adds a new RoomDataSource.
          */
         public static final class SwitchingProvider<T> implements Provider<T> {
-            public final ViewModelComponentImpl viewModelImpl;
+            public final ViewModelComponentImpl viewModelComponent;
             public final int id;
 
             public SwitchingProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, ViewModelComponentImpl viewModelComponentImpl, int id) {
-                this.viewModelImpl = viewModelComponentImpl;
+                this.viewModelComponent = viewModelComponentImpl;
                 this.id = id;
             }
 
-            @Override // i.a.a
+            @Override // javax.inject.Provider
             public T get() {
-                int i2 = this.id;
-                if (i2 == 0) {
+                int id = this.id;
+                if (id == 0) {
                     // KaraokeRoomViewModel and its GetMessagesUseCase hold two separate
                     // RoomDataSource instances.
-                    return (T) new KaraokeRoomViewModel(this.viewModelImpl.roomDataSource(), new GetMessagesUseCase(this.viewModelImpl.roomDataSource()));
+                    return (T) new KaraokeRoomViewModel(this.viewModelComponent.roomDataSource(), new GetMessagesUseCase(this.viewModelComponent.roomDataSource()));
                 }
-                if (i2 == 1) {
-                    return (T) new LaunchViewModel(new AccountRepositoryHolder(this.viewModelImpl.appComponent.getAccountRepository()));
+                if (id == 1) {
+                    return (T) new LaunchViewModel(new AccountRepositoryHolder(this.viewModelComponent.appComponent.getAccountRepository()));
                 }
-                if (i2 == 2) {
-                    ViewModelComponentImpl viewModelComponentImpl = this.viewModelImpl;
+                if (id == 2) {
+                    ViewModelComponentImpl viewModelComponent = this.viewModelComponent;
                     // Each use case gets its own AccountRepository, but both sit on the account
                     // storage from accountStorageProvider.
-                    return (T) new LoginViewModel(new LoginUseCase(viewModelComponentImpl.appComponent.getAccountRepository(), CoroutineUtils.ioDispatcher()), new ClearUserDataUseCase(this.viewModelImpl.appComponent.getAccountRepository(), CoroutineUtils.ioDispatcher()));
-                } else if (i2 == 3) {
-                    ViewModelComponentImpl viewModelComponentImpl2 = this.viewModelImpl;
+                    return (T) new LoginViewModel(new LoginUseCase(viewModelComponent.appComponent.getAccountRepository(), CoroutineUtils.ioDispatcher()), new ClearUserDataUseCase(this.viewModelComponent.appComponent.getAccountRepository(), CoroutineUtils.ioDispatcher()));
+                } else if (id == 3) {
+                    ViewModelComponentImpl viewModelComponent = this.viewModelComponent;
                     // Both use cases get their own RoomRepository over separate data sources.
-                    return (T) new MatchViewModel(new MatchPublicUseCase(new RoomRepository(viewModelComponentImpl2.roomDataSource())), new MatchOneOnOneUseCase(new RoomRepository(this.viewModelImpl.roomDataSource())));
-                } else if (i2 == 4) {
-                    return (T) new PlayListViewModel(this.viewModelImpl.roomDataSource());
+                    return (T) new MatchViewModel(new MatchPublicUseCase(new RoomRepository(viewModelComponent.roomDataSource())), new MatchOneOnOneUseCase(new RoomRepository(this.viewModelComponent.roomDataSource())));
+                } else if (id == 4) {
+                    return (T) new PlayListViewModel(this.viewModelComponent.roomDataSource());
                 } else {
                     throw new AssertionError(this.id);
                 }
@@ -453,7 +455,8 @@ public final class AppComponent extends SingletonComponentBase {
         }
 
         /**
-         * These providers are not wrapped, so every lookup through a() builds a fresh view model.
+         * These providers are not wrapped, so every lookup through getHiltViewModelMap() builds a
+         * fresh view model.
          */
         public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
             this.appComponent = appComponent;
@@ -468,7 +471,7 @@ public final class AppComponent extends SingletonComponentBase {
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // Capacity 5 matches the five entries. The keys must match the name set in
-            // ActivityComponentImpl.a().
+            // ActivityComponentImpl.getHiltInternalFactoryFactory().
             MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(5);
             mapBuilder.put("io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel", (Provider) this.karaokeRoomViewModelProvider);
             mapBuilder.put("io.belvinor.android.karaoke.ui.launch.LaunchViewModel", (Provider) this.launchViewModelProvider);
@@ -498,9 +501,9 @@ public final class AppComponent extends SingletonComponentBase {
         Provider storageFactory = new SwitchingProvider<>(this, 1);
         this.accountStorageProvider = !(storageFactory instanceof DoubleCheck) ? DoubleCheck.provider(storageFactory) : storageFactory;
         Provider socketFactory = new SwitchingProvider<>(this, 2);
-        this.sessionManagerProvider = !(socketFactory instanceof DoubleCheck) ? DoubleCheck.provider(socketFactory) : socketFactory;
+        this.socketServiceProvider = !(socketFactory instanceof DoubleCheck) ? DoubleCheck.provider(socketFactory) : socketFactory;
         Provider holderFactory = new SwitchingProvider<>(this, 3);
-        this.analyticsProvider = !(holderFactory instanceof DoubleCheck) ? DoubleCheck.provider(holderFactory) : holderFactory;
+        this.accountStorageHolderProvider = !(holderFactory instanceof DoubleCheck) ? DoubleCheck.provider(holderFactory) : holderFactory;
     }
 
     @Override // app.activity.ApplicationInjector
@@ -561,7 +564,7 @@ public final class AppComponent extends SingletonComponentBase {
     @Override
     public SocketEventListener getSocketListener() {
         // Same provider the fragments use for helper and socketService.
-        return this.sessionManagerProvider.get();
+        return this.socketServiceProvider.get();
     }
 
     @Override
@@ -571,7 +574,7 @@ public final class AppComponent extends SingletonComponentBase {
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        // A new service component on each call, all backed by this graph.
-        return new ServiceComponentImpl(this.self);
+        // A new retained component builder on each call, all backed by this graph.
+        return new ActivityRetainedComponentBuilderImpl(this.self);
     }
 }

@@ -81,8 +81,6 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
 import io.belvinor.android.karaoke.ui.setting.SettingFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -370,9 +368,6 @@ public final class AppComponent extends SingletonComponentBase {
                 // Uses the Gson from gsonProvider, so stored accounts are serialized with the same
                 // instance getGson returns.
                 Gson gson = component.gsonProvider.get();
-                Objects.requireNonNull(DataStoreHolder.INSTANCE);
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(gson, "gson");
                 // The store comes from the holder's first delegated property, resolved against the
                 // application context.
                 DataStore store = DataStoreHolder.INSTANCE.getDataStore(context);
@@ -438,14 +433,12 @@ public final class AppComponent extends SingletonComponentBase {
                     return (T) new LaunchViewModel(new AccountRepositoryHolder(this.viewModelComponent.appComponent.getAccountRepository()));
                 }
                 if (id == 2) {
-                    ViewModelComponentImpl viewModelComponent = this.viewModelComponent;
                     // Each use case gets its own AccountRepository, but both sit on the account
                     // storage from accountStorageProvider.
-                    return (T) new LoginViewModel(new LoginUseCase(viewModelComponent.appComponent.getAccountRepository(), CoroutineUtils.ioDispatcher()), new ClearUserDataUseCase(this.viewModelComponent.appComponent.getAccountRepository(), CoroutineUtils.ioDispatcher()));
+                    return (T) new LoginViewModel(new LoginUseCase(this.viewModelComponent.appComponent.getAccountRepository(), CoroutineUtils.ioDispatcher()), new ClearUserDataUseCase(this.viewModelComponent.appComponent.getAccountRepository(), CoroutineUtils.ioDispatcher()));
                 } else if (id == 3) {
-                    ViewModelComponentImpl viewModelComponent = this.viewModelComponent;
                     // Both use cases get their own RoomRepository over separate data sources.
-                    return (T) new MatchViewModel(new MatchPublicUseCase(new RoomRepository(viewModelComponent.roomDataSource())), new MatchOneOnOneUseCase(new RoomRepository(this.viewModelComponent.roomDataSource())));
+                    return (T) new MatchViewModel(new MatchPublicUseCase(new RoomRepository(this.viewModelComponent.roomDataSource())), new MatchOneOnOneUseCase(new RoomRepository(this.viewModelComponent.roomDataSource())));
                 } else if (id == 4) {
                     return (T) new PlayListViewModel(this.viewModelComponent.roomDataSource());
                 } else {

@@ -266,10 +266,10 @@ public final class AppComponent extends SingletonComponentBase {
         public void inject(MatchFragment matchFragment) {
             // MatchFragment, PlayHistoryFragment and KaraokeRoomFragment all take their socket
             // object from socketServiceProvider, so they share whatever it yields.
-            matchFragment.helper = this.appComponent.socketServiceProvider.get();
+            matchFragment.socketService = this.appComponent.socketServiceProvider.get();
             // A new dialog for each injection, bound to the host activity rather than the
             // application.
-            matchFragment.progress = new LoadingDialog(this.activityComponent.activity);
+            matchFragment.connectionDialog = new LoadingDialog(this.activityComponent.activity);
         }
 
         @Override

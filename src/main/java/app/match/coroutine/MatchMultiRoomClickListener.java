@@ -25,9 +25,9 @@ public final class MatchMultiRoomClickListener implements View.OnClickListener {
         MatchFragment matchFragment = this.fragment;
         int ignored = MatchFragment.e;
         Intrinsics.checkNotNullParameter(matchFragment, "this$0");
-        // roomType is set before the coroutine is launched, so it already holds "multi_room" when
+        // pageName is set before the coroutine is launched, so it already holds "multi_room" when
         // the match starts.
-        matchFragment.roomType = "multi_room";
+        matchFragment.pageName = "multi_room";
         MatchViewModel model = matchFragment.getViewModel();
         Objects.requireNonNull(model);
         // The multi-room block is passed into RunMatchCoroutine rather than launched on its own.

@@ -76,7 +76,7 @@ class MatchTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
         val fragment = host.childFragmentManager.primaryNavigationFragment as MatchFragment
         waitFor("connected") {
-            val dialog = fragment.progress.dialog
+            val dialog = fragment.connectionDialog.dialog
             (dialog in ShadowDialog.getShownDialogs() && !dialog.isShowing).takeIf { it }
         }
         return host to fragment
@@ -120,7 +120,7 @@ class MatchTest {
     @Test
     fun droppedConnectionShowsTheDialogUntilReconnected() {
         val (_, fragment) = matchScreen()
-        val dialog = fragment.progress.dialog
+        val dialog = fragment.connectionDialog.dialog
         val socket = SocketRegistry.connectors.values.single().socket
 
         socket.disconnect()

@@ -96,7 +96,7 @@ class RoomTest {
         host = controller.get().supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
         val match = host.childFragmentManager.primaryNavigationFragment as MatchFragment
         waitFor("connected") {
-            val dialog = match.progress.dialog
+            val dialog = match.connectionDialog.dialog
             (dialog in ShadowDialog.getShownDialogs() && !dialog.isShowing).takeIf { it }
         }
         match.binding!!.imageThird.performClick()

@@ -42,22 +42,13 @@ class MatchFragment : MatchFragmentBase() {
     /**
      * Set by the fragment component: the socket service and the connection dialog.
      */
-    lateinit var helper: SocketEventListener
-    lateinit var progress: LoadingDialog
-
-    val socketService: SocketEventListener get() = helper
-    val connectionDialog: LoadingDialog get() = progress
+    lateinit var socketService: SocketEventListener
+    lateinit var connectionDialog: LoadingDialog
 
     /**
      * The page name handed to the room: "one_room" or "multi_room", set by the clicks.
      */
-    lateinit var roomType: String
-
-    var pageName: String
-        get() = roomType
-        set(value) {
-            roomType = value
-        }
+    lateinit var pageName: String
 
     val viewModel: MatchViewModel by viewModels()
 

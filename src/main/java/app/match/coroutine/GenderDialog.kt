@@ -46,8 +46,8 @@ class GenderDialog(
         }
 
         // Both listeners get this GenderDialog, whose block holds the selection callback.
-        female.setOnClickListener(DialogConfirmClickListener(dialog, this))
-        male.setOnClickListener(DialogDismissClickListener(dialog, this))
+        female.setOnClickListener(FemaleClickListener(dialog, this))
+        male.setOnClickListener(MaleClickListener(dialog, this))
 
         dialog
     }

@@ -7,17 +7,17 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DialogConfirmClickListener implements View.OnClickListener {
+public final class MaleClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final GenderDialog host;
 
-    public DialogConfirmClickListener(AlertDialog dialog, GenderDialog host) {
+    public MaleClickListener(AlertDialog dialog, GenderDialog host) {
         this.dialog = dialog;
         this.host = host;
     }
 
     /**
-     * Dismisses the dialog before reporting Gender.Female to the host's block, so the dialog is
+     * Dismisses the dialog before reporting Gender.Male to the host's block, so the dialog is
      * already closed if the callback fails.
      */
     @Override
@@ -27,6 +27,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(host, "this$0");
         dialog.dismiss();
-        host.getBlock().invoke(Gender.Female.INSTANCE);
+        host.getBlock().invoke(Gender.Male.INSTANCE);
     }
 }

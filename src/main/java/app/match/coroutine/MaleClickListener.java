@@ -3,9 +3,6 @@ package app.match.coroutine;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class MaleClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -22,10 +19,6 @@ public final class MaleClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        AppCompatDialog dialog = this.dialog;
-        GenderDialog host = this.host;
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        Intrinsics.checkNotNullParameter(host, "this$0");
         dialog.dismiss();
         host.getBlock().invoke(Gender.Male.INSTANCE);
     }

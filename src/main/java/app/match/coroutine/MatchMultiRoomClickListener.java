@@ -9,10 +9,6 @@ import app.launch.di.CoroutineUtils;
 import io.belvinor.android.karaoke.ui.match.MatchFragment;
 import io.belvinor.android.karaoke.ui.match.MatchViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import java.util.Objects;
-
 public final class MatchMultiRoomClickListener implements View.OnClickListener {
     public final MatchFragment fragment;
 
@@ -22,14 +18,10 @@ public final class MatchMultiRoomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MatchFragment matchFragment = this.fragment;
-        int ignored = MatchFragment.e;
-        Intrinsics.checkNotNullParameter(matchFragment, "this$0");
         // pageName is set before the coroutine is launched, so it already holds "multi_room" when
         // the match starts.
-        matchFragment.pageName = "multi_room";
-        MatchViewModel model = matchFragment.getViewModel();
-        Objects.requireNonNull(model);
+        fragment.pageName = "multi_room";
+        MatchViewModel model = fragment.getViewModel();
         // The multi-room block is passed into RunMatchCoroutine rather than launched on its own.
         MultiRoomMatchCoroutine multiRoomBlock = new MultiRoomMatchCoroutine(model, null);
         CoroutineUtils.launch(ViewModelKt.getViewModelScope(model), null, null,

@@ -8,8 +8,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import io.belvinor.android.karaoke.R;
 import io.belvinor.android.karaoke.ui.match.MatchFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MatchNavigateClickListener implements View.OnClickListener {
     public final MatchFragment fragment;
 
@@ -23,12 +21,7 @@ public final class MatchNavigateClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MatchFragment matchFragment = this.fragment;
-        int ignored = MatchFragment.e;
-        Intrinsics.checkNotNullParameter(matchFragment, "this$0");
-        Intrinsics.checkNotNullParameter(matchFragment, "$this$findNavController");
-        NavController controller = NavHostFragment.findNavController(matchFragment);
-        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+        NavController controller = NavHostFragment.findNavController(fragment);
         controller.navigate(R.id.action_matchFragment_to_userFragment, null);
     }
 }

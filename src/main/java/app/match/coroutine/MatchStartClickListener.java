@@ -9,10 +9,6 @@ import app.launch.di.CoroutineUtils;
 import io.belvinor.android.karaoke.ui.match.MatchFragment;
 import io.belvinor.android.karaoke.ui.match.MatchViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import java.util.Objects;
-
 public final class MatchStartClickListener implements View.OnClickListener {
     public final MatchFragment fragment;
 
@@ -26,11 +22,7 @@ public final class MatchStartClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MatchFragment matchFragment = this.fragment;
-        int ignored = MatchFragment.e;
-        Intrinsics.checkNotNullParameter(matchFragment, "this$0");
-        MatchViewModel model = matchFragment.getViewModel();
-        Objects.requireNonNull(model);
+        MatchViewModel model = fragment.getViewModel();
         CoroutineUtils.launch(ViewModelKt.getViewModelScope(model), null, null,
                 new StartMatchCoroutine(model, null), 3, null);
     }

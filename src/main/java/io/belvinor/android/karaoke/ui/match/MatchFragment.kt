@@ -33,10 +33,6 @@ import kotlinx.coroutines.launch
  */
 class MatchFragment : MatchFragmentBase() {
 
-    companion object {
-        const val e = 0
-    }
-
     var binding: LottieOverlayBinding? = null
 
     /**

@@ -16,8 +16,6 @@ import io.belvinor.android.karaoke.ui.login.LoginViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Objects;
-
 /**
  * Login proceeds only when the agreement checkbox is ticked; otherwise a toast is shown and
  * nothing else happens.
@@ -31,18 +29,14 @@ public final class LoginAgreementClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LoginFragment loginFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-        CheckBoxRowBinding binding = loginFragment.binding;
+        CheckBoxRowBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         if (binding.checkBox.isChecked()) {
-            FragmentActivity activity = loginFragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             // Without an attached activity the click is dropped silently, because the login
             // coroutine is built with the activity.
             if (activity != null) {
-                LoginViewModel model = loginFragment.getViewModel();
-                Objects.requireNonNull(model);
-                Intrinsics.checkNotNullParameter(activity, "activity");
+                LoginViewModel model = fragment.getViewModel();
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(model), null, null,
                         (scope, continuation) -> LoginCoroutineKt.LoginCoroutine(model, activity, continuation), 3, null);
                 return;

@@ -6,7 +6,7 @@ import app.domain.MatchOneOnOneUseCase
 import app.domain.MatchPublicUseCase
 import app.match.coroutine.Gender
 import app.match.coroutine.MatchState
-import app.match.coroutine.setGender
+import app.match.coroutine.matchWithGender
 import app.match.coroutine.matchSuccess as emitMatched
 import app.match.coroutine.startMatching as startMatchingWith
 import io.belvinor.android.karaoke.data.entity.MatchEvent
@@ -36,7 +36,7 @@ class MatchViewModel(
      */
     fun startMatching(gender: Gender) {
         viewModelScope.launch {
-            startMatchingWith { setGender(gender) }
+            startMatchingWith { matchWithGender(gender) }
         }
     }
 

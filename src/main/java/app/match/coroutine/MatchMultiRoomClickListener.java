@@ -23,8 +23,8 @@ public final class MatchMultiRoomClickListener implements View.OnClickListener {
         fragment.pageName = "multi_room";
         MatchViewModel model = fragment.getViewModel();
         // The multi-room block is passed into RunMatchCoroutine rather than launched on its own.
-        MultiRoomMatchCoroutine multiRoomBlock = new MultiRoomMatchCoroutine(model, null);
+        MultiRoomMatchCoroutine multiRoomBlock = new MultiRoomMatchCoroutine(model);
         CoroutineUtils.launch(ViewModelKt.getViewModelScope(model), null, null,
-                new RunMatchCoroutine(model, multiRoomBlock, null), 3, null);
+                new RunMatchCoroutine(model, multiRoomBlock), 3, null);
     }
 }

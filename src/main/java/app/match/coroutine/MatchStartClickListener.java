@@ -24,6 +24,6 @@ public final class MatchStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MatchViewModel model = fragment.getViewModel();
         CoroutineUtils.launch(ViewModelKt.getViewModelScope(model), null, null,
-                new StartMatchCoroutine(model, null), 3, null);
+                new StartMatchCoroutine(model), 3, null);
     }
 }

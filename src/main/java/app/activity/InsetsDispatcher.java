@@ -21,16 +21,16 @@ public final class InsetsDispatcher implements View.OnApplyWindowInsetsListener 
             // The loop body needs at least one child; an empty group or a non-ViewGroup returns
             // the insets untouched.
             if (childCount > 0) {
-                int i = 0;
+                int index = 0;
                 while (true) {
-                    int i2 = i + 1;
-                    View childAt = viewGroup.getChildAt(i);
-                    Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(index)");
-                    childAt.dispatchApplyWindowInsets(windowInsets);
-                    if (i2 >= childCount) {
+                    int nextIndex = index + 1;
+                    View child = viewGroup.getChildAt(index);
+                    Intrinsics.checkNotNullExpressionValue(child, "getChildAt(index)");
+                    child.dispatchApplyWindowInsets(windowInsets);
+                    if (nextIndex >= childCount) {
                         break;
                     }
-                    i = i2;
+                    index = nextIndex;
                 }
             }
         }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Sends the same insets to every direct child, so each child gets the full insets whatever a
  * sibling does with them.
@@ -25,7 +23,6 @@ public final class InsetsDispatcher implements View.OnApplyWindowInsetsListener 
                 while (true) {
                     int nextIndex = index + 1;
                     View child = viewGroup.getChildAt(index);
-                    Intrinsics.checkNotNullExpressionValue(child, "getChildAt(index)");
                     child.dispatchApplyWindowInsets(windowInsets);
                     if (nextIndex >= childCount) {
                         break;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class LaunchViewModel(
-    launchUseCase: AccountRepositoryHolder
+    accountRepositoryHolder: AccountRepositoryHolder
 ) : ViewModel() {
 
     /**
@@ -17,7 +17,7 @@ class LaunchViewModel(
      * on every non-null emission.
      */
     val loginState: Flow<LoginResult> =
-        launchUseCase.accountRepository.getUser().map { user ->
+        accountRepositoryHolder.accountRepository.getUser().map { user ->
             if (user != null) {
                 // Tell analytics which user is signed in
                 (TrackerDelegate.tracker ?: NoOpTracker).login(user.id)

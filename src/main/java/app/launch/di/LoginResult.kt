@@ -1,7 +1,7 @@
 package app.launch.di
 
 /**
- * There is no error state, because LoginCoroutine reports a failed login as Idle.
+ * There is no error state, because runLogin reports a failed login as Idle.
  */
 sealed class LoginResult {
     object Idle : LoginResult()

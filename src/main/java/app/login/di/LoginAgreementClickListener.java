@@ -38,7 +38,7 @@ public final class LoginAgreementClickListener implements View.OnClickListener {
             if (activity != null) {
                 LoginViewModel model = fragment.getViewModel();
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(model), null, null,
-                        (scope, continuation) -> LoginCoroutineKt.LoginCoroutine(model, activity, continuation), 3, null);
+                        (scope, continuation) -> LoginCoroutineKt.runLogin(model, activity, continuation), 3, null);
                 return;
             }
             return;

@@ -13,7 +13,7 @@ import oauth.login.response.LoginResponseCall
  * Failures other than cancellation are never rethrown; they show a toast, and loginResult then
  * receives exactly one emission.
  */
-suspend fun LoginCoroutine(viewModel: LoginViewModel, activity: ComponentActivity) {
+suspend fun runLogin(viewModel: LoginViewModel, activity: ComponentActivity) {
     runCatching {
         // On success, the continuation's result is emitted, and a null result also becomes Idle.
         withContext(viewModel.loginUseCase.dispatcher) { viewModel.loginUseCase(activity) }

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.domain.ClearUserDataUseCase
 import app.domain.LoginUseCase
 import app.launch.di.LoginResult
-import app.login.di.ClearUserDataCoroutine
+import app.login.di.clearUserData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * Opening the login screen clears any stored user data; LoginCoroutine emits each login's outcome
+ * Opening the login screen clears any stored user data; runLogin emits each login's outcome
  * to [loginResult].
  */
 class LoginViewModel(
@@ -21,6 +21,6 @@ class LoginViewModel(
     val loginResult = MutableSharedFlow<LoginResult>()
 
     init {
-        viewModelScope.launch { ClearUserDataCoroutine(this@LoginViewModel) }
+        viewModelScope.launch { clearUserData(this@LoginViewModel) }
     }
 }

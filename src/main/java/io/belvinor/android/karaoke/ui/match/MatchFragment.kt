@@ -16,8 +16,8 @@ import app.match.coroutine.MatchFragmentBase
 import app.match.coroutine.MatchMultiRoomClickListener
 import app.match.coroutine.MatchNavigateClickListener
 import app.match.coroutine.MatchStartClickListener
-import app.match.coroutine.connectMatchSocket
-import app.match.coroutine.observeMatchEvents
+import app.match.coroutine.observeMatchStates
+import app.match.coroutine.observeSocketStatus
 import app.match.coroutine.subscribeMatchSocket
 import app.network.socket.SocketEventListener
 import app.socketio.SocketRegistry
@@ -81,8 +81,8 @@ class MatchFragment : MatchFragmentBase() {
         // Opens the socket connection; later calls do nothing while it stays open.
         SocketRegistry.connectAll()
         // Tied to the view, so they stop while the room is on top and start again on return.
-        viewLifecycleOwner.lifecycleScope.launch { observeMatchEvents() }
-        viewLifecycleOwner.lifecycleScope.launch { connectMatchSocket() }
+        viewLifecycleOwner.lifecycleScope.launch { observeMatchStates() }
+        viewLifecycleOwner.lifecycleScope.launch { observeSocketStatus() }
         viewLifecycleOwner.lifecycleScope.launch { subscribeMatchSocket() }
     }
 

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 /**
  * Collects on IO; each render switches back to Main inside collectMatchStates.
  */
-suspend fun MatchFragment.observeMatchEvents() {
+suspend fun MatchFragment.observeMatchStates() {
     val states = viewModel.states
     withContext(Dispatchers.IO) {
-        states.collectMatchStates(this@observeMatchEvents)
+        states.collectMatchStates(this@observeMatchStates)
     }
 }

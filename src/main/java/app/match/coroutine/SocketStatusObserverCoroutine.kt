@@ -5,6 +5,6 @@ import io.belvinor.android.karaoke.ui.match.MatchFragment
 /**
  * Routes every socket status change to a SocketStatusHandler bound to this fragment.
  */
-suspend fun MatchFragment.connectMatchSocket() {
+suspend fun MatchFragment.observeSocketStatus() {
     socketService.observeSocketStatus(SocketStatusHandler(this))
 }

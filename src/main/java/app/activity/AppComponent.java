@@ -128,15 +128,15 @@ public final class AppComponent extends SingletonComponentBase {
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // These class names must match the keys in ViewModelComponentImpl.getHiltViewModelMap().
             // A view model not listed in both places cannot be looked up.
-            ArrayList arrayList = new ArrayList(5);
-            arrayList.add("io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel");
-            arrayList.add("io.belvinor.android.karaoke.ui.launch.LaunchViewModel");
-            arrayList.add("io.belvinor.android.karaoke.ui.login.LoginViewModel");
-            arrayList.add("io.belvinor.android.karaoke.ui.match.MatchViewModel");
-            arrayList.add("io.belvinor.android.karaoke.ui.room.music.PlayListViewModel");
+            ArrayList viewModelNames = new ArrayList(5);
+            viewModelNames.add("io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel");
+            viewModelNames.add("io.belvinor.android.karaoke.ui.launch.LaunchViewModel");
+            viewModelNames.add("io.belvinor.android.karaoke.ui.login.LoginViewModel");
+            viewModelNames.add("io.belvinor.android.karaoke.ui.match.MatchViewModel");
+            viewModelNames.add("io.belvinor.android.karaoke.ui.room.music.PlayListViewModel");
             // The size branches give an empty, single or unmodifiable set; with five names only
             // the last branch runs.
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, (Set) (arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet(arrayList))), new ViewModelComponentBuilderImpl(this.appComponent, this.activityRetainedComponent));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, (Set) (viewModelNames.isEmpty() ? Collections.emptySet() : viewModelNames.size() == 1 ? Collections.singleton(viewModelNames.get(0)) : Collections.unmodifiableSet(new HashSet(viewModelNames))), new ViewModelComponentBuilderImpl(this.appComponent, this.activityRetainedComponent));
         }
 
         @Override

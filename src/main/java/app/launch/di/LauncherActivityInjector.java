@@ -19,7 +19,6 @@ public class LauncherActivityInjector implements OnContextAvailableListener {
 
     @Override
     public void onContextAvailable(Context context) {
-        Hilt_LauncherActivity activity = this.activity;
         // The flag is set before injecting, so any later context callback on the same activity
         // skips injection.
         if (!activity.injected) {

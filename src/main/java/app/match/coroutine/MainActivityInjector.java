@@ -19,7 +19,6 @@ public class MainActivityInjector implements OnContextAvailableListener {
 
     @Override
     public void onContextAvailable(Context context) {
-        Hilt_MainActivity activity = this.activity;
         // The flag is set before injecting, so later context callbacks on this activity do not
         // inject again.
         if (!activity.injected) {

@@ -29,7 +29,7 @@ class SocketStatusHandler(
                 // Runs on every Disconnected, whether or not a teardown happened.
                 SocketRegistry.connectAll()
             }
-            // Idle and Reconnecting both show the dialog; only Connected hides it.
+            // Connecting and Reconnecting both show the dialog; only Connected hides it.
             ConnectionState.CONNECTING -> {
                 fragment.connectionDialog.show()
             }

@@ -15,7 +15,7 @@ import oauth.login.response.LoginResponseCall
  */
 suspend fun runLogin(viewModel: LoginViewModel, activity: ComponentActivity) {
     runCatching {
-        // On success, the continuation's result is emitted, and a null result also becomes Idle.
+        // On success, the use case's result is emitted, and a null result also becomes Idle.
         withContext(viewModel.loginUseCase.dispatcher) { viewModel.loginUseCase(activity) }
     }.onFailure {
         if (it is CancellationException) throw it

@@ -1,15 +1,13 @@
 package app.activity;
 
-import app.network.NetworkComponent;
-import app.network.NetworkComponentFactory;
-import app.network.socket.SocketComponentFactory;
-
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Extended by AppComponent itself. It groups the application injector with the network and socket
- * dependency interfaces.
+ * Extended by AppComponent.ActivityRetainedComponentImpl. It only groups interfaces and declares
+ * no members.
  */
-public abstract class ActivityRetainedComponentBase implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, ApplicationInjector, NetworkComponent.NetworkEntryPoint, NetworkComponentFactory.NetworkDependencies, SocketComponentFactory.SocketDependencies {
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -81,8 +81,6 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
 import io.belvinor.android.karaoke.ui.setting.SettingFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -99,16 +97,16 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * Builds the app's object graph: shared objects are provider fields created in the constructor,
  * and nested classes serve activity, fragment and view model scopes.
  */
-public final class AppComponent extends ActivityRetainedComponentBase {
+public final class AppComponent extends SingletonComponentBase {
     public Provider<AccountStorage> accountStorageProvider;
     public final ApplicationContextModule appModule;
-    public Provider<AccountStorageHolder> analyticsProvider;
+    public Provider<AccountStorageHolder> accountStorageHolderProvider;
     public Provider<Gson> gsonProvider;
     /**
      * Lets the nested components be handed this exact instance.
      */
     public final AppComponent self = this;
-    public Provider<SocketServiceImpl> sessionManagerProvider;
+    public Provider<SocketServiceImpl> socketServiceProvider;
 
     public static final class ActivityComponentImpl extends ActivityComponentBase {
         public final ActivityComponentImpl self = this;
@@ -128,17 +126,17 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             // factory without one.
             Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.appModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-            // These class names must match the keys in ViewModelComponentImpl.a(). A view model
-            // not listed in both places cannot be looked up.
-            ArrayList arrayList = new ArrayList(5);
-            arrayList.add("io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel");
-            arrayList.add("io.belvinor.android.karaoke.ui.launch.LaunchViewModel");
-            arrayList.add("io.belvinor.android.karaoke.ui.login.LoginViewModel");
-            arrayList.add("io.belvinor.android.karaoke.ui.match.MatchViewModel");
-            arrayList.add("io.belvinor.android.karaoke.ui.room.music.PlayListViewModel");
+            // These class names must match the keys in ViewModelComponentImpl.getHiltViewModelMap().
+            // A view model not listed in both places cannot be looked up.
+            ArrayList viewModelNames = new ArrayList(5);
+            viewModelNames.add("io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel");
+            viewModelNames.add("io.belvinor.android.karaoke.ui.launch.LaunchViewModel");
+            viewModelNames.add("io.belvinor.android.karaoke.ui.login.LoginViewModel");
+            viewModelNames.add("io.belvinor.android.karaoke.ui.match.MatchViewModel");
+            viewModelNames.add("io.belvinor.android.karaoke.ui.room.music.PlayListViewModel");
             // The size branches give an empty, single or unmodifiable set; with five names only
             // the last branch runs.
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, (Set) (arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet(arrayList))), new ViewModelComponentBuilder(this.appComponent, this.activityRetainedComponent));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, (Set) (viewModelNames.isEmpty() ? Collections.emptySet() : viewModelNames.size() == 1 ? Collections.singleton(viewModelNames.get(0)) : Collections.unmodifiableSet(new HashSet(viewModelNames))), new ViewModelComponentBuilderImpl(this.appComponent, this.activityRetainedComponent));
         }
 
         @Override
@@ -162,12 +160,12 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
     }
 
-    public static final class ActivityRetainedComponentBuilderImpl implements ActivityComponentBuilder {
+    public static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
         public Activity activity;
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-        public ActivityRetainedComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+        public ActivityComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
@@ -184,19 +182,20 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
     }
 
-    public static final class ActivityRetainedComponentImpl extends ViewModelComponentBase {
+    public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
         public final ActivityRetainedComponentImpl self = this;
         public final AppComponent appComponent;
         public Provider<ActivityRetainedLifecycle> provider;
 
         /**
-         * Ignores its arguments and id. Every get() builds a new h.a.a.c.c.c.d.
+         * Ignores its arguments and id. Every get() builds a new
+         * ActivityRetainedComponentManager.Lifecycle.
          */
         public static final class SwitchingProvider<T> implements Provider<T> {
             public SwitchingProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, int id) {
             }
 
-            @Override // i.a.a
+            @Override // javax.inject.Provider
             public T get() {
                 return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
@@ -205,13 +204,14 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         public ActivityRetainedComponentImpl(AppComponent appComponent) {
             this.appComponent = appComponent;
             Provider lifecycleFactory = new SwitchingProvider<>(appComponent, this, 0);
-            // Wrapped once per retained component, so b() always asks the same provider field.
+            // Wrapped once per retained component, so getActivityRetainedLifecycle() always asks
+            // the same provider field.
             this.provider = !(lifecycleFactory instanceof DoubleCheck) ? DoubleCheck.provider(lifecycleFactory) : lifecycleFactory;
         }
 
         @Override
         public ActivityComponentBuilder activityComponentBuilder() {
-            return new ActivityRetainedComponentBuilderImpl(this.appComponent, this.self);
+            return new ActivityComponentBuilderImpl(this.appComponent, this.self);
         }
 
         @Override
@@ -265,11 +265,11 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         @Override
         public void inject(MatchFragment matchFragment) {
             // MatchFragment, PlayHistoryFragment and KaraokeRoomFragment all take their socket
-            // object from sessionManagerProvider, so they share whatever it yields.
-            matchFragment.helper = this.appComponent.sessionManagerProvider.get();
+            // object from socketServiceProvider, so they share whatever it yields.
+            matchFragment.socketService = this.appComponent.socketServiceProvider.get();
             // A new dialog for each injection, bound to the host activity rather than the
             // application.
-            matchFragment.progress = new LoadingDialog(this.activityComponent.activity);
+            matchFragment.connectionDialog = new LoadingDialog(this.activityComponent.activity);
         }
 
         @Override
@@ -282,7 +282,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
 
         @Override
         public void inject(PlayHistoryFragment playHistoryFragment) {
-            playHistoryFragment.helper = this.appComponent.sessionManagerProvider.get();
+            playHistoryFragment.helper = this.appComponent.socketServiceProvider.get();
         }
 
         @Override
@@ -305,18 +305,18 @@ public final class AppComponent extends ActivityRetainedComponentBase {
 
         @Override
         public void inject(KaraokeRoomFragment karaokeRoomFragment) {
-            // roomHandler gets the AccountStorageHolder from analyticsProvider. audioPlayer is set
-            // to a LoadingDialog.
-            karaokeRoomFragment.roomHandler = this.appComponent.analyticsProvider.get();
-            karaokeRoomFragment.socketService = this.appComponent.sessionManagerProvider.get();
+            // roomHandler gets the AccountStorageHolder from accountStorageHolderProvider.
+            // audioPlayer is set to a LoadingDialog.
+            karaokeRoomFragment.roomHandler = this.appComponent.accountStorageHolderProvider.get();
+            karaokeRoomFragment.socketService = this.appComponent.socketServiceProvider.get();
             karaokeRoomFragment.audioPlayer = new LoadingDialog(this.activityComponent.activity);
         }
     }
 
-    public static final class ServiceComponentImpl implements ActivityRetainedComponentBuilder {
+    public static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
         public final AppComponent appComponent;
 
-        public ServiceComponentImpl(AppComponent appComponent) {
+        public ActivityRetainedComponentBuilderImpl(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -340,14 +340,14 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             this.id = id;
         }
 
-        @Override // i.a.a
+        @Override // javax.inject.Provider
         public T get() {
-            int i2 = this.id;
-            if (i2 == 0) {
+            int id = this.id;
+            if (id == 0) {
                 return (T) new Gson();
             }
-            if (i2 != 1) {
-                if (i2 == 2) {
+            if (id != 1) {
+                if (id == 2) {
                     CoroutineScope scope = CoroutineUtils.applicationScope();
                     CoroutineDispatcher dispatcher = CoroutineUtils.ioDispatcher();
                     MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
@@ -355,7 +355,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
                     // inside the service.
                     Objects.requireNonNull(mainDispatcher, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) new SocketServiceImpl(scope, dispatcher, mainDispatcher);
-                } else if (i2 == 3) {
+                } else if (id == 3) {
                     // Id 3 reads id 1's provider. The field is assigned in the constructor, before
                     // any get() can run.
                     return (T) new AccountStorageHolder(this.appComponent.accountStorageProvider.get());
@@ -368,9 +368,6 @@ public final class AppComponent extends ActivityRetainedComponentBase {
                 // Uses the Gson from gsonProvider, so stored accounts are serialized with the same
                 // instance getGson returns.
                 Gson gson = component.gsonProvider.get();
-                Objects.requireNonNull(DataStoreHolder.INSTANCE);
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(gson, "gson");
                 // The store comes from the holder's first delegated property, resolved against the
                 // application context.
                 DataStore store = DataStoreHolder.INSTANCE.getDataStore(context);
@@ -379,29 +376,29 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
     }
 
-    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+    public static final class ViewModelComponentBuilderImpl implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
-        public SavedStateHandle savedStateHandleHolder;
+        public SavedStateHandle savedStateHandle;
 
-        public ViewModelComponentBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+        public ViewModelComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
 
         @Override
-        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-            this.savedStateHandleHolder = handle;
+        public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
             return this;
         }
 
         @Override
         public ViewModelComponent build() {
-            return new ViewModelComponentImpl(this.appComponent, this.activityRetainedComponent, this.savedStateHandleHolder);
+            return new ViewModelComponentImpl(this.appComponent, this.activityRetainedComponent, this.savedStateHandle);
         }
     }
 
-    public static final class ViewModelComponentImpl extends ServiceComponentBase {
+    public static final class ViewModelComponentImpl extends ViewModelComponentBase {
         public Provider<KaraokeRoomViewModel> karaokeRoomViewModelProvider;
         public Provider<LaunchViewModel> launchViewModelProvider;
         public Provider<LoginViewModel> loginViewModelProvider;
@@ -416,36 +413,34 @@ public final class AppComponent extends ActivityRetainedComponentBase {
          * roomDataSource() call adds a new RoomDataSource.
          */
         public static final class SwitchingProvider<T> implements Provider<T> {
-            public final ViewModelComponentImpl viewModelImpl;
+            public final ViewModelComponentImpl viewModelComponent;
             public final int id;
 
             public SwitchingProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, ViewModelComponentImpl viewModelComponentImpl, int id) {
-                this.viewModelImpl = viewModelComponentImpl;
+                this.viewModelComponent = viewModelComponentImpl;
                 this.id = id;
             }
 
-            @Override // i.a.a
+            @Override // javax.inject.Provider
             public T get() {
-                int i2 = this.id;
-                if (i2 == 0) {
+                int id = this.id;
+                if (id == 0) {
                     // KaraokeRoomViewModel and its GetMessagesUseCase hold two separate
                     // RoomDataSource instances.
-                    return (T) new KaraokeRoomViewModel(this.viewModelImpl.roomDataSource(), new GetMessagesUseCase(this.viewModelImpl.roomDataSource()));
+                    return (T) new KaraokeRoomViewModel(this.viewModelComponent.roomDataSource(), new GetMessagesUseCase(this.viewModelComponent.roomDataSource()));
                 }
-                if (i2 == 1) {
-                    return (T) new LaunchViewModel(new AccountRepositoryHolder(this.viewModelImpl.appComponent.getAccountRepository()));
+                if (id == 1) {
+                    return (T) new LaunchViewModel(new AccountRepositoryHolder(this.viewModelComponent.appComponent.getAccountRepository()));
                 }
-                if (i2 == 2) {
-                    ViewModelComponentImpl viewModelComponentImpl = this.viewModelImpl;
+                if (id == 2) {
                     // Each use case gets its own AccountRepository, but both sit on the account
                     // storage from accountStorageProvider.
-                    return (T) new LoginViewModel(new LoginUseCase(viewModelComponentImpl.appComponent.getAccountRepository(), CoroutineUtils.ioDispatcher()), new ClearUserDataUseCase(this.viewModelImpl.appComponent.getAccountRepository(), CoroutineUtils.ioDispatcher()));
-                } else if (i2 == 3) {
-                    ViewModelComponentImpl viewModelComponentImpl2 = this.viewModelImpl;
+                    return (T) new LoginViewModel(new LoginUseCase(this.viewModelComponent.appComponent.getAccountRepository(), CoroutineUtils.ioDispatcher()), new ClearUserDataUseCase(this.viewModelComponent.appComponent.getAccountRepository(), CoroutineUtils.ioDispatcher()));
+                } else if (id == 3) {
                     // Both use cases get their own RoomRepository over separate data sources.
-                    return (T) new MatchViewModel(new MatchPublicUseCase(new RoomRepository(viewModelComponentImpl2.roomDataSource())), new MatchOneOnOneUseCase(new RoomRepository(this.viewModelImpl.roomDataSource())));
-                } else if (i2 == 4) {
-                    return (T) new PlayListViewModel(this.viewModelImpl.roomDataSource());
+                    return (T) new MatchViewModel(new MatchPublicUseCase(new RoomRepository(this.viewModelComponent.roomDataSource())), new MatchOneOnOneUseCase(new RoomRepository(this.viewModelComponent.roomDataSource())));
+                } else if (id == 4) {
+                    return (T) new PlayListViewModel(this.viewModelComponent.roomDataSource());
                 } else {
                     throw new AssertionError(this.id);
                 }
@@ -453,7 +448,8 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         /**
-         * These providers are not wrapped, so every lookup through a() builds a fresh view model.
+         * These providers are not wrapped, so every lookup through getHiltViewModelMap() builds a
+         * fresh view model.
          */
         public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
             this.appComponent = appComponent;
@@ -468,7 +464,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // Capacity 5 matches the five entries. The keys must match the name set in
-            // ActivityComponentImpl.a().
+            // ActivityComponentImpl.getHiltInternalFactoryFactory().
             MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(5);
             mapBuilder.put("io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel", (Provider) this.karaokeRoomViewModelProvider);
             mapBuilder.put("io.belvinor.android.karaoke.ui.launch.LaunchViewModel", (Provider) this.launchViewModelProvider);
@@ -498,9 +494,9 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         Provider storageFactory = new SwitchingProvider<>(this, 1);
         this.accountStorageProvider = !(storageFactory instanceof DoubleCheck) ? DoubleCheck.provider(storageFactory) : storageFactory;
         Provider socketFactory = new SwitchingProvider<>(this, 2);
-        this.sessionManagerProvider = !(socketFactory instanceof DoubleCheck) ? DoubleCheck.provider(socketFactory) : socketFactory;
+        this.socketServiceProvider = !(socketFactory instanceof DoubleCheck) ? DoubleCheck.provider(socketFactory) : socketFactory;
         Provider holderFactory = new SwitchingProvider<>(this, 3);
-        this.analyticsProvider = !(holderFactory instanceof DoubleCheck) ? DoubleCheck.provider(holderFactory) : holderFactory;
+        this.accountStorageHolderProvider = !(holderFactory instanceof DoubleCheck) ? DoubleCheck.provider(holderFactory) : holderFactory;
     }
 
     @Override // app.activity.ApplicationInjector
@@ -561,7 +557,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
     @Override
     public SocketEventListener getSocketListener() {
         // Same provider the fragments use for helper and socketService.
-        return this.sessionManagerProvider.get();
+        return this.socketServiceProvider.get();
     }
 
     @Override
@@ -571,7 +567,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        // A new service component on each call, all backed by this graph.
-        return new ServiceComponentImpl(this.self);
+        // A new retained component builder on each call, all backed by this graph.
+        return new ActivityRetainedComponentBuilderImpl(this.self);
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Sends the same insets to every direct child, so each child gets the full insets whatever a
  * sibling does with them.
@@ -21,16 +19,15 @@ public final class InsetsDispatcher implements View.OnApplyWindowInsetsListener 
             // The loop body needs at least one child; an empty group or a non-ViewGroup returns
             // the insets untouched.
             if (childCount > 0) {
-                int i = 0;
+                int index = 0;
                 while (true) {
-                    int i2 = i + 1;
-                    View childAt = viewGroup.getChildAt(i);
-                    Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(index)");
-                    childAt.dispatchApplyWindowInsets(windowInsets);
-                    if (i2 >= childCount) {
+                    int nextIndex = index + 1;
+                    View child = viewGroup.getChildAt(index);
+                    child.dispatchApplyWindowInsets(windowInsets);
+                    if (nextIndex >= childCount) {
                         break;
                     }
-                    i = i2;
+                    index = nextIndex;
                 }
             }
         }

@@ -16,8 +16,8 @@ import app.match.coroutine.MatchFragmentBase
 import app.match.coroutine.MatchMultiRoomClickListener
 import app.match.coroutine.MatchNavigateClickListener
 import app.match.coroutine.MatchStartClickListener
-import app.match.coroutine.connectMatchSocket
-import app.match.coroutine.observeMatchEvents
+import app.match.coroutine.observeMatchStates
+import app.match.coroutine.observeSocketStatus
 import app.match.coroutine.subscribeMatchSocket
 import app.network.socket.SocketEventListener
 import app.socketio.SocketRegistry
@@ -33,31 +33,18 @@ import kotlinx.coroutines.launch
  */
 class MatchFragment : MatchFragmentBase() {
 
-    companion object {
-        const val e = 0
-    }
-
     var binding: LottieOverlayBinding? = null
 
     /**
      * Set by the fragment component: the socket service and the connection dialog.
      */
-    lateinit var helper: SocketEventListener
-    lateinit var progress: LoadingDialog
-
-    val socketService: SocketEventListener get() = helper
-    val connectionDialog: LoadingDialog get() = progress
+    lateinit var socketService: SocketEventListener
+    lateinit var connectionDialog: LoadingDialog
 
     /**
      * The page name handed to the room: "one_room" or "multi_room", set by the clicks.
      */
-    lateinit var roomType: String
-
-    var pageName: String
-        get() = roomType
-        set(value) {
-            roomType = value
-        }
+    lateinit var pageName: String
 
     val viewModel: MatchViewModel by viewModels()
 
@@ -94,8 +81,8 @@ class MatchFragment : MatchFragmentBase() {
         // Opens the socket connection; later calls do nothing while it stays open.
         SocketRegistry.connectAll()
         // Tied to the view, so they stop while the room is on top and start again on return.
-        viewLifecycleOwner.lifecycleScope.launch { observeMatchEvents() }
-        viewLifecycleOwner.lifecycleScope.launch { connectMatchSocket() }
+        viewLifecycleOwner.lifecycleScope.launch { observeMatchStates() }
+        viewLifecycleOwner.lifecycleScope.launch { observeSocketStatus() }
         viewLifecycleOwner.lifecycleScope.launch { subscribeMatchSocket() }
     }
 

@@ -3,15 +3,12 @@ package app.match.coroutine;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
-public final class DialogConfirmClickListener implements View.OnClickListener {
+public final class FemaleClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final GenderDialog host;
 
-    public DialogConfirmClickListener(AlertDialog dialog, GenderDialog host) {
+    public FemaleClickListener(AlertDialog dialog, GenderDialog host) {
         this.dialog = dialog;
         this.host = host;
     }
@@ -22,10 +19,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        AppCompatDialog dialog = this.dialog;
-        GenderDialog host = this.host;
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        Intrinsics.checkNotNullParameter(host, "this$0");
         dialog.dismiss();
         host.getBlock().invoke(Gender.Female.INSTANCE);
     }

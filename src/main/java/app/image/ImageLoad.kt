@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.base.ext.isHostDestroyed
-import app.image.glide.IfGlide
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.reflect.KClass
@@ -18,7 +18,7 @@ fun ImageView.load(model: Any?, block: (RequestBuilder<Drawable>.() -> Unit)? = 
     val type: KClass<*> = Drawable::class
     when (type) {
         Drawable::class -> {
-            var request = IfGlide.with(this)
+            var request = Glide.with(this)
                 .asDrawable()
                 .load(model)
             // Int models get these defaults before block runs, so block can override them.
@@ -30,7 +30,7 @@ fun ImageView.load(model: Any?, block: (RequestBuilder<Drawable>.() -> Unit)? = 
         }
 
         Bitmap::class -> {
-            var request = IfGlide.with(this)
+            var request = Glide.with(this)
                 .asBitmap()
                 .load(model)
             if (model is Int) {
@@ -55,8 +55,8 @@ inline fun <reified T : Any> ImageView.load(model: Any?, displayer: ImageDisplay
         return
     }
     val request = when (T::class) {
-        Drawable::class -> IfGlide.with(this).asDrawable().load(model)
-        Bitmap::class -> IfGlide.with(this).asBitmap().load(model)
+        Drawable::class -> Glide.with(this).asDrawable().load(model)
+        Bitmap::class -> Glide.with(this).asBitmap().load(model)
         else -> throw RuntimeException("you must use Drawable or Bitmap")
     }
     displayer.display(this, request)

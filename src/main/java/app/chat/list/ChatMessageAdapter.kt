@@ -48,7 +48,7 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<Chat, BaseViewHolder>(), UpF
                     chatContent.text = item.text
                     // This is reapplied on every bind, so a recycled row always gets the gray
                     // bubble with a radius of at most 8.
-                    CornerShapes.roundRes(R.color.gray_50)
+                    CornerShapes.roundColorRes(R.color.gray_50)
                         .setMaxRadius(8F)
                         .applyTo(chatContent)
                 }
@@ -60,7 +60,7 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<Chat, BaseViewHolder>(), UpF
                     tiNickname.text = item.user.nickName
                     val chatContent = binding.tvMsg
                     chatContent.text = item.text
-                    CornerShapes.roundRes(R.color.gray_50)
+                    CornerShapes.roundColorRes(R.color.gray_50)
                         .setMaxRadius(8F)
                         .applyTo(chatContent)
                 }

@@ -40,7 +40,7 @@ class GenderDialog(
             .create()
 
         // Rounds the white background of the shape container, with radius capped at 20 px.
-        CornerShapes.roundPx(Color.WHITE).apply {
+        CornerShapes.roundColor(Color.WHITE).apply {
             setMaxRadius(20f)
             applyTo(shapeConstraintLayout)
         }

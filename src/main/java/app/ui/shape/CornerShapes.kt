@@ -18,13 +18,13 @@ import kotlin.math.min
  */
 object CornerShapes {
     @JvmStatic
-    fun roundRes(resId: Int): ShapeBuilder {
-        return ShapeBuilder().apply { radius = RadiusValue(resId) }
+    fun roundColorRes(colorResId: Int): ShapeBuilder {
+        return ShapeBuilder().apply { color = ColorValue(colorResId) }
     }
 
     @JvmStatic
-    fun roundPx(pxSize: Int): ShapeBuilder {
-        return ShapeBuilder().apply { radius = RadiusValue(pxSize = pxSize) }
+    fun roundColor(colorInt: Int): ShapeBuilder {
+        return ShapeBuilder().apply { color = ColorValue(color = colorInt) }
     }
 
     // corners is a bit mask: 1, 2, 4 and 8 each select one radius pair of the RoundRectShape
@@ -42,39 +42,39 @@ object CornerShapes {
 
     abstract class ShapeBase
     class DimenValue(
-        private val pxSize: Float = 0f,
-        private val dimenResId: Int? = null
+        private val dp: Float = 0f,
+        private val px: Int? = null
     ) {
         fun resolve(context: Context) =
-            dimenResId ?: dpToPxInt(context, pxSize)
+            px ?: dpToPxInt(context, dp)
     }
 
-    class RadiusValue(
+    class ColorValue(
         private val colorResId: Int = 0,
-        private val pxSize: Int? = null
+        private val color: Int? = null
     ) {
         fun resolve(context: Context): Int =
-            pxSize ?: getColor(context, colorResId)
+            color ?: getColor(context, colorResId)
     }
 
     class ShapeBuilder : ShapeBase() {
 
-        var radius = RadiusValue()
+        var color = ColorValue()
         /**
          * 15 sets all four corner bits, so every corner is rounded.
          */
         var corners: Int = 15
-        private var maxRadius: DimenValue = DimenValue(pxSize = 4f)
+        private var maxRadius: DimenValue = DimenValue(dp = 4f)
 
         /**
          * Int.MAX_VALUE comes back unchanged from resolve, so half the view height always sets the
          * radius. For example, a height of 40 gives a radius of 20.
          */
-        fun setNoLimit() = apply { maxRadius = DimenValue(dimenResId = Int.MAX_VALUE) }
-        fun setMaxRadius(rSize: Float) = apply { maxRadius = DimenValue(pxSize = rSize) }
+        fun setNoLimit() = apply { maxRadius = DimenValue(px = Int.MAX_VALUE) }
+        fun setMaxRadius(dp: Float) = apply { maxRadius = DimenValue(dp = dp) }
 
         fun applyTo(view: View) {
-            val colorRef = radius.resolve(view.context)
+            val colorInt = color.resolve(view.context)
             val maxRadius = maxRadius.resolve(view.context)
             val corners = corners
 
@@ -82,7 +82,7 @@ object CornerShapes {
                 // Radii up to 8 converted through dpToPx are applied at once, without checking the
                 // view height.
                 maxRadius <= dpToPx(view.context, 8f) -> {
-                    createDrawable(colorRef, maxRadius, corners).let {
+                    createDrawable(colorInt, maxRadius, corners).let {
                         ViewCompat.setBackground(view, it)
                     }
                 }
@@ -90,13 +90,13 @@ object CornerShapes {
                 view.height == 0 -> {
 
                     // height is not known before layout: show a placeholder until the listener rounds it
-                    val fakeDraw = ColorDrawable(getColor(view.context, R.color.design_default_color_surface))
-                    ViewCompat.setBackground(view, fakeDraw)
+                    val placeholder = ColorDrawable(getColor(view.context, R.color.design_default_color_surface))
+                    ViewCompat.setBackground(view, placeholder)
 
                     view.addOnLayoutChangeListener(
                         RoundOnLayoutListener(
-                            fakeDraw,
-                            colorRef,
+                            placeholder,
+                            colorInt,
                             maxRadius,
                             corners
                         )
@@ -107,7 +107,7 @@ object CornerShapes {
                 else -> {
                     // The radius is capped at half the height so opposite corners cannot overlap.
                     // A height of 30 with a max of 100 gives 15.
-                    createDrawable(colorRef, min(maxRadius, view.height / 2), corners)
+                    createDrawable(colorInt, min(maxRadius, view.height / 2), corners)
                         .let {
                             ViewCompat.setBackground(view, it)
                         }

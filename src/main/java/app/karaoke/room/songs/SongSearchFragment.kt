@@ -70,7 +70,7 @@ class SongSearchFragment : HiltSongSearchFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // rounded background of the search bar
-        val searchShape = CornerShapes.roundRes(2131034207)
+        val searchShape = CornerShapes.roundColorRes(2131034207)
         searchShape.setMaxRadius(8f)
         searchShape.applyTo(binding!!.container)
 

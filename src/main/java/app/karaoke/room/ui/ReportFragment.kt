@@ -47,19 +47,19 @@ class ReportFragment() : AppCompatDialogFragment() {
         // the default dialog frame.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        CornerShapes.roundPx(Color.parseColor("#FF6489")).apply {
+        CornerShapes.roundColor(Color.parseColor("#FF6489")).apply {
             setNoLimit()
             applyTo(binding.textE)
         }
-        CornerShapes.roundPx(Color.parseColor("#FF6489")).apply {
+        CornerShapes.roundColor(Color.parseColor("#FF6489")).apply {
             setNoLimit()
             applyTo(binding.titleText)
         }
-        CornerShapes.roundPx(Color.parseColor("#B4ABCF")).apply {
+        CornerShapes.roundColor(Color.parseColor("#B4ABCF")).apply {
             setNoLimit()
             applyTo(binding.captionText)
         }
-        CornerShapes.roundPx(Color.WHITE).apply {
+        CornerShapes.roundColor(Color.WHITE).apply {
             setMaxRadius(20f)
             applyTo(binding.contentLayout)
         }

@@ -67,7 +67,7 @@ class PlaySongItemProvider :
             } else {
                 // Recycled views may still carry the singing drawable, so this branch must restyle
                 // root too.
-                val cornerShapes = CornerShapes.roundRes(R.color.bg_room_list_layout)
+                val cornerShapes = CornerShapes.roundColorRes(R.color.bg_room_list_layout)
                 cornerShapes.setMaxRadius(8f)
                 cornerShapes.applyTo(root)
             }

@@ -46,7 +46,7 @@ class SongRankItemProvider(
             singedCount.isGone = song.singerCount == null
             singedCount.text = "${song.singerCount}人唱过"
 
-            val cornerShapes = CornerShapes.roundRes(R.color.bg_room_list_layout)
+            val cornerShapes = CornerShapes.roundColorRes(R.color.bg_room_list_layout)
             cornerShapes.setMaxRadius(8f)
             cornerShapes.applyTo(root)
             // Only the cover view is clickable.

@@ -32,7 +32,7 @@ class SongTitleProvider :
             tvTitle.text = song.title
 
             // Restyled on every bind, so each recycled row gets the same background.
-            val cornerShapes = CornerShapes.roundRes(R.color.bg_room_list_layout)
+            val cornerShapes = CornerShapes.roundColorRes(R.color.bg_room_list_layout)
             cornerShapes.setMaxRadius(8f)
             cornerShapes.applyTo(root)
         }

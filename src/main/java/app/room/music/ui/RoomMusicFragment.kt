@@ -71,7 +71,7 @@ class RoomMusicFragment : BaseHiltFragment() {
         val binding = binding!!
         // Swallow clicks so they do not reach the views underneath
         binding.root.setOnClickListener { }
-        val background = CornerShapes.roundPx(Color.WHITE).apply {
+        val background = CornerShapes.roundColor(Color.WHITE).apply {
             corners = 3
             setMaxRadius(20F)
         }

@@ -219,12 +219,12 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
       // 切歌
       viewLifecycleOwner.lifecycleScope.launch { launchKaraokeStatus() }
       viewLifecycleOwner.lifecycleScope.launch { handlePlaySongEvent() }
-      CornerShapes.roundRes(R.color.blackMask)
+      CornerShapes.roundColorRes(R.color.blackMask)
         .apply { setMaxRadius(20f) }
         .applyTo(sliceText)
       viewLifecycleOwner.lifecycleScope.launch { NewRoomUserEventJob(this@KaraokeRoomFragment) }
 
-      CornerShapes.roundRes(R.color.blackMask)
+      CornerShapes.roundColorRes(R.color.blackMask)
         .setNoLimit()
         .applyTo(userCount)
       viewLifecycleOwner.lifecycleScope.launch { RoomInfoUpdateJob(this@KaraokeRoomFragment) }

@@ -45,8 +45,8 @@ public class NavigatorHelper {
     if (mNavigator != null) {
       int totalCount = mTotalCount;
       CommonNavigator commonNavigator = (CommonNavigator) mNavigator;
-      if (commonNavigator.b != null) {
-        View currentView = commonNavigator.b.getChildAt(index);
+      if (commonNavigator.mTitleContainer != null) {
+        View currentView = commonNavigator.mTitleContainer.getChildAt(index);
         if (currentView instanceof PagerTitleView) {
           ((PagerTitleView) currentView).onSelected(index, totalCount);
         }
@@ -63,39 +63,39 @@ public class NavigatorHelper {
     if (mNavigator != null) {
       int totalCount = mTotalCount;
       CommonNavigator commonNavigator = (CommonNavigator) mNavigator;
-      if (commonNavigator.b != null) {
-        View currentView = commonNavigator.b.getChildAt(index);
+      if (commonNavigator.mTitleContainer != null) {
+        View currentView = commonNavigator.mTitleContainer.getChildAt(index);
         if (currentView instanceof PagerTitleView) {
           ((PagerTitleView) currentView).onDeselected(index, totalCount);
         }
-        if (!commonNavigator.g_3) {
-          if (!commonNavigator.k && commonNavigator.a_4 != null && commonNavigator.p.size() > 0) {
+        if (!commonNavigator.mAdjustMode) {
+          if (!commonNavigator.mFollowTouch && commonNavigator.mScrollView != null && commonNavigator.mPositionDataList.size() > 0) {
             // Clamps to the last position entry. With 5 entries, index 7 uses entry 4.
-            int location = Math.min(commonNavigator.p.size() - 1, mCurrentIndex);
-            PositionData totalPosition = commonNavigator.p.get(location);
-            if (commonNavigator.h) {
+            int location = Math.min(commonNavigator.mPositionDataList.size() - 1, mCurrentIndex);
+            PositionData totalPosition = commonNavigator.mPositionDataList.get(location);
+            if (commonNavigator.mEnablePivotScroll) {
               // Scroll so the title's center sits at the pivot fraction of the scroll view width
-              float leftDiff = totalPosition.getCenterX() - commonNavigator.a_4.getWidth() * commonNavigator.i;
-              if (commonNavigator.j) {
-                commonNavigator.a_4.smoothScrollTo((int) leftDiff, 0);
+              float leftDiff = totalPosition.getCenterX() - commonNavigator.mScrollView.getWidth() * commonNavigator.mScrollPivotX;
+              if (commonNavigator.mSmoothScroll) {
+                commonNavigator.mScrollView.smoothScrollTo((int) leftDiff, 0);
               } else {
-                commonNavigator.a_4.scrollTo((int) leftDiff, 0);
+                commonNavigator.mScrollView.scrollTo((int) leftDiff, 0);
               }
             } else {
               // Scroll only as far as needed to bring the title fully into view
-              if (commonNavigator.a_4.getScrollX() > totalPosition.mLeft) {
-                if (commonNavigator.j) {
-                  commonNavigator.a_4.smoothScrollTo(totalPosition.mLeft, 0);
+              if (commonNavigator.mScrollView.getScrollX() > totalPosition.mLeft) {
+                if (commonNavigator.mSmoothScroll) {
+                  commonNavigator.mScrollView.smoothScrollTo(totalPosition.mLeft, 0);
                 } else {
-                  commonNavigator.a_4.scrollTo(totalPosition.mLeft, 0);
+                  commonNavigator.mScrollView.scrollTo(totalPosition.mLeft, 0);
                 }
-              } else if (commonNavigator.a_4.getScrollX() + commonNavigator.getWidth() < totalPosition.mRight) {
-                if (commonNavigator.j) {
+              } else if (commonNavigator.mScrollView.getScrollX() + commonNavigator.getWidth() < totalPosition.mRight) {
+                if (commonNavigator.mSmoothScroll) {
                   // Aligns the title's right edge with the visible right edge. mRight 900 and
                   // width 400 scroll to 500.
-                  commonNavigator.a_4.smoothScrollTo(totalPosition.mRight - commonNavigator.getWidth(), 0);
+                  commonNavigator.mScrollView.smoothScrollTo(totalPosition.mRight - commonNavigator.getWidth(), 0);
                 } else {
-                  commonNavigator.a_4.scrollTo(totalPosition.mRight - commonNavigator.getWidth(), 0);
+                  commonNavigator.mScrollView.scrollTo(totalPosition.mRight - commonNavigator.getWidth(), 0);
                 }
               }
             }
@@ -112,8 +112,8 @@ public class NavigatorHelper {
       if (mNavigator != null) {
         int totalCount = mTotalCount;
         CommonNavigator commonNavigator = (CommonNavigator) mNavigator;
-        if (commonNavigator.b != null) {
-          View enterView = commonNavigator.b.getChildAt(index);
+        if (commonNavigator.mTitleContainer != null) {
+          View enterView = commonNavigator.mTitleContainer.getChildAt(index);
           if (enterView instanceof PagerTitleView) {
             ((PagerTitleView) enterView).onEnter(index, totalCount, enterPercent, leftToRight);
           }
@@ -134,8 +134,8 @@ public class NavigatorHelper {
       if (mNavigator != null) {
         int totalCount = mTotalCount;
         CommonNavigator commonNavigator = (CommonNavigator) mNavigator;
-        if (commonNavigator.b != null) {
-          View leaveView = commonNavigator.b.getChildAt(index);
+        if (commonNavigator.mTitleContainer != null) {
+          View leaveView = commonNavigator.mTitleContainer.getChildAt(index);
           if (leaveView instanceof PagerTitleView) {
             ((PagerTitleView) leaveView).onLeave(index, totalCount, leavePercent, leftToRight);
           }

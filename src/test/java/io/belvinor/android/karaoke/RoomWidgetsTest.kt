@@ -121,8 +121,8 @@ class RoomWidgetsTest {
     @Test
     fun titleStripBringsTheSelectedTitleIntoView() {
         val navigator = CommonNavigator(activity).apply {
-            k = false // not following the pager's touch: the strip moves when a page is selected
-            j = false // and without smooth scrolling
+            mFollowTouch = false // not following the pager's touch: the strip moves when a page is selected
+            mSmoothScroll = false // and without smooth scrolling
             adapter = object : NavigatorAdapter() {
                 override fun getCount() = 8
                 override fun getTitleView(context: Context, index: Int) = SimplePagerTitleView(context).apply { text = "title $index" }
@@ -132,7 +132,7 @@ class RoomWidgetsTest {
         val indicator = MagicIndicator(activity).apply { this.navigator = navigator }
         layout(indicator, 200)
         indicator.onPageSelected(7)
-        assertEquals(navigator.b.getChildAt(7).right, navigator.a_4.scrollX + navigator.a_4.width)
+        assertEquals(navigator.mTitleContainer.getChildAt(7).right, navigator.mScrollView.scrollX + navigator.mScrollView.width)
     }
 
     @Test

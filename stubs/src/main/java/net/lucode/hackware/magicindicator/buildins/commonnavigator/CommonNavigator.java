@@ -21,17 +21,15 @@ import java.util.List;
  * enter and leave states follow the pager through NavigatorHelper.
  */
 public class CommonNavigator extends FrameLayout implements PagerNavigator, NavigatorHelper.NavigatorHost {
-  // Named as app.indicator.NavigatorHelper reads them: a_4 the scroll view, b the title row,
-  // g_3 adjust mode, h pivot scroll, i the pivot (fraction of the width), j smooth scroll, k
-  // follow touch, p the titles' positions.
-  public HorizontalScrollView a_4;
-  public LinearLayout b;
-  public boolean g_3;
-  public boolean h;
-  public float i = 0.5F;
-  public boolean j = true;
-  public boolean k = true;
-  public List<PositionData> p = new ArrayList<>();
+  // Read by app.indicator.NavigatorHelper; mScrollPivotX is a fraction of the width.
+  public HorizontalScrollView mScrollView;
+  public LinearLayout mTitleContainer;
+  public boolean mAdjustMode;
+  public boolean mEnablePivotScroll;
+  public float mScrollPivotX = 0.5F;
+  public boolean mSmoothScroll = true;
+  public boolean mFollowTouch = true;
+  public List<PositionData> mPositionDataList = new ArrayList<>();
   private NavigatorAdapter mAdapter;
   private final NavigatorHelper mNavigatorHelper = new NavigatorHelper();
 
@@ -41,11 +39,11 @@ public class CommonNavigator extends FrameLayout implements PagerNavigator, Navi
   }
 
   public boolean isAdjustMode() {
-    return g_3;
+    return mAdjustMode;
   }
 
   public void setAdjustMode(boolean adjustMode) {
-    this.g_3 = adjustMode;
+    this.mAdjustMode = adjustMode;
   }
 
   public NavigatorAdapter getAdapter() {
@@ -61,25 +59,25 @@ public class CommonNavigator extends FrameLayout implements PagerNavigator, Navi
 
   private void init() {
     removeAllViews();
-    b = new LinearLayout(getContext());
-    if (g_3) {
-      a_4 = null;
-      addView(b, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    mTitleContainer = new LinearLayout(getContext());
+    if (mAdjustMode) {
+      mScrollView = null;
+      addView(mTitleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     } else {
-      a_4 = new HorizontalScrollView(getContext());
-      a_4.setHorizontalScrollBarEnabled(false);
-      a_4.addView(b, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-      addView(a_4, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+      mScrollView = new HorizontalScrollView(getContext());
+      mScrollView.setHorizontalScrollBarEnabled(false);
+      mScrollView.addView(mTitleContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+      addView(mScrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
     int count = mAdapter == null ? 0 : mAdapter.getCount();
     mNavigatorHelper.reset(count);
     for (int i = 0; i < count; i++) {
       PagerTitleView titleView = mAdapter.getTitleView(getContext(), i);
       if (titleView instanceof View) {
-        LinearLayout.LayoutParams lp = g_3
+        LinearLayout.LayoutParams lp = mAdjustMode
             ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0F)
             : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        b.addView((View) titleView, lp);
+        mTitleContainer.addView((View) titleView, lp);
       }
     }
     if (count > 0) {
@@ -90,16 +88,16 @@ public class CommonNavigator extends FrameLayout implements PagerNavigator, Navi
   @Override
   protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     super.onLayout(changed, left, top, right, bottom);
-    p.clear();
-    if (b != null) {
-      for (int i = 0; i < b.getChildCount(); i++) {
-        View v = b.getChildAt(i);
+    mPositionDataList.clear();
+    if (mTitleContainer != null) {
+      for (int i = 0; i < mTitleContainer.getChildCount(); i++) {
+        View v = mTitleContainer.getChildAt(i);
         PositionData data = new PositionData();
         data.mLeft = v.getLeft();
         data.mTop = v.getTop();
         data.mRight = v.getRight();
         data.mBottom = v.getBottom();
-        p.add(data);
+        mPositionDataList.add(data);
       }
     }
   }

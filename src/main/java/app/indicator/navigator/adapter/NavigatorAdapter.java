@@ -14,5 +14,5 @@ public abstract class NavigatorAdapter {
 
   public abstract PagerTitleView getTitleView(Context context, int index);
 
-  public abstract NavigatorListener getIndicator(Context context);
+  public abstract PagerIndicator getIndicator(Context context);
 }

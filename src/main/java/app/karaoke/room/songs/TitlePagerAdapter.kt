@@ -3,7 +3,7 @@ package app.karaoke.room.songs
 import android.content.Context
 import android.graphics.Color
 import app.indicator.navigator.adapter.NavigatorAdapter
-import app.indicator.navigator.adapter.NavigatorListener
+import app.indicator.navigator.adapter.PagerIndicator
 import app.indicator.navigator.adapter.PagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
@@ -33,7 +33,7 @@ class TitlePagerAdapter(
         return colorTransitionPagerTitleView
     }
 
-    override fun getIndicator(context: Context): NavigatorListener? {
+    override fun getIndicator(context: Context): PagerIndicator? {
         return null
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import io.belvinor.android.karaoke.ui.room.music.SizeDiffPagerTitleView
 import app.indicator.navigator.adapter.NavigatorAdapter
-import app.indicator.navigator.adapter.NavigatorListener
+import app.indicator.navigator.adapter.PagerIndicator
 import app.indicator.navigator.adapter.PagerTitleView
 
 class TabTitleAdapter(
@@ -15,7 +15,7 @@ class TabTitleAdapter(
     /**
      * Returning null means the navigator draws no indicator under the titles.
      */
-    override fun getIndicator(context: Context?): NavigatorListener? = null
+    override fun getIndicator(context: Context?): PagerIndicator? = null
 
     override fun getCount(): Int = titles.size
 

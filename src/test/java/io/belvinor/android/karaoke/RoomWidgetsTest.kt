@@ -18,7 +18,7 @@ import app.audio.EnterRoomTask
 import app.audio.TrtcManager
 import app.chat.list.ChatMessageAdapter
 import app.indicator.navigator.adapter.NavigatorAdapter
-import app.indicator.navigator.adapter.NavigatorListener
+import app.indicator.navigator.adapter.PagerIndicator
 import app.slicetext.TextSlice
 import app.slicetext.span.SliceColorSpan
 import com.google.android.material.appbar.AppBarLayout
@@ -126,7 +126,7 @@ class RoomWidgetsTest {
             adapter = object : NavigatorAdapter() {
                 override fun getCount() = 8
                 override fun getTitleView(context: Context, index: Int) = SimplePagerTitleView(context).apply { text = "title $index" }
-                override fun getIndicator(context: Context): NavigatorListener? = null
+                override fun getIndicator(context: Context): PagerIndicator? = null
             }
         }
         val indicator = MagicIndicator(activity).apply { this.navigator = navigator }

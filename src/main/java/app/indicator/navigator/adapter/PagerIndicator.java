@@ -8,7 +8,7 @@ import java.util.List;
  * The indicator side of a navigator. It receives scroll and selection events and the list of title
  * positions.
  */
-public interface NavigatorListener {
+public interface PagerIndicator {
   void onPageScrolled(int index, float percent, int dis);
 
   void onPageSelected(int index);

@@ -16,7 +16,7 @@ import io.belvinor.android.karaoke.R;
 
 /**
  * Nineteen views are passed by position. A ConstraintLayout Group sets the visibility of every
- * view it references, so hiding groupFirst or groupSecond changes several views at once.
+ * view it references, so hiding interactionGroup or reportListGroup changes several views at once.
  */
 public final class GroupedControlsBinding implements ViewBinding {
 
@@ -24,64 +24,60 @@ public final class GroupedControlsBinding implements ViewBinding {
     public final FrameLayout root;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView addFriend;
 
     @NonNull
-    public final CheckBox checkBoxA, checkBoxB, checkBoxC, checkBoxD;
+    public final CheckBox cbReasonA, cbReasonB, cbReasonC, cbReasonD;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clRoot;
 
     @NonNull
-    public final Group groupFirst, groupSecond;
+    public final Group interactionGroup, reportListGroup;
 
     @NonNull
-    public final ImageView iconA, iconB;
+    public final ImageView ivAvatar, ivClose;
 
     @NonNull
-    public final TextView captionText, textA, textB, textC, textD, textE;
+    public final TextView report, tvReasonA, tvReasonB, tvReasonC, tvReasonD, tvSubmit;
 
     public GroupedControlsBinding(@NonNull FrameLayout rootView,
-                                  @NonNull TextView titleView,
-                                  @NonNull CheckBox checkBoxSecond,
-                                  @NonNull CheckBox checkBoxThird,
-                                  @NonNull CheckBox checkBoxFourth,
-                                  @NonNull CheckBox checkBoxFifth,
-                                  @NonNull ConstraintLayout contentLayout,
-                                  @NonNull Group groupFrnaScene,
-                                  @NonNull ImageView iconSixth,
-                                  @NonNull ImageView iconSeventh,
-                                  @NonNull TextView captionEighth,
-                                  @NonNull Group groupClgScene,
-                                  @NonNull TextView actionNinth,
-                                  @NonNull TextView actionTenth,
-                                  @NonNull TextView loopTenth,
-                                  @NonNull TextView actionFifteenth,
-                                  @NonNull TextView loopFifteenth,
-                                  @NonNull TextView beatsText,
-                                  @NonNull TextView perfectText) {
+                                  @NonNull TextView addFriendView,
+                                  @NonNull CheckBox cbReasonAView,
+                                  @NonNull CheckBox cbReasonBView,
+                                  @NonNull CheckBox cbReasonCView,
+                                  @NonNull CheckBox cbReasonDView,
+                                  @NonNull ConstraintLayout clRoot,
+                                  @NonNull Group interactionGroupView,
+                                  @NonNull ImageView ivAvatarView,
+                                  @NonNull ImageView ivCloseView,
+                                  @NonNull TextView reportView,
+                                  @NonNull Group reportListGroupView,
+                                  @NonNull TextView tvReasonAView,
+                                  @NonNull TextView tvReasonBView,
+                                  @NonNull TextView tvReasonCView,
+                                  @NonNull TextView tvReportHint,
+                                  @NonNull TextView tvReportTitle,
+                                  @NonNull TextView tvReasonDView,
+                                  @NonNull TextView tvSubmitView) {
         root = rootView;
-        titleText = titleView;
-        checkBoxA = checkBoxSecond;
-        checkBoxB = checkBoxThird;
-        checkBoxC = checkBoxFourth;
-        checkBoxD = checkBoxFifth;
-        this.contentLayout = contentLayout;
-        // groupFirst holds groupFrnaScene. groupSecond, set below, holds groupClgScene, which
-        // comes after captionEighth in the argument list.
-        groupFirst = groupFrnaScene;
-        iconA = iconSixth;
-        iconB = iconSeventh;
-        captionText = captionEighth;
-        groupSecond = groupClgScene;
-        // The text fields skip two arguments. textA and textB take actionNinth and actionTenth,
-        // and textC takes loopTenth. actionFifteenth and loopFifteenth are passed over, so textD
-        // is beatsText and textE is perfectText.
-        textA = actionNinth;
-        textB = actionTenth;
-        textC = loopTenth;
-        textD = beatsText;
-        textE = perfectText;
+        addFriend = addFriendView;
+        cbReasonA = cbReasonAView;
+        cbReasonB = cbReasonBView;
+        cbReasonC = cbReasonCView;
+        cbReasonD = cbReasonDView;
+        this.clRoot = clRoot;
+        interactionGroup = interactionGroupView;
+        ivAvatar = ivAvatarView;
+        ivClose = ivCloseView;
+        report = reportView;
+        reportListGroup = reportListGroupView;
+        // tvReportHint and tvReportTitle, passed between tvReasonC and tvReasonD, get no field.
+        tvReasonA = tvReasonAView;
+        tvReasonB = tvReasonBView;
+        tvReasonC = tvReasonCView;
+        tvReasonD = tvReasonDView;
+        tvSubmit = tvSubmitView;
     }
 
     @NonNull

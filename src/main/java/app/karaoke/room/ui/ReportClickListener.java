@@ -31,11 +31,11 @@ public final class ReportClickListener implements View.OnClickListener {
     if (onResult != null) {
       onResult.invoke("report");
     }
-    Group groupFirst = this_with_.groupFirst;
-    Intrinsics.checkNotNullExpressionValue(groupFirst, "interactionGroup");
-    groupFirst.setVisibility(8);
-    Group groupSecond = this_with_.groupSecond;
-    Intrinsics.checkNotNullExpressionValue(groupSecond, "reportListGroup");
-    groupSecond.setVisibility(0);
+    Group interactionGroup = this_with_.interactionGroup;
+    Intrinsics.checkNotNullExpressionValue(interactionGroup, "interactionGroup");
+    interactionGroup.setVisibility(8);
+    Group reportListGroup = this_with_.reportListGroup;
+    Intrinsics.checkNotNullExpressionValue(reportListGroup, "reportListGroup");
+    reportListGroup.setVisibility(0);
   }
 }

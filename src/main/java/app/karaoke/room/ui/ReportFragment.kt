@@ -49,29 +49,29 @@ class ReportFragment() : AppCompatDialogFragment() {
 
         CornerShapes.roundColor(Color.parseColor("#FF6489")).apply {
             setNoLimit()
-            applyTo(binding.textE)
+            applyTo(binding.tvSubmit)
         }
         CornerShapes.roundColor(Color.parseColor("#FF6489")).apply {
             setNoLimit()
-            applyTo(binding.titleText)
+            applyTo(binding.addFriend)
         }
         CornerShapes.roundColor(Color.parseColor("#B4ABCF")).apply {
             setNoLimit()
-            applyTo(binding.captionText)
+            applyTo(binding.report)
         }
         CornerShapes.roundColor(Color.WHITE).apply {
             setMaxRadius(20f)
-            applyTo(binding.contentLayout)
+            applyTo(binding.clRoot)
         }
 
-        binding.iconA.loadImage(user.avatarUrl) { circleCrop() }
-        binding.iconB.setOnClickListener(DismissClickListener(this))
+        binding.ivAvatar.loadImage(user.avatarUrl) { circleCrop() }
+        binding.ivClose.setOnClickListener(DismissClickListener(this))
 
-        binding.titleText.setOnClickListener(AddFriendClickListener(this))
+        binding.addFriend.setOnClickListener(AddFriendClickListener(this))
         // Switch from the profile content to the report options
-        binding.captionText.setOnClickListener(ReportClickListener(this, binding))
+        binding.report.setOnClickListener(ReportClickListener(this, binding))
         // The checked reasons go to users/report, then the dialog closes.
-        binding.textE.setOnClickListener(SubmitReportClickListener(this, binding))
+        binding.tvSubmit.setOnClickListener(SubmitReportClickListener(this, binding))
 
         return dialog
     }

@@ -36,17 +36,17 @@ public final class SubmitReportClickListener implements View.OnClickListener {
     // Reasons are the label texts, added in the order D, A, B, C. With no box checked, an empty
     // list is still submitted.
     ArrayList<String> arrayList = new ArrayList<>();
-    if (this_with_.checkBoxD.isChecked()) {
-      arrayList.add(this_with_.textD.getText().toString());
+    if (this_with_.cbReasonD.isChecked()) {
+      arrayList.add(this_with_.tvReasonD.getText().toString());
     }
-    if (this_with_.checkBoxA.isChecked()) {
-      arrayList.add(this_with_.textA.getText().toString());
+    if (this_with_.cbReasonA.isChecked()) {
+      arrayList.add(this_with_.tvReasonA.getText().toString());
     }
-    if (this_with_.checkBoxB.isChecked()) {
-      arrayList.add(this_with_.textB.getText().toString());
+    if (this_with_.cbReasonB.isChecked()) {
+      arrayList.add(this_with_.tvReasonB.getText().toString());
     }
-    if (this_with_.checkBoxC.isChecked()) {
-      arrayList.add(this_with_.textC.getText().toString());
+    if (this_with_.cbReasonC.isChecked()) {
+      arrayList.add(this_with_.tvReasonC.getText().toString());
     }
     Objects.requireNonNull(roomViewModel);
     Intrinsics.checkNotNullParameter(userId, "userId");

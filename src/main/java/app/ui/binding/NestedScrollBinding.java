@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import io.belvinor.android.karaoke.R;
 
 /**
- * Of thirteen arguments, constraintLayout and tagText get no field. Every other view is reachable
- * through a renamed field.
+ * Of thirteen arguments, songCard and tvTag get no field. Every other view is reachable
+ * through a field of its name.
  */
 public final class NestedScrollBinding implements ViewBinding {
 
@@ -30,36 +30,32 @@ public final class NestedScrollBinding implements ViewBinding {
     public final NestedScrollView lyricContainer;
 
     @NonNull
-    public final TextView titleText, subtitleText, labelText;
+    public final TextView tvLyrics, tvSongName, tvAuthor;
 
     public NestedScrollBinding(@NonNull ConstraintLayout rootView,
-                               @NonNull ImageView imageSecond,
-                               @NonNull ConstraintLayout constraintLayout,
-                               @NonNull ImageView imageThird,
-                               @NonNull ImageView imageFourth,
-                               @NonNull ImageView imageFifth,
+                               @NonNull ImageView bgSongView,
+                               @NonNull ConstraintLayout songCard,
+                               @NonNull ImageView ivMusicSheetView,
+                               @NonNull ImageView ivSingerView,
+                               @NonNull ImageView ivSongView,
                                @NonNull NestedScrollView scrollView,
-                               @NonNull ImageView imageSixth,
-                               @NonNull TextView topicName,
-                               @NonNull TextView topicDesc,
-                               @NonNull TextView tagText,
-                               @NonNull TextView joinButton,
-                               @NonNull ImageView closeButton) {
+                               @NonNull ImageView nextSongView,
+                               @NonNull TextView tvLyricsView,
+                               @NonNull TextView tvSongNameView,
+                               @NonNull TextView tvTag,
+                               @NonNull TextView tvAuthorView,
+                               @NonNull ImageView yourTurnView) {
         root = rootView;
-        // Icons are named by position: bgSong to ivSong take imageSecond to imageFifth, and nextSong
-        // takes imageSixth after scrollView.
-        bgSong = imageSecond;
-        ivMusicSheet = imageThird;
-        ivSinger = imageFourth;
-        ivSong = imageFifth;
+        bgSong = bgSongView;
+        ivMusicSheet = ivMusicSheetView;
+        ivSinger = ivSingerView;
+        ivSong = ivSongView;
         lyricContainer = scrollView;
-        nextSong = imageSixth;
-        // titleText and subtitleText take topicName and topicDesc. tagText is skipped, so
-        // labelText holds joinButton.
-        titleText = topicName;
-        subtitleText = topicDesc;
-        labelText = joinButton;
-        yourTurn = closeButton;
+        nextSong = nextSongView;
+        tvLyrics = tvLyricsView;
+        tvSongName = tvSongNameView;
+        tvAuthor = tvAuthorView;
+        yourTurn = yourTurnView;
     }
 
     @NonNull

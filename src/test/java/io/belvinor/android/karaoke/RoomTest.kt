@@ -205,8 +205,8 @@ class RoomTest {
         val song = playSong(room).song
 
         val view = room.binding!!.karaokeView
-        assertEquals("《${song.title}》", view.binding.subtitleText.text.toString())
-        assertEquals(song.uploader.nickName, view.binding.labelText.text.toString())
+        assertEquals("《${song.title}》", view.binding.tvSongName.text.toString())
+        assertEquals(song.uploader.nickName, view.binding.tvAuthor.text.toString())
     }
 
     @Test

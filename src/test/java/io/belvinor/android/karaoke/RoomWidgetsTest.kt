@@ -182,9 +182,9 @@ class RoomWidgetsTest {
     fun stageTakesEmptyLyricsAndANewSongStopsTheLastCountdown() {
         val stage = KaraokeView(activity, null)
         stage.setLyrics(listOf("a", "b"))
-        assertEquals("a\nb", stage.binding.titleText.text.toString())
+        assertEquals("a\nb", stage.binding.tvLyrics.text.toString())
         stage.setLyrics(emptyList())
-        assertEquals("", stage.binding.titleText.text.toString())
+        assertEquals("", stage.binding.tvLyrics.text.toString())
 
         stage.setSingerAvatar(SingerAvatarView(activity, null)) {}
         stage.setTakeMicrophoneButton(TakeMicrophoneButton(activity, null)) {}

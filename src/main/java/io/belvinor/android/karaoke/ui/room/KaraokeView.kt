@@ -102,9 +102,9 @@ class KaraokeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     fun showSongInfo(avatar: String, author: String, song: String) {
         binding.ivSong.load(avatar) { circleCrop() }
 
-        binding.labelText.text = author
+        binding.tvAuthor.text = author
         // Wraps the title in book-title marks: "Song" shows as 《Song》.
-        binding.subtitleText.text = "《$song》"
+        binding.tvSongName.text = "《$song》"
     }
 
     fun startSinging(duration: Long, avatar: String) {
@@ -158,7 +158,7 @@ class KaraokeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
     fun setLyrics(lyrics: List<String>) {
         // Joins lines with newlines, e.g. ["a", "b"] gives "a\nb"; an empty list gives no text.
-        binding.titleText.text = lyrics.joinToString("\n")
+        binding.tvLyrics.text = lyrics.joinToString("\n")
     }
 
     /**

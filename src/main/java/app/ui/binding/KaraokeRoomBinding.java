@@ -64,36 +64,34 @@ public final class KaraokeRoomBinding implements ViewBinding {
      * exactly once here.
      */
     public KaraokeRoomBinding(@NonNull ConstraintLayout rootView,
-                              @NonNull RecyclerView recyclerViewSecond,
+                              @NonNull RecyclerView messageRecyclerView,
                               @NonNull SliceTextView textSliceTextView,
                               @NonNull InputLayout inputView,
-                              @NonNull ImageView giftIcon,
-                              @NonNull ImageView chatIcon,
-                              @NonNull ImageView danmakuIcon,
+                              @NonNull ImageView leftIconView,
+                              @NonNull ImageView rightIconView,
+                              @NonNull ImageView closeIconView,
                               @NonNull KaraokeView karaokeView,
-                              @NonNull FrameLayout konfettiView,
+                              @NonNull FrameLayout tipsFrameLayout,
                               @NonNull SingerAvatarView singerAvatarView,
                               @NonNull TakeMicrophoneButton takeMicrophoneButton,
-                              @NonNull ConstraintLayout constraintLayout,
+                              @NonNull ConstraintLayout musicCountLayout,
                               @NonNull TextView countTextView,
                               @NonNull UserCountView userCountView,
                               @NonNull ImageView ivOverView,
                               @NonNull ImageView ivWantToSingView) {
         root = rootView;
-        recyclerView = recyclerViewSecond;
+        recyclerView = messageRecyclerView;
         sliceText = textSliceTextView;
         inputLayout = inputView;
-        // The three icons map in argument order: leftIcon is giftIcon, rightIcon is chatIcon,
-        // closeIcon is danmakuIcon.
-        leftIcon = giftIcon;
-        rightIcon = chatIcon;
-        closeIcon = danmakuIcon;
+        leftIcon = leftIconView;
+        rightIcon = rightIconView;
+        closeIcon = closeIconView;
         this.karaokeView = karaokeView;
-        // frame holds the konfettiView argument.
-        frame = konfettiView;
+        // frame holds the tipsFrameLayout argument.
+        frame = tipsFrameLayout;
         singerAvatar = singerAvatarView;
         takeMicButton = takeMicrophoneButton;
-        // countText takes the thirteenth argument, countTextView. The twelfth, constraintLayout,
+        // countText takes the thirteenth argument, countTextView. The twelfth, musicCountLayout,
         // has no field.
         countText = countTextView;
         userCount = userCountView;

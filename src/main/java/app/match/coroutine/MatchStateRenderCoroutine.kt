@@ -7,7 +7,6 @@ import androidx.navigation.fragment.findNavController
 import app.karaoke.room.ui.KaraokeRoomFragmentArgs
 import io.belvinor.android.karaoke.R
 import io.belvinor.android.karaoke.ui.match.MatchFragment
-import io.belvinor.android.karaoke.ui.match.loadingView
 
 /**
  * Maps each MatchState to a UI change on the fragment.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Only root, three images and container are exposed. The Lottie animation and overlay text passed
+ * Only root, three buttons and loadingView are exposed. The Lottie animation and overlay text passed
  * in have no field.
  */
 public final class LottieOverlayBinding implements ViewBinding {
@@ -20,26 +20,24 @@ public final class LottieOverlayBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ImageView imageFirst, imageSecond, imageThird;
+    public final ImageView profileButton, oneOnOneButton, multiRoomButton;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout loadingView;
 
     public LottieOverlayBinding(@NonNull ConstraintLayout rootView,
-                                @NonNull ImageView imageSecond,
-                                @NonNull ImageView imageThird,
-                                @NonNull ImageView imageFourth,
-                                @NonNull ImageView imageFifth,
-                                @NonNull ConstraintLayout actionLayout,
+                                @NonNull ImageView matchBackgroundView,
+                                @NonNull ImageView profileButtonView,
+                                @NonNull ImageView oneOnOneButtonView,
+                                @NonNull ImageView multiRoomButtonView,
+                                @NonNull ConstraintLayout loadingLayout,
                                 @NonNull LottieAnimationView overlayAnim,
                                 @NonNull TextView overlayText) {
         root = rootView;
-        // Fields are offset from their arguments: imageFirst takes imageThird, imageSecond takes
-        // imageFourth, imageThird takes imageFifth.
-        imageFirst = imageThird;
-        this.imageSecond = imageFourth;
-        this.imageThird = imageFifth;
-        container = actionLayout;
+        profileButton = profileButtonView;
+        this.oneOnOneButton = oneOnOneButtonView;
+        this.multiRoomButton = multiRoomButtonView;
+        loadingView = loadingLayout;
     }
 
     @NonNull

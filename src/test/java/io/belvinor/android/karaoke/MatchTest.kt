@@ -94,7 +94,7 @@ class MatchTest {
     @Test
     fun publicMatchOpensTheRoom() {
         val (host, fragment) = matchScreen()
-        fragment.binding!!.imageThird.performClick()
+        fragment.binding!!.multiRoomButton.performClick()
 
         val (event, pageName) = roomArgs(host)
         val user = backend.state.userForToken(ApiClient.header().second)!!
@@ -105,7 +105,7 @@ class MatchTest {
     @Test
     fun oneOnOneMatchAsksTheGenderAndOpensTheRoom() {
         val (host, fragment) = matchScreen()
-        fragment.binding!!.imageSecond.performClick()
+        fragment.binding!!.oneOnOneButton.performClick()
         val dialog = waitFor("the gender dialog") { fragment.genderDialog.dialog.takeIf { it.isShowing } }
         dialog.findViewById<android.view.View>(R.id.female)!!.performClick()
 

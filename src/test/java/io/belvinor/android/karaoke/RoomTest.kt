@@ -99,7 +99,7 @@ class RoomTest {
             val dialog = match.progress.dialog
             (dialog in ShadowDialog.getShownDialogs() && !dialog.isShowing).takeIf { it }
         }
-        match.binding!!.imageThird.performClick()
+        match.binding!!.multiRoomButton.performClick()
         val room = waitFor("the room") {
             (host.childFragmentManager.primaryNavigationFragment as? KaraokeRoomFragment)?.takeIf { it.view != null }
         }

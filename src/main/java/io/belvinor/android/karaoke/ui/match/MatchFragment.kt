@@ -87,9 +87,9 @@ class MatchFragment : MatchFragmentBase() {
         val binding = binding!!
         // Top padding grows by the system bar inset, so the profile button clears the status bar.
         binding.root.applyInsetsPadding(InsetsPaddingListener)
-        binding.imageFirst.setOnClickListener(MatchNavigateClickListener(this))
-        binding.imageSecond.setOnClickListener(MatchStartClickListener(this))
-        binding.imageThird.setOnClickListener(MatchMultiRoomClickListener(this))
+        binding.profileButton.setOnClickListener(MatchNavigateClickListener(this))
+        binding.oneOnOneButton.setOnClickListener(MatchStartClickListener(this))
+        binding.multiRoomButton.setOnClickListener(MatchMultiRoomClickListener(this))
 
         // Opens the socket connection; later calls do nothing while it stays open.
         SocketRegistry.connectAll()
@@ -104,8 +104,3 @@ class MatchFragment : MatchFragmentBase() {
         binding = null
     }
 }
-
-/**
- * The matching overlay of the match screen's binding.
- */
-val LottieOverlayBinding.loadingView: ConstraintLayout get() = container

@@ -19,7 +19,7 @@ import io.belvinor.android.karaoke.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Exposes the search input, indicator, icon and pager. The frameLayout and panelLayout arguments
+ * Exposes the text input, indicator, icon and pager. The frameLayout and panelLayout arguments
  * have no field, so they cannot be reached through this binding.
  */
 public final class MagicPagerInputBinding implements ViewBinding {
@@ -28,13 +28,13 @@ public final class MagicPagerInputBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText etInput;
 
     @NonNull
-    public final MagicIndicator magicIndicator;
+    public final MagicIndicator indicator;
 
     @NonNull
-    public final ImageView actionIcon;
+    public final ImageView ivSticker;
 
     @NonNull
     public final ViewPager viewPager;
@@ -43,15 +43,15 @@ public final class MagicPagerInputBinding implements ViewBinding {
                                   @NonNull EditText inputView,
                                   @NonNull FrameLayout frameLayout,
                                   @NonNull MagicIndicator indicatorView,
-                                  @NonNull ImageView statusIcon,
+                                  @NonNull ImageView stickerIcon,
                                   @NonNull LinearLayout panelLayout,
                                   @NonNull ViewPager pagerView) {
         root = rootView;
-        searchInput = inputView;
-        magicIndicator = indicatorView;
-        // actionIcon holds statusIcon, the fifth argument.
-        actionIcon = statusIcon;
-        // viewPager takes the last argument. Linking it to magicIndicator is left to the caller.
+        etInput = inputView;
+        indicator = indicatorView;
+        // ivSticker holds stickerIcon, the fifth argument.
+        ivSticker = stickerIcon;
+        // viewPager takes the last argument. Linking it to indicator is left to the caller.
         viewPager = pagerView;
     }
 

@@ -19,6 +19,6 @@ public final class CloseHandler extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    KeyboardUtils.hideSoftInput(binding.searchInput);
+    KeyboardUtils.hideSoftInput(binding.etInput);
   }
 }

@@ -50,16 +50,16 @@ public final class InputToggleClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullExpressionValue(context, "context");
     // Panel already open: bring up the keyboard instead of animating the panel
     if (height == CoroutineUtils.dpToPx(context, this_with.panelHeight)) {
-      View searchInput = this_with_.searchInput;
+      View etInput = this_with_.etInput;
 
       // Without an input method service, the click only flips panelExpanded.
       InputMethodManager imm = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
       if (imm != null) {
         // requestFocus fails on a view that is not focusable, so focusability is set first.
-        searchInput.setFocusable(true);
-        searchInput.setFocusableInTouchMode(true);
-        searchInput.requestFocus();
-        imm.showSoftInput(searchInput, 0,
+        etInput.setFocusable(true);
+        etInput.setFocusableInTouchMode(true);
+        etInput.requestFocus();
+        imm.showSoftInput(etInput, 0,
             new ResultReceiver(new Handler()));
         // A second keyboard request after showSoftInput, with HIDE_IMPLICIT_ONLY as the hide flag.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
@@ -73,7 +73,7 @@ public final class InputToggleClickListener implements View.OnClickListener {
     // Both animations run for 200 ms, so pager and indicator move together; only the pager's
     // animation carries a CloseHandler.
     this_with.animateHeight(viewPager3, this_with.panelHeight, 200, new CloseHandler(this_with_));
-    MagicIndicator indicator = this_with_.magicIndicator;
+    MagicIndicator indicator = this_with_.indicator;
     Intrinsics.checkNotNullExpressionValue(indicator, "indicator");
     this_with.animateHeight(indicator,this_with.indicatorHeight,200, null);
   }

@@ -38,14 +38,14 @@ class InputLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     val indicatorHeight = 20
 
     init {
-        binding.searchInput.setOnEditorActionListener(SendMsgEditorListener(binding, this))
-        binding.actionIcon.setOnClickListener(InputToggleClickListener(this, binding))
+        binding.etInput.setOnEditorActionListener(SendMsgEditorListener(binding, this))
+        binding.ivSticker.setOnClickListener(InputToggleClickListener(this, binding))
         val adapter = StickerPagerAdapter(context) { onStickerClickListener?.invoke(it) }
         binding.viewPager.adapter = adapter
-        binding.magicIndicator.navigator = SpecialCircleNavigator(context).apply {
+        binding.indicator.navigator = SpecialCircleNavigator(context).apply {
             circleCount = adapter.count
         }
-        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.indicator, binding.viewPager)
     }
 
     /**
@@ -66,9 +66,9 @@ class InputLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
      */
     fun collapse() {
         panelExpanded = false
-        KeyboardUtils.hideSoftInput(binding.searchInput)
+        KeyboardUtils.hideSoftInput(binding.etInput)
         animateHeight(binding.viewPager, 0, 200, null)
-        animateHeight(binding.magicIndicator, 0, 200, null)
+        animateHeight(binding.indicator, 0, 200, null)
     }
 
     companion object {

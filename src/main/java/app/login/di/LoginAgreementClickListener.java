@@ -35,7 +35,7 @@ public final class LoginAgreementClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         CheckBoxRowBinding binding = loginFragment.binding;
         Intrinsics.checkNotNull(binding);
-        if (binding.checkBox.isChecked()) {
+        if (binding.agreementCheck.isChecked()) {
             FragmentActivity activity = loginFragment.getActivity();
             // Without an attached activity the click is dropped silently, because the login
             // coroutine is built with the activity.

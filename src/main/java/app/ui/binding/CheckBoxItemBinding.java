@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import io.belvinor.android.karaoke.R;
 
 /**
- * Two name fields are reachable: nameText on this binding and userItem.nameText on the nested
+ * The confirm text is reachable as confirmText, the user's name as userItem.nameText on the nested
  * binding.
  */
 public final class CheckBoxItemBinding implements ViewBinding {
@@ -29,20 +29,20 @@ public final class CheckBoxItemBinding implements ViewBinding {
     public final UserItemBinding userItem;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView confirmText;
 
     public CheckBoxItemBinding(@NonNull ConstraintLayout rootView,
                                @NonNull CheckBox checkBox,
                                @NonNull UserItemBinding userItem,
-                               @NonNull TextView textSecond,
-                               @NonNull TextView nameText,
-                               @NonNull TextView textFourth) {
+                               @NonNull TextView noticeText,
+                               @NonNull TextView confirmText,
+                               @NonNull TextView agreeText) {
         root = rootView;
         this.checkBox = checkBox;
         this.userItem = userItem;
-        // nameText takes the fifth argument. textSecond and textFourth on either side of it have
+        // confirmText takes the fifth argument. noticeText and agreeText on either side of it have
         // no field.
-        this.nameText = nameText;
+        this.confirmText = confirmText;
     }
 
     @NonNull

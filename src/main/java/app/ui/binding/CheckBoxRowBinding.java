@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import io.belvinor.android.karaoke.R;
 
 /**
- * Only root, checkBox, container and titleText are reachable. imageSecond, imageThird and
- * descThird get no field.
+ * Only root, agreementCheck, loginButton and agreementText are kept. loginQqIcon, loginLogo and
+ * loginQqText get no field.
  */
 public final class CheckBoxRowBinding implements ViewBinding {
 
@@ -23,27 +23,27 @@ public final class CheckBoxRowBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final CheckBox checkBox;
+    public final CheckBox agreementCheck;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout loginButton;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView agreementText;
 
     public CheckBoxRowBinding(@NonNull ConstraintLayout rootView,
-                              @NonNull CheckBox checkBox,
-                              @NonNull ConstraintLayout actionLayout,
-                              @NonNull ImageView imageSecond,
-                              @NonNull ImageView imageThird,
-                              @NonNull TextView descThird,
-                              @NonNull TextView titleText) {
+                              @NonNull CheckBox agreementCheck,
+                              @NonNull ConstraintLayout loginButtonLayout,
+                              @NonNull ImageView loginQqIcon,
+                              @NonNull ImageView loginLogo,
+                              @NonNull TextView loginQqText,
+                              @NonNull TextView agreementText) {
         root = rootView;
-        this.checkBox = checkBox;
-        // container holds actionLayout, the third argument. Passing arguments out of order
+        this.agreementCheck = agreementCheck;
+        // loginButton holds loginButtonLayout, the third argument. Passing arguments out of order
         // silently swaps the two ConstraintLayout fields.
-        container = actionLayout;
-        this.titleText = titleText;
+        loginButton = loginButtonLayout;
+        this.agreementText = agreementText;
     }
 
     @NonNull

@@ -28,7 +28,7 @@ class LoginFragment : LoginFragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = CheckBoxRowBinding.inflate(inflater, container, false)
         this.binding = binding
-        binding.container.setOnClickListener(LoginAgreementClickListener(this))
+        binding.loginButton.setOnClickListener(LoginAgreementClickListener(this))
         return binding.root
     }
 

@@ -45,6 +45,6 @@ class LogoutFragment : Fragment() {
       // Inside apply, plain this is userItem, hence this@LogoutFragment.
       avatar.setOnClickListener(LogoutPopListener(this@LogoutFragment))
     }
-    binding.nameText.setOnClickListener(LogoutCheckListener(binding, this@LogoutFragment))
+    binding.confirmText.setOnClickListener(LogoutCheckListener(binding, this@LogoutFragment))
   }
 }

@@ -26,25 +26,25 @@ public final class ScrollTextBinding implements ViewBinding {
     public final ConstraintLayout container;
 
     @NonNull
-    public final TextView titleText, subtitleText, descText, footerText;
+    public final TextView protocolTitle, protocolBody, protocolClose, protocolAccept;
 
     public ScrollTextBinding(@NonNull FrameLayout rootView,
                              @NonNull ConstraintLayout constraintLayout,
                              @NonNull ScrollView scrollView,
                              @NonNull FrameLayout frameLayout,
                              @NonNull TextView titleView,
-                             @NonNull TextView subtitleView,
-                             @NonNull TextView descView,
-                             @NonNull TextView footerView,
-                             @NonNull TextView extraText) {
+                             @NonNull TextView bodyView,
+                             @NonNull TextView closeView,
+                             @NonNull TextView acceptView,
+                             @NonNull TextView noteView) {
         root = rootView;
         container = constraintLayout;
-        // The four text fields map in order from titleView to footerView. extraText, the last
+        // The four text fields map in order from titleView to acceptView. noteView, the last
         // argument, is not kept.
-        titleText = titleView;
-        subtitleText = subtitleView;
-        descText = descView;
-        footerText = footerView;
+        protocolTitle = titleView;
+        protocolBody = bodyView;
+        protocolClose = closeView;
+        protocolAccept = acceptView;
     }
 
     @NonNull

@@ -17,8 +17,8 @@ class ProtocolFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ScrollTextBinding.inflate(inflater, container, false)
-        binding.footerText.setOnClickListener(ProtocolNavigateListener(this))
-        binding.descText.setOnClickListener(ProtocolCloseListener(this))
+        binding.protocolAccept.setOnClickListener(ProtocolNavigateListener(this))
+        binding.protocolClose.setOnClickListener(ProtocolCloseListener(this))
         return binding.root
     }
 }

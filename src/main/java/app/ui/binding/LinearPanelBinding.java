@@ -31,23 +31,23 @@ public final class LinearPanelBinding implements ViewBinding {
     public final TextView labelFirst, labelSecond;
 
     public LinearPanelBinding(@NonNull ConstraintLayout rootView,
-                              @NonNull LinearLayout rowSettings,
-                              @NonNull LinearLayout rowFeedback,
-                              @NonNull LinearLayout rowLogout,
+                              @NonNull LinearLayout rowAccount,
+                              @NonNull LinearLayout rowAppPage,
+                              @NonNull LinearLayout rowUserAgreement,
                               @NonNull UserItemBinding userItem,
-                              @NonNull TextView labelSettings,
-                              @NonNull TextView labelFeedback) {
+                              @NonNull TextView labelExit,
+                              @NonNull TextView labelVersion) {
         root = rootView;
-        // Rows map by position: rowFirst is rowSettings, rowSecond is rowFeedback, rowThird is
-        // rowLogout.
-        rowFirst = rowSettings;
-        rowSecond = rowFeedback;
-        rowThird = rowLogout;
+        // Rows map by position: rowFirst is rowAccount, rowSecond is rowAppPage, rowThird is
+        // rowUserAgreement.
+        rowFirst = rowAccount;
+        rowSecond = rowAppPage;
+        rowThird = rowUserAgreement;
         this.userItem = userItem;
-        // Only two labels exist: labelFirst is labelSettings and labelSecond is labelFeedback.
+        // Only two labels exist: labelFirst is labelExit and labelSecond is labelVersion.
         // rowThird has no matching label.
-        labelFirst = labelSettings;
-        labelSecond = labelFeedback;
+        labelFirst = labelExit;
+        labelSecond = labelVersion;
     }
 
     @NonNull

@@ -19,12 +19,12 @@ public final class LinearTextBinding implements ViewBinding {
     public final TextView label;
 
     public LinearTextBinding(@NonNull LinearLayout rootView,
-                             @NonNull LinearLayout checkLayout,
+                             @NonNull LinearLayout avatarContainer,
                              @NonNull TextView labelView) {
         root = rootView;
-        // container holds the checkLayout argument and label holds labelView, both stored as
+        // container holds the avatarContainer argument and label holds labelView, both stored as
         // passed.
-        container = checkLayout;
+        container = avatarContainer;
         label = labelView;
     }
 

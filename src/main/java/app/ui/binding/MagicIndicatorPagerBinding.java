@@ -44,18 +44,18 @@ public final class MagicIndicatorPagerBinding implements ViewBinding {
 
     public MagicIndicatorPagerBinding(@NonNull ConstraintLayout rootView,
                                       @NonNull ConstraintLayout constraintLayout,
-                                      @NonNull View titleView,
+                                      @NonNull View dividerView,
                                       @NonNull EditText inputView,
-                                      @NonNull ImageView statusIcon,
+                                      @NonNull ImageView searchIcon,
                                       @NonNull RecyclerView recyclerView,
                                       @NonNull MagicIndicator indicatorView,
                                       @NonNull ViewPager pagerView) {
         root = rootView;
         container = constraintLayout;
-        // divider holds the titleView argument, which is typed only as View.
-        divider = titleView;
+        // divider holds the dividerView argument, which is typed only as View.
+        divider = dividerView;
         searchInput = inputView;
-        // statusIcon, the fifth argument, has no field, so recyclerView comes from the sixth
+        // searchIcon, the fifth argument, has no field, so recyclerView comes from the sixth
         // argument.
         this.recyclerView = recyclerView;
         magicIndicator = indicatorView;

@@ -20,12 +20,12 @@ public final class ProgressImageBinding implements ViewBinding {
     public final ProgressBar progressBar;
 
     public ProgressImageBinding(@NonNull ConstraintLayout rootView,
-                                @NonNull ImageView imageSixth,
+                                @NonNull ImageView avatarImage,
                                 @NonNull ProgressBar progressView) {
         root = rootView;
-        // imageView holds imageSixth and progressBar holds progressView. The second and third
+        // imageView holds avatarImage and progressBar holds progressView. The second and third
         // arguments must keep this order.
-        imageView = imageSixth;
+        imageView = avatarImage;
         progressBar = progressView;
     }
 

@@ -158,10 +158,10 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
     // Runs once: with visibleCount 5 the start position is 5 / 2 * 3 + 3 / 2 = 7, the middle cell.
     if (autoCenter && needsCenter) {
       needsCenter = false
-      val defaultPosition =
+      val centerPosition =
         visibleCount / 2 * columnCount + columnCount / 2 //vertical / 2 * 3 + horizontal / 2
       val currentPosition =
-        if (this.defaultPosition != -1) this.defaultPosition else defaultPosition
+        if (this.defaultPosition != -1) this.defaultPosition else centerPosition
       onPositionSelected(currentPosition)
       this.currentPosition = currentPosition
       val rowOffset = rowOffset(currentPosition)
@@ -174,56 +174,56 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
     // 计算anchorY，即第一个Item的最上部的位置
     var offsetY = 0F
     var anchorY = 0F
-    var anchorIndex = 0
+    var anchorRow = 0
     // Past centerY every period is one item; centerY 600, itemHeight 200, scrollY 1050 gives
-    // anchorIndex floor(450 / 200) + 1 = 3 and offsetY 50.
+    // anchorRow floor(450 / 200) + 1 = 3 and offsetY 50.
     if (scrollY >= centerY) { //centerY = goalValue
       anchorY = 0F
       periodY = itemHeight + 0F
-      anchorIndex = floor(abs(scrollY - centerY).toDouble() / periodY).toInt() + 1
+      anchorRow = floor(abs(scrollY - centerY).toDouble() / periodY).toInt() + 1
       offsetY = abs(scrollY - centerY) % periodY
     } else {
       anchorY = if (itemHeight == 0) 0F else (height - itemHeight) / 2f
       periodY = centerY
       offsetY = abs(scrollY) % periodY
-      anchorIndex = 0
+      anchorRow = 0
     }
 
     // 水平方向解释同上
     var offsetX = 0F
     var anchorX = 0F
-    var anchorItem = 0
+    var anchorColumn = 0
     if (scrollX >= centerX) {
       anchorX = 0F
       periodX = itemWidth + 0F
-      anchorItem = floor(abs(scrollX - centerX).toDouble() / periodX).toInt() + 1
+      anchorColumn = floor(abs(scrollX - centerX).toDouble() / periodX).toInt() + 1
       offsetX = abs(scrollX - centerX) % periodX
     } else {
       anchorX = if (itemWidth == 0) 0F else (width - itemWidth) / 2f
       periodX = centerX
       offsetX = abs(scrollX) % periodX
-      anchorItem = 0
+      anchorColumn = 0
     }
 
     anchorY -= offsetY
     anchorX -= offsetX
 
     // Row-major index of the first item to lay out.
-    anchorPosition = anchorIndex * columnCount + anchorItem
-    var i = anchorPosition
-    var j = 1
+    anchorPosition = anchorRow * columnCount + anchorColumn
+    var position = anchorPosition
+    var nextRow = 1
     val baseX = anchorX
-    // i becomes -1 once it reaches J(), which ends the loop.
-    loop@ while (i != -1) {
+    // position becomes -1 once it reaches itemCount, which ends the loop.
+    loop@ while (position != -1) {
       val view =
-        if (i == firstChildAnchor && firstChild != null) firstChild else recycler.getViewForPosition(i)
+        if (position == firstChildAnchor && firstChild != null) firstChild else recycler.getViewForPosition(position)
       val row = floor(abs(scrollY) / (itemHeight + 0F)).toInt()
       val column = floor(
         abs(scrollX) / (itemWidth + 0F)
       ).toInt()
       val visiblePosition = row * columnCount + column
 
-      if (i <= visiblePosition) {
+      if (position <= visiblePosition) {
         addView(view, -1)
       } else {
         addView(view, 0)
@@ -246,17 +246,17 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
       layoutDecoratedWithMargins(view, left, top, right, bottom)
 
       // Step right until the row ends or passes the bound, then start the next row at column
-      // anchorItem.
-      if ((i + 1) % columnCount != 0) {
+      // anchorColumn.
+      if ((position + 1) % columnCount != 0) {
         anchorX += itemWidth
         if (anchorX > width - paddingRight) {
           anchorX = baseX
           anchorY += itemHeight
           if (anchorY > height - paddingBottom) break@loop
-          i = (anchorIndex + j) * columnCount + anchorItem
-          j++
+          position = (anchorRow + nextRow) * columnCount + anchorColumn
+          nextRow++
         } else {
-          i++
+          position++
         }
       } else {
         anchorX = baseX
@@ -264,10 +264,10 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
         if (anchorY > height - paddingBottom) {
           break@loop
         }
-        i = (anchorIndex + j) * columnCount + anchorItem
-        j++
+        position = (anchorRow + nextRow) * columnCount + anchorColumn
+        nextRow++
       }
-      if (i >= itemCount) i = -1
+      if (position >= itemCount) position = -1
     }
     horizontalScrolling = false
     verticalScrolling = false
@@ -287,10 +287,10 @@ class SquareLayoutManager : RecyclerView.LayoutManager() {
 
     // Within one item an axis takes 200 to 400 ms; farther it takes 400 ms per item, e.g. an
     // offset of 2.5 items takes 1000 ms. The longer axis wins.
-    val xDuration = if (abs(rowOffset) <= itemHeight + 0F) 200 + 200 * rowProgress else 400 * rowProgress
-    val yDuration =
+    val rowDuration = if (abs(rowOffset) <= itemHeight + 0F) 200 + 200 * rowProgress else 400 * rowProgress
+    val columnDuration =
       if (abs(colOffset) <= itemWidth + 0F) 200 + 200 * colProgress else 400 * colProgress
-    val duration = max(xDuration, yDuration).toLong()
+    val duration = max(rowDuration, columnDuration).toLong()
 
     animator = ValueAnimator.ofFloat(0F, duration.toFloat()).apply {
       this.duration = duration

@@ -41,10 +41,10 @@ class SliceTextEllipsizer(val textView: TextView) {
     }
 
     fun setSlices(slices: List<TextSlice>) {
-        val read = this.slices
+        val current = this.slices
         // Same size and pairwise equal by TextSlice.equals means nothing changed, so layout and
         // setText are skipped.
-        val unchanged = read.size == slices.size && read.zip(slices).all { it.first == it.second }
+        val unchanged = current.size == slices.size && current.zip(slices).all { it.first == it.second }
         if (unchanged) {
             return
         }
@@ -93,7 +93,7 @@ class SliceTextEllipsizer(val textView: TextView) {
         val endIndex = spannable.length
         val slicesInLastLine = slices.mapIndexedNotNull { index, slice ->
             val sliceStartIndex = slices.subList(0, index)
-                .fold(0, { acc, i -> acc + i.str.length })
+                .fold(0, { acc, previous -> acc + previous.str.length })
             val sliceEndIndex = sliceStartIndex + slice.str.length
 
             if (endIndex >= sliceStartIndex && startIndex <= sliceEndIndex) {
@@ -111,7 +111,7 @@ class SliceTextEllipsizer(val textView: TextView) {
         }
 
         // Works on new TextSlice instances so trimming str never changes the stored slices.
-        val whatIfEllipsis = slices.map {
+        val ellipsizedSlices = slices.map {
             TextSlice(
                 str = it.str,
                 span = it.span,
@@ -124,7 +124,7 @@ class SliceTextEllipsizer(val textView: TextView) {
         var searchIndex = 0
         // Cuts the slice holding the overflow offset to the part before it and empties every later
         // ellipsizable slice; non-ellipsizable slices keep their text.
-        for (slice in whatIfEllipsis) {
+        for (slice in ellipsizedSlices) {
             if (lastLineFound) {
                 if (slice.shouldEllipsize()) {
                     slice.str = ""
@@ -147,14 +147,14 @@ class SliceTextEllipsizer(val textView: TextView) {
             }
         }
 
-        if (!fitsWithEllipsis(whatIfEllipsis)) {
+        if (!fitsWithEllipsis(ellipsizedSlices)) {
             // Drops one character at a time from the last ellipsizable slice backwards until the
             // text fits, then appends "…"; an emptied slice is no longer ellipsizable, so the loop
             // moves on to the previous one.
-            trim@ for (slice in whatIfEllipsis.asReversed()) {
+            trim@ for (slice in ellipsizedSlices.asReversed()) {
                 while (slice.shouldEllipsize()) {
                     slice.str = slice.str.substring(0, slice.str.length - 1)
-                    if (fitsWithEllipsis(whatIfEllipsis)) {
+                    if (fitsWithEllipsis(ellipsizedSlices)) {
                         slice.str = slice.str + "…"
                         break@trim
                     }
@@ -162,7 +162,7 @@ class SliceTextEllipsizer(val textView: TextView) {
             }
         }
 
-        val ellipsized = whatIfEllipsis.buildSpannable()
+        val ellipsized = ellipsizedSlices.buildSpannable()
         textView.text = ellipsized
     }
 

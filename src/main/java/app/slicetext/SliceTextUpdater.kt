@@ -8,9 +8,9 @@ class SliceTextUpdater(private val view: SliceTextView) : (CharSequence) -> Unit
     override fun invoke(text: CharSequence) {
         // Spannable text is left as is; plain text becomes one default slice.
         if (text is Spannable) return
-        val state = view.sliceState
+        val ellipsizer = view.ellipsizer
         view.context
-        state.setSlices(mutableListOf<TextSlice>().apply {
+        ellipsizer.setSlices(mutableListOf<TextSlice>().apply {
             add(TextSlice(text.toString()))
         }.toList())
     }

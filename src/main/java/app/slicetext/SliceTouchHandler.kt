@@ -35,7 +35,7 @@ internal class SliceTouchHandler : View.OnTouchListener {
 
         var touchedSpan: ClickableSliceSpan? = null
         var eventHandled = false
-        var ret = true
+        var consumed = true
 
         try {
             val action = event.action
@@ -55,19 +55,19 @@ internal class SliceTouchHandler : View.OnTouchListener {
                     // 获取当前触摸位置的字符偏移
                     val off = it.getOffsetForHorizontal(line, offsetX.toFloat())
                     // 判断触摸的字符上是不是有 ClickableSpan，如果是就需要自己处理相关触摸事件
-                    val link = text.getSpans(off, off, ClickableSpan::class.java)
-                    link.firstOrNull()
+                    val spans = text.getSpans(off, off, ClickableSpan::class.java)
+                    spans.firstOrNull()
                         .let { it as? ClickableSliceSpan }
                         ?.takeIf { it.isActive() }
                         ?.takeIf { clickableSpan ->
-                            val lineStartX = it.getLineStart(line)
+                            val lineStart = it.getLineStart(line)
                             val endPosition = text.getSpanEnd(clickableSpan)
 
                             // Rejects a span end of -1 and a span ending before this line starts.
-                            if (endPosition >= lineStartX && lineStartX < text.length && endPosition >= 0) {
-                                val widthOfSpan = v.paint.measureText(text, lineStartX, endPosition)
+                            if (endPosition >= lineStart && lineStart < text.length && endPosition >= 0) {
+                                val widthOfSpan = v.paint.measureText(text, lineStart, endPosition)
                                 // SliceDelegateSpan 不额外占用宽度
-                                text.getSpans(lineStartX, endPosition, SliceDelegateSpan::class.java)
+                                text.getSpans(lineStart, endPosition, SliceDelegateSpan::class.java)
                                     .forEach { requireNotNull(it) }
                                 return@takeIf offsetX <= widthOfSpan
                             }
@@ -105,7 +105,7 @@ internal class SliceTouchHandler : View.OnTouchListener {
                 }
                 // A hit on a span consumes every action, including MOVE, and nothing of it reaches
                 // the container.
-                ret = true
+                consumed = true
                 eventHandled = true
 
                 /// 如果之前交给容器 View 的事件还未结束，则向容器 View 发送 cancel
@@ -132,13 +132,13 @@ internal class SliceTouchHandler : View.OnTouchListener {
             }
 
             if (!eventHandled) {
-                ret = dispatchToTagView(v, event)
+                consumed = dispatchToTagView(v, event)
             }
         } catch (e: Exception) {
-            // ret stays true here, so a failing event is still reported as consumed.
+            // consumed stays true here, so a failing event is still reported as consumed.
             Log.e(logTag, e.toString())
         }
-        return ret
+        return consumed
     }
 
     /**

@@ -17,7 +17,7 @@ class SliceTextView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : AppCompatTextView(context, attrs, 0) {
 
-    internal val sliceState: SliceTextEllipsizer =
+    internal val ellipsizer: SliceTextEllipsizer =
         SliceTextEllipsizer(this)
 
     private var textChangeListener: ((CharSequence) -> Unit)? = null
@@ -54,13 +54,13 @@ class SliceTextView @JvmOverloads constructor(
         var maxSize = if (mode == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE else MeasureSpec.getSize(widthMeasureSpec)
         // With no slices the content width is 0, so the view falls back to padding plus drawables
         // under AT_MOST.
-        val measuredWidth = if (sliceState.slices.isEmpty()) {
+        val measuredWidth = if (ellipsizer.slices.isEmpty()) {
             0
         } else {
             // widest line of the sliced text laid out within the available width
             val layout = CoroutineUtils.buildStaticLayout(
-                sliceState.textView,
-                sliceState.slices.buildSpannable(),
+                ellipsizer.textView,
+                ellipsizer.slices.buildSpannable(),
                 maxSize
             )
             var maxLineWidth = -1f
@@ -84,7 +84,7 @@ class SliceTextView @JvmOverloads constructor(
     }
 
     fun setSlices(slices: List<TextSlice>) {
-        sliceState.setSlices(slices)
+        ellipsizer.setSlices(slices)
     }
 
     override fun setText(text: CharSequence?, type: BufferType?) {

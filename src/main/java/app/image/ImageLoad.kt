@@ -25,7 +25,7 @@ fun ImageView.load(model: Any?, block: (RequestBuilder<Drawable>.() -> Unit)? = 
             if (model is Int) {
                 request = request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
             }
-            (block as? (RequestBuilder<Drawable>.() -> Unit))?.invoke(request)
+            block?.invoke(request)
             request.into(this)
         }
 

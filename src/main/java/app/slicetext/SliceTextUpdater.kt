@@ -9,7 +9,6 @@ class SliceTextUpdater(private val view: SliceTextView) : (CharSequence) -> Unit
         // Spannable text is left as is; plain text becomes one default slice.
         if (text is Spannable) return
         val ellipsizer = view.ellipsizer
-        view.context
         ellipsizer.setSlices(mutableListOf<TextSlice>().apply {
             add(TextSlice(text.toString()))
         }.toList())

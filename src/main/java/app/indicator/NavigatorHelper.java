@@ -4,6 +4,8 @@ import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.indicator.navigator.adapter.PagerTitleView;
 import app.indicator.navigator.model.PositionData;
 
@@ -108,7 +110,7 @@ public class NavigatorHelper {
 
   public final void onEnter(int index, float enterPercent, boolean leftToRight, boolean force) {
     // Neighbours of the current page are only updated until they have fully entered
-    if (mFollowTouch || index == mPreviousIndex || mScrollState == 1 || (index == mCurrentIndex - 1 || index == mCurrentIndex + 1) && mPercentCache.get(index, 0.0F) != 1.0F || force) {
+    if (mFollowTouch || index == mPreviousIndex || mScrollState == ViewPager.SCROLL_STATE_DRAGGING || (index == mCurrentIndex - 1 || index == mCurrentIndex + 1) && mPercentCache.get(index, 0.0F) != 1.0F || force) {
       if (mNavigator != null) {
         int totalCount = mTotalCount;
         CommonNavigator commonNavigator = (CommonNavigator) mNavigator;
@@ -130,7 +132,7 @@ public class NavigatorHelper {
    * or the call is forced.
    */
   public final void onLeave(int index, float leavePercent, boolean leftToRight, boolean force) {
-    if (mFollowTouch || index == mCurrentIndex || mScrollState == 1 || force) {
+    if (mFollowTouch || index == mCurrentIndex || mScrollState == ViewPager.SCROLL_STATE_DRAGGING || force) {
       if (mNavigator != null) {
         int totalCount = mTotalCount;
         CommonNavigator commonNavigator = (CommonNavigator) mNavigator;

@@ -1,6 +1,7 @@
 package app.ui.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AlertDialog
 import app.R
@@ -15,7 +16,7 @@ class LoadingDialog(val context: Context) {
             .create().apply {
             setCanceledOnTouchOutside(false)
             // A transparent window background leaves only the layout visible.
-            this.window?.setBackgroundDrawable(ColorDrawable(0))
+            this.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 

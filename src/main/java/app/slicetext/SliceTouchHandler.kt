@@ -44,8 +44,8 @@ internal class SliceTouchHandler : View.OnTouchListener {
             val paddingLeft = v.totalPaddingLeft
             val paddingTop = v.totalPaddingTop
             // Converts the touch point to layout coordinates: minus total padding, plus scroll.
-            val dx = x - paddingLeft + v.scrollX
-            val dy = y - paddingTop + v.scrollY
+            val layoutX = x - paddingLeft + v.scrollX
+            val layoutY = y - paddingTop + v.scrollY
 
             // getOffsetForHorizontal returns the closest offset, so the span only counts if x lies
             // within the measured width from line start to span end; a touch past a short line's
@@ -79,15 +79,15 @@ internal class SliceTouchHandler : View.OnTouchListener {
 
             /// 先看看当前行有没有被点击的 ClickableSpan
             v.layout.let {
-                val line = it.getLineForVertical(dy)
-                touchedSpan = findClickableSpan(line, dx)
+                val line = it.getLineForVertical(layoutY)
+                touchedSpan = findClickableSpan(line, layoutX)
                 if (touchedSpan == null && line < it.lineCount - 1) {
                     /// 触摸点落在行间距中时，尝试下一行
                     val nextTop = it.getLineTop(line + 1) // 下一行的起始纵坐标
-                    val offset = nextTop - dy // 当前触摸点与下一行起始纵坐标的差距
+                    val offset = nextTop - layoutY // 当前触摸点与下一行起始纵坐标的差距
                     if (offset < (v.lineSpacingExtra)) {
                         /// 触摸点充分逼近下一行
-                        touchedSpan = findClickableSpan(line + 1, dx)
+                        touchedSpan = findClickableSpan(line + 1, layoutX)
                     }
                 }
             }

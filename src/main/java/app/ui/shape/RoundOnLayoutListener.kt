@@ -12,7 +12,7 @@ import kotlin.math.min
  * One-shot listener that swaps the placeholder background for the rounded shape after layout.
  */
 class RoundOnLayoutListener(
-    private val background: ColorDrawable,
+    private val placeholder: ColorDrawable,
     private val color: Int,
     private val radius: Int,
     private val corners: Int
@@ -34,7 +34,7 @@ class RoundOnLayoutListener(
         v.removeOnLayoutChangeListener(this)
 
         // A background set in the meantime replaces the placeholder and is kept.
-        if (v.background == background) {
+        if (v.background == placeholder) {
             val values = FloatArray(8)
             // A view 48 tall gets at most 24.
             val maxRadius = min(radius, v.height / 2)

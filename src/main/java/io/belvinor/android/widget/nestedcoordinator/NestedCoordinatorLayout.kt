@@ -72,8 +72,8 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
             scrollState = 3
         } else {
             super.onNestedScroll(
-                target, dxConsumed + 0, dyConsumed + 0,
-                dxUnconsumed + 0, dyUnconsumed + 0, type, consumed
+                target, dxConsumed, dyConsumed,
+                dxUnconsumed, dyUnconsumed, type, consumed
             )
         }
     }

@@ -8,9 +8,8 @@ class SliceTextUpdater(private val view: SliceTextView) : (CharSequence) -> Unit
     override fun invoke(text: CharSequence) {
         // Spannable text is left as is; plain text becomes one default slice.
         if (text is Spannable) return
-        val state = view.sliceState
-        view.context
-        state.setSlices(mutableListOf<TextSlice>().apply {
+        val ellipsizer = view.ellipsizer
+        ellipsizer.setSlices(mutableListOf<TextSlice>().apply {
             add(TextSlice(text.toString()))
         }.toList())
     }

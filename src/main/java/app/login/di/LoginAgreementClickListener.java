@@ -31,7 +31,7 @@ public final class LoginAgreementClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CheckBoxRowBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        if (binding.checkBox.isChecked()) {
+        if (binding.agreementCheck.isChecked()) {
             FragmentActivity activity = fragment.getActivity();
             // Without an attached activity the click is dropped silently, because the login
             // coroutine is built with the activity.

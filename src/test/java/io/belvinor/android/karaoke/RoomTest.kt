@@ -99,7 +99,7 @@ class RoomTest {
             val dialog = match.connectionDialog.dialog
             (dialog in ShadowDialog.getShownDialogs() && !dialog.isShowing).takeIf { it }
         }
-        match.binding!!.imageThird.performClick()
+        match.binding!!.multiRoomButton.performClick()
         val room = waitFor("the room") {
             (host.childFragmentManager.primaryNavigationFragment as? KaraokeRoomFragment)?.takeIf { it.view != null }
         }
@@ -205,8 +205,8 @@ class RoomTest {
         val song = playSong(room).song
 
         val view = room.binding!!.karaokeView
-        assertEquals("《${song.title}》", view.binding.subtitleText.text.toString())
-        assertEquals(song.uploader.nickName, view.binding.labelText.text.toString())
+        assertEquals("《${song.title}》", view.binding.tvSongName.text.toString())
+        assertEquals(song.uploader.nickName, view.binding.tvAuthor.text.toString())
     }
 
     @Test

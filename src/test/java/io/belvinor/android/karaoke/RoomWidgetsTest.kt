@@ -18,7 +18,7 @@ import app.audio.EnterRoomTask
 import app.audio.TrtcManager
 import app.chat.list.ChatMessageAdapter
 import app.indicator.navigator.adapter.NavigatorAdapter
-import app.indicator.navigator.adapter.NavigatorListener
+import app.indicator.navigator.adapter.PagerIndicator
 import app.slicetext.TextSlice
 import app.slicetext.span.SliceColorSpan
 import com.google.android.material.appbar.AppBarLayout
@@ -121,18 +121,18 @@ class RoomWidgetsTest {
     @Test
     fun titleStripBringsTheSelectedTitleIntoView() {
         val navigator = CommonNavigator(activity).apply {
-            k = false // not following the pager's touch: the strip moves when a page is selected
-            j = false // and without smooth scrolling
+            mFollowTouch = false // not following the pager's touch: the strip moves when a page is selected
+            mSmoothScroll = false // and without smooth scrolling
             adapter = object : NavigatorAdapter() {
                 override fun getCount() = 8
                 override fun getTitleView(context: Context, index: Int) = SimplePagerTitleView(context).apply { text = "title $index" }
-                override fun getIndicator(context: Context): NavigatorListener? = null
+                override fun getIndicator(context: Context): PagerIndicator? = null
             }
         }
         val indicator = MagicIndicator(activity).apply { this.navigator = navigator }
         layout(indicator, 200)
         indicator.onPageSelected(7)
-        assertEquals(navigator.b.getChildAt(7).right, navigator.a_4.scrollX + navigator.a_4.width)
+        assertEquals(navigator.mTitleContainer.getChildAt(7).right, navigator.mScrollView.scrollX + navigator.mScrollView.width)
     }
 
     @Test
@@ -182,9 +182,9 @@ class RoomWidgetsTest {
     fun stageTakesEmptyLyricsAndANewSongStopsTheLastCountdown() {
         val stage = KaraokeView(activity, null)
         stage.setLyrics(listOf("a", "b"))
-        assertEquals("a\nb", stage.binding.titleText.text.toString())
+        assertEquals("a\nb", stage.binding.tvLyrics.text.toString())
         stage.setLyrics(emptyList())
-        assertEquals("", stage.binding.titleText.text.toString())
+        assertEquals("", stage.binding.tvLyrics.text.toString())
 
         stage.setSingerAvatar(SingerAvatarView(activity, null)) {}
         stage.setTakeMicrophoneButton(TakeMicrophoneButton(activity, null)) {}

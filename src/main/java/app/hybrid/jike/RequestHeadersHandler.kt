@@ -1,6 +1,6 @@
 package app.hybrid.jike
 
-import app.api.ApiClient
+import app.network.ApiClient
 import app.hybrid.handler.HybridHost
 import app.hybrid.handler.JsHybridHandler
 import io.belvinor.android.webview.hybrid.method.HybridAction

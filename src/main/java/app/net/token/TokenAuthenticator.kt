@@ -3,7 +3,7 @@ package app.net.token
 import android.content.Context
 import android.util.Log
 import app.network.config.HttpConfig
-import app.net.ApiClient
+import app.network.ApiClient
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response

@@ -11,7 +11,7 @@ import app.activity.tracking.FragmentTrackingConfig
 import app.analytics.SensorsTracker
 import app.analytics.TrackerDelegate
 import app.config.AppConfig
-import app.net.ApiClient
+import app.network.ApiClient
 import app.network.config.HttpConfig
 import app.net.client.TokenHeaderInterceptor
 import app.net.client.TokenRefreshInterceptor

@@ -1,6 +1,6 @@
 package io.belvinor.android.karaoke.data.remote
 
-import app.karaoke.core.network.ApiClient
+import app.network.ApiClient
 import io.belvinor.android.karaoke.data.entity.User
 import io.belvinor.android.karaoke.data.local.AccountStorage
 import kotlinx.coroutines.CoroutineDispatcher

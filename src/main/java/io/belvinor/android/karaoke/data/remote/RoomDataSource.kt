@@ -1,6 +1,6 @@
 package io.belvinor.android.karaoke.data.remote
 
-import app.core.common.network.ApiClient
+import app.network.ApiClient
 import app.match.coroutine.Gender
 import io.belvinor.android.karaoke.data.entity.ChatList
 import io.belvinor.android.karaoke.data.entity.PlayList

@@ -1,6 +1,0 @@
-package app.core.common.network
-
-/**
- * The app's HTTP client is written once, as app.network.ApiClient.
- */
-typealias ApiClient = app.network.ApiClient

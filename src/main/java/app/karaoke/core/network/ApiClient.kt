@@ -1,6 +1,0 @@
-package app.karaoke.core.network
-
-/**
- * The app's HTTP client is written once, as app.network.ApiClient.
- */
-typealias ApiClient = app.network.ApiClient

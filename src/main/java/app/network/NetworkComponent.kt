@@ -7,7 +7,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import io.belvinor.android.karaoke.data.entity.ServerResponse
-import io.belvinor.android.network.response.Response
+import app.net.result.ApiResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class NetworkComponent(
         scope = entryPoint.getScope()
     }
 
-    fun handle(response: Response<*>) {
+    fun handle(response: ApiResult<*>) {
         scope.launch(ioDispatcher) {
             // Null bytes and unparseable bodies both leave serverResponse null. The error text
             // then reads "null".

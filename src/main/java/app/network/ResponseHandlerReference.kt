@@ -1,12 +1,12 @@
 package app.network
 
-import io.belvinor.android.network.response.Response
+import app.net.result.ApiResult
 
 /**
  * Adapts NetworkComponent.handle to a plain function type for callers that take a lambda.
  */
-class ResponseHandlerReference(private val receiver: NetworkComponent) : (Response<*>) -> Unit {
-    override fun invoke(response: Response<*>) {
+class ResponseHandlerReference(private val receiver: NetworkComponent) : (ApiResult<*>) -> Unit {
+    override fun invoke(response: ApiResult<*>) {
         receiver.handle(response)
     }
 }

@@ -13,11 +13,11 @@ import app.analytics.TrackerDelegate
 import app.config.AppConfig
 import app.network.ApiClient
 import app.network.config.HttpConfig
-import app.net.client.TokenHeaderInterceptor
-import app.net.client.TokenRefreshInterceptor
-import app.net.storage.TokenHelper
-import app.net.storage.TokenStorage
-import app.net.token.TokenInfo
+import app.net.token.TokenInterceptor
+import app.net.token.TokenAuthenticator
+import app.net.token.TokenHelper
+import app.net.token.TokenCache
+import app.net.token.IfToken
 import app.network.ExpiredSessionRedirect
 import app.network.NetworkComponentFactory
 import app.network.OkHttpConfigLambda
@@ -97,26 +97,26 @@ class KaraokeApplication : BaseApplication() {
       .baseUrl(AppConfig.url("karaoke.api.url", "https://api.backend.example"))
       .apply {
         // The storage reads the header names it keeps from the same token info as the refresh.
-        val storedTokens = TokenInfo("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
+        val storedTokens = IfToken("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
         // The storage and the refresh interceptor are both given the name "default".
-        val tokenStorage = TokenStorage(networkComponent.appContext, "default", storedTokens)
+        val tokenStorage = TokenCache(networkComponent.appContext, "default", storedTokens)
         setTokenStorage(tokenStorage)
         val tokenHelper = TokenHelper(tokenStorage)
         // Interceptors are added in this order: token header, token refresh, then the
         // OkHttpConfigLambda built from the app config.
-        addInterceptor(TokenHeaderInterceptor(tokenHelper))
+        addInterceptor(TokenInterceptor(tokenHelper))
         setRequestHeaders(mapOf(
           Pair("client-type", "APP")
         ))
         responseHandler = ResponseHandlerReference(netComponent)
         // Header names and the refresh path are passed as plain strings; the refresh interceptor
         // receives them together with the redirect for expired sessions.
-        TokenInfo("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
+        IfToken("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
           .let { tokenInfo ->
             val sessionReference = ExpiredSessionRedirect(sessionHandler)
             // this is the builder itself, still unbuilt, so the interceptor gets the builder
             // rather than the built config.
-            addInterceptor(TokenRefreshInterceptor(
+            addInterceptor(TokenAuthenticator(
               networkComponent.appContext,
               "default",
               tokenInfo,

@@ -2,7 +2,7 @@ package app.config
 
 /**
  * Has no instance members; it is requested only as a dependency through NetworkDependencies and
- * OkHttpConfigLambda.
+ * OkHttpBuilderConfig.
  */
 class AppConfig {
     companion object {

@@ -40,10 +40,10 @@ class HttpConfig private constructor(
         fun addInterceptor(interceptor: Interceptor) = apply { interceptors += interceptor }
 
         /** The OkHttp authenticator that answers a 401. */
-        fun addInterceptor(authenticator: Authenticator) = apply { this.authenticator = authenticator }
+        fun setAuthenticator(authenticator: Authenticator) = apply { this.authenticator = authenticator }
 
         /** A change to the OkHttp client builder, applied in the order added. */
-        fun addInterceptor(config: (OkHttpClient.Builder) -> OkHttpClient.Builder) = apply { clientConfigs += config }
+        fun addClientConfig(config: (OkHttpClient.Builder) -> OkHttpClient.Builder) = apply { clientConfigs += config }
 
         fun setRequestHeaders(headers: Map<String, String>) = apply { requestHeaders.headers.putAll(headers) }
 

@@ -20,7 +20,7 @@ import app.net.token.TokenCache
 import app.net.token.IfToken
 import app.network.ExpiredSessionRedirect
 import app.network.NetworkComponentFactory
-import app.network.OkHttpConfigLambda
+import app.network.OkHttpBuilderConfig
 import app.network.appConfig
 import app.network.expiredSessionHandler
 import app.network.gson
@@ -98,25 +98,25 @@ class KaraokeApplication : BaseApplication() {
       .apply {
         // The storage reads the header names it keeps from the same token info as the refresh.
         val storedTokens = IfToken("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
-        // The storage and the refresh interceptor are both given the name "default".
+        // The storage and the authenticator are both given the name "default".
         val tokenStorage = TokenCache(networkComponent.appContext, "default", storedTokens)
         setTokenStorage(tokenStorage)
         val tokenHelper = TokenHelper(tokenStorage)
-        // Interceptors are added in this order: token header, token refresh, then the
-        // OkHttpConfigLambda built from the app config.
+        // Added in this order: the token header interceptor, the token authenticator, then the
+        // OkHttpBuilderConfig built from the app config.
         addInterceptor(TokenInterceptor(tokenHelper))
         setRequestHeaders(mapOf(
           Pair("client-type", "APP")
         ))
         responseHandler = ResponseHandlerReference(netComponent)
-        // Header names and the refresh path are passed as plain strings; the refresh interceptor
+        // Header names and the refresh path are passed as plain strings; the authenticator
         // receives them together with the redirect for expired sessions.
         IfToken("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
           .let { tokenInfo ->
             val sessionReference = ExpiredSessionRedirect(sessionHandler)
-            // this is the builder itself, still unbuilt, so the interceptor gets the builder
+            // this is the builder itself, still unbuilt, so the authenticator gets the builder
             // rather than the built config.
-            addInterceptor(TokenAuthenticator(
+            setAuthenticator(TokenAuthenticator(
               networkComponent.appContext,
               "default",
               tokenInfo,
@@ -124,7 +124,7 @@ class KaraokeApplication : BaseApplication() {
               this)
             )
           }
-        addInterceptor(OkHttpConfigLambda(config))
+        addClientConfig(OkHttpBuilderConfig(config))
       }.build()
     // Skipped when apiService already has a config.
     if (apiService.config == null) apiService.config = apiConfig

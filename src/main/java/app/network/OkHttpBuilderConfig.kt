@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 /**
  * Returns the builder it receives without modifying it, so clients keep their defaults.
  */
-class OkHttpConfigLambda(private val appConfig: AppConfig) : (OkHttpClient.Builder) -> OkHttpClient.Builder {
+class OkHttpBuilderConfig(private val appConfig: AppConfig) : (OkHttpClient.Builder) -> OkHttpClient.Builder {
     override fun invoke(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         return builder
     }

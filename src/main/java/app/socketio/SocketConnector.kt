@@ -15,7 +15,7 @@ import java.util.logging.Level
  * Normalizes the uri, reuses or creates a manager keyed by protocol, host and port, then gets the
  * socket for the path namespace.
  */
-class SocketConnector(uri: String, options: Options, headerHandler: HeaderHandler, val deserializer: Deserializer) {
+class SocketConnector(uri: String, options: SocketOptions, headerHandler: HeaderHandler, val deserializer: Deserializer) {
     val socket: Socket
 
     init {

@@ -7,7 +7,7 @@ object SocketRegistry {
      * These must be set before the first subscribe, because connectorFor reads them when it
      * creates a connector.
      */
-    lateinit var options: Options
+    lateinit var options: SocketOptions
     lateinit var headerHandler: HeaderHandler
     lateinit var deserializer: Deserializer
 

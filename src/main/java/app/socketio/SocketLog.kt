@@ -20,6 +20,4 @@ object SocketLog {
             Log.w("WebSocket", content, e)
         }
     }
-
-    fun log(content: String) = debug(content)
 }

@@ -13,11 +13,6 @@ object SocketRegistry {
 
     val connectors = mutableMapOf<String, SocketConnector>()
 
-    /**
-     * The connectors by url and namespace, as SocketStatusHandler reads them.
-     */
-    val client: Map<String, SocketConnector> get() = connectors
-
     var debugEnabled = false
     var serviceConnected = false
 
@@ -43,15 +38,15 @@ object SocketRegistry {
 
     fun <T : Any> subscribe(
         url: String,
-        path: String,
-        config: String,
-        parser: KClass<T>,
-        op: (T) -> Unit
+        namespace: String,
+        eventName: String,
+        type: KClass<T>,
+        onEvent: (T) -> Unit
     ): EventSubscriber<T> {
         // The key is url and namespace concatenated, so each namespace under one url gets its own
         // connector.
-        return connectorFor(url + path)
-            .run { EventSubscriber(socket, deserializer, config, parser, op) }
+        return connectorFor(url + namespace)
+            .run { EventSubscriber(socket, deserializer, eventName, type, onEvent) }
             .apply { bindAll() }
     }
 

@@ -19,8 +19,8 @@ class SocketStatusHandler(
                 SocketRegistry
                     .also { registry ->
                         if (registry.serviceConnected) {
-                            SocketLog.log("service disconnect")
-                            registry.client.forEach {
+                            SocketLog.debug("service disconnect")
+                            registry.connectors.forEach {
                                 it.value.socket.disconnect()
                             }
                             registry.serviceConnected = false

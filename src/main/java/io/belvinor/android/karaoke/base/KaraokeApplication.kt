@@ -154,34 +154,34 @@ class KaraokeApplication : BaseApplication() {
       // is parsed into and to the reference that forwards it to socketListener.
       subscribe(
         socketUrl,
-        path = "/freesing",
-        config = "JOIN_ROOM",
-        parser = MatchEvent::class,
-        op = NotifyJoinRoomReference(socketListener))
+        namespace = "/freesing",
+        eventName = "JOIN_ROOM",
+        type = MatchEvent::class,
+        onEvent = NotifyJoinRoomReference(socketListener))
       subscribe(
         socketUrl,
-        path = "/freesing",
-        config = "NEW_ROOM_MESSAGE",
-        parser = Chat::class,
-        op = NotifyChatReference(socketListener))
+        namespace = "/freesing",
+        eventName = "NEW_ROOM_MESSAGE",
+        type = Chat::class,
+        onEvent = NotifyChatReference(socketListener))
       subscribe(
         socketUrl,
-        path = "/freesing",
-        config = "ROOM_INFO_UPDATE",
-        parser = RoomInfoUpdateEvent::class,
-        op = NotifyRoomInfoReference(socketListener))
+        namespace = "/freesing",
+        eventName = "ROOM_INFO_UPDATE",
+        type = RoomInfoUpdateEvent::class,
+        onEvent = NotifyRoomInfoReference(socketListener))
       subscribe(
         socketUrl,
-        path = "/freesing",
-        config = "NEW_ROOM_USER",
-        parser = NewRoomUserEvent::class,
-        op = NotifyNewRoomUserReference(socketListener))
+        namespace = "/freesing",
+        eventName = "NEW_ROOM_USER",
+        type = NewRoomUserEvent::class,
+        onEvent = NotifyNewRoomUserReference(socketListener))
       subscribe(
         socketUrl,
-        path = "/freesing",
-        config = "PLAY_SONG",
-        parser = PlaySongEvent::class,
-        op = NotifyPlaySongReference(socketListener))
+        namespace = "/freesing",
+        eventName = "PLAY_SONG",
+        type = PlaySongEvent::class,
+        onEvent = NotifyPlaySongReference(socketListener))
 
       NotifySocketStatusReference(socketListener).let { op ->
         val connector = connectorFor("$socketUrl/freesing")

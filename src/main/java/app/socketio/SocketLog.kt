@@ -1,11 +1,8 @@
 package app.socketio
 
 import android.util.Log
-import java.util.concurrent.CopyOnWriteArraySet
 
 object SocketLog {
-    private val observers = CopyOnWriteArraySet<() -> Unit>()
-
     /**
      * Both methods log nothing unless SocketRegistry.debugEnabled is true.
      */

@@ -7,7 +7,7 @@ import io.socket.emitter.Emitter
 
 /**
  * Subclasses declare events as a map from event name to action, and bindAll passes each pair to
- * socket.c.
+ * socket.on.
  */
 abstract class EventBinder(val socket: Socket) {
     abstract val events: Map<String, Emitter.Listener>

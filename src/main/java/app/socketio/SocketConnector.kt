@@ -28,9 +28,7 @@ class SocketConnector(uri: String, options: SocketOptions, headerHandler: Header
         ioOptions.webSocketFactory = HttpClientHolder.httpClient
         ioOptions.callFactory = HttpClientHolder.httpClient
         ioOptions.transports = arrayOf("websocket")
-        val ioLogger = SocketIoInternals.logger
         val uri1 = uri.let(::URI)
-        val urlPattern = SocketIoInternals.httpPattern
         var scheme = uri1.scheme
         // Because matches() needs the whole string, only http, https, ws and wss are kept; a
         // missing or other scheme becomes https.
@@ -104,7 +102,7 @@ class SocketConnector(uri: String, options: SocketOptions, headerHandler: Header
 
         val query = rawUrl.query
         if (query != null) {
-            // The URL query is applied only when n is still null or empty.
+            // The URL query is applied only when the query option is still null or empty.
             val currentQuery = ioOptions.query
             if (currentQuery == null || currentQuery.isEmpty()) {
                 ioOptions.query = query
@@ -118,7 +116,7 @@ class SocketConnector(uri: String, options: SocketOptions, headerHandler: Header
         val socket = if (existing != null) existing else {
             val create = Socket(manager, nsp, ioOptions)
             val old = manager.nsps.putIfAbsent(nsp, create)
-            old?.run { old } ?: create.apply {
+            old ?: create.apply {
                 on("connecting", SocketIoInternals.connectingListener(manager, create))
                 on("connect", SocketIoInternals.connectListener(create, manager, nsp))
             }

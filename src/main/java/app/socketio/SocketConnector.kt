@@ -28,14 +28,14 @@ class SocketConnector(uri: String, options: SocketOptions, headerHandler: Header
         ioOptions.webSocketFactory = HttpClientHolder.httpClient
         ioOptions.callFactory = HttpClientHolder.httpClient
         ioOptions.transports = arrayOf("websocket")
-        val uri1 = uri.let(::URI)
-        var scheme = uri1.scheme
+        val parsedUri = uri.let(::URI)
+        var scheme = parsedUri.scheme
         // Because matches() needs the whole string, only http, https, ws and wss are kept; a
         // missing or other scheme becomes https.
         if (scheme == null || !scheme.matches(Regex("^https?|wss?$"))) {
             scheme = "https"
         }
-        var port = uri1.port
+        var port = parsedUri.port
         // A missing port is filled from the scheme; if neither pattern matches, it stays -1 and is
         // left out of the URL.
         if (port == -1) {
@@ -45,17 +45,17 @@ class SocketConnector(uri: String, options: SocketOptions, headerHandler: Header
                 port = 443
             }
         }
-        var rawPath = uri1.rawPath
+        var rawPath = parsedUri.rawPath
         // An empty path becomes "/", so a bare host maps to the root namespace.
         if (rawPath.isNullOrEmpty()) {
             rawPath = "/"
         }
-        val rawUserInfo = uri1.rawUserInfo
-        val rawQuery = uri1.rawQuery
-        val rawFragment = uri1.rawFragment
+        val rawUserInfo = parsedUri.rawUserInfo
+        val rawQuery = parsedUri.rawQuery
+        val rawFragment = parsedUri.rawFragment
         // Malformed input is rethrown unchecked, so construction fails.
         val rawUrl = try {
-            URL("$scheme://${rawUserInfo?.let { "$it@" } ?: ""}${uri1.host}${ if (port != -1) ":$port" else "" }$rawPath${rawQuery?.let { "?$it" } ?: ""}${rawFragment?.let { "#$it" } ?: ""}")
+            URL("$scheme://${rawUserInfo?.let { "$it@" } ?: ""}${parsedUri.host}${ if (port != -1) ":$port" else "" }$rawPath${rawQuery?.let { "?$it" } ?: ""}${rawFragment?.let { "#$it" } ?: ""}")
         } catch (e: MalformedURLException) {
             throw RuntimeException(e)
         }
@@ -65,18 +65,18 @@ class SocketConnector(uri: String, options: SocketOptions, headerHandler: Header
             throw RuntimeException(e)
         }
         val protocol = rawUrl.protocol
-        val port2 = rawUrl.port
-        var port1 = port2
-        if (port2 == -1) {
+        val urlPort = rawUrl.port
+        var idPort = urlPort
+        if (urlPort == -1) {
             if (SocketIoInternals.httpPattern.matcher(protocol).matches()) {
-                port1 = 80
+                idPort = 80
             } else if (SocketIoInternals.httpsPattern.matcher(protocol).matches()) {
-                port1 = 443
+                idPort = 443
             }
         }
 
         // The key has no path, so every namespace on one host and port shares one cached manager.
-        val id = "$protocol://${rawUrl.host}:$port1"
+        val id = "$protocol://${rawUrl.host}:$idPort"
         val path = rawUrl.path
 
         val managers = SocketIoInternals.managers
@@ -111,14 +111,14 @@ class SocketConnector(uri: String, options: SocketOptions, headerHandler: Header
 
         val nsp = rawUrl.path
         val existing = manager.nsps[nsp]
-        // If another socket was stored for nsp first, it is used and create is dropped; only a
+        // If another socket was stored for nsp first, it is used and newSocket is dropped; only a
         // newly stored socket gets the connecting and connect bindings.
         val socket = if (existing != null) existing else {
-            val create = Socket(manager, nsp, ioOptions)
-            val old = manager.nsps.putIfAbsent(nsp, create)
-            old ?: create.apply {
-                on("connecting", SocketIoInternals.connectingListener(manager, create))
-                on("connect", SocketIoInternals.connectListener(create, manager, nsp))
+            val newSocket = Socket(manager, nsp, ioOptions)
+            val stored = manager.nsps.putIfAbsent(nsp, newSocket)
+            stored ?: newSocket.apply {
+                on("connecting", SocketIoInternals.connectingListener(manager, newSocket))
+                on("connect", SocketIoInternals.connectListener(newSocket, manager, nsp))
             }
         }
 

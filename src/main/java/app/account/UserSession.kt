@@ -1,8 +1,6 @@
 package app.account
 
 import app.network.socket.SocketComponentFactory
-import app.network.socket.accountRepository
-import app.network.socket.scope
 import com.blankj.utilcode.util.Utils
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch

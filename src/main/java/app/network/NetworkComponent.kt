@@ -27,8 +27,8 @@ class NetworkComponent(
     @dagger.hilt.EntryPoint
     @InstallIn(SingletonComponent::class)
     interface NetworkEntryPoint {
-        fun getScope(): CoroutineScope
-        fun getGson(): Gson
+        val scope: CoroutineScope
+        val gson: Gson
     }
 
     private val gson: Gson
@@ -40,8 +40,8 @@ class NetworkComponent(
      */
     init {
         val entryPoint = EntryPointAccessors.fromApplication(context.applicationContext, NetworkEntryPoint::class.java)
-        gson = entryPoint.getGson()
-        scope = entryPoint.getScope()
+        gson = entryPoint.gson
+        scope = entryPoint.scope
     }
 
     fun handle(response: ApiResult<*>) {

@@ -16,10 +16,10 @@ class NetworkComponentFactory(
     @dagger.hilt.EntryPoint
     @InstallIn(SingletonComponent::class)
     interface NetworkDependencies {
-        fun getGson(): Gson
-        fun getAppConfig(): AppConfig
-        fun getNetworkComponent(): NetworkComponent
-        fun getExpiredSessionHandler(): ExpiredSessionHandler
+        val gson: Gson
+        val appConfig: AppConfig
+        val networkComponent: NetworkComponent
+        val expiredSessionHandler: ExpiredSessionHandler
     }
 
     /** The application context the dependencies are looked up from. */

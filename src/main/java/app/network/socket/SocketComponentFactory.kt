@@ -19,18 +19,10 @@ class SocketComponentFactory(
     @dagger.hilt.EntryPoint
     @InstallIn(SingletonComponent::class)
     interface SocketDependencies {
-        fun getScope(): CoroutineScope
-        fun getMessageParser(): GsonMessageParser
-        fun getSocketListener(): SocketEventListener
-        fun getCommonDataSource(): CommonDataSource
-        fun getAccountRepository(): AccountRepository
+        val scope: CoroutineScope
+        val messageParser: GsonMessageParser
+        val socketListener: SocketEventListener
+        val commonDataSource: CommonDataSource
+        val accountRepository: AccountRepository
     }
 }
-
-/**
- * The socket dependencies read as properties, as KaraokeApplication reads them.
- */
-val SocketComponentFactory.SocketDependencies.scope: CoroutineScope get() = getScope()
-val SocketComponentFactory.SocketDependencies.messageParser: GsonMessageParser get() = getMessageParser()
-val SocketComponentFactory.SocketDependencies.socketListener: SocketEventListener get() = getSocketListener()
-val SocketComponentFactory.SocketDependencies.accountRepository: AccountRepository get() = getAccountRepository()

@@ -32,7 +32,7 @@ class SocketHeaderProvider(
         userJob = userJob ?: scope.launch(Dispatchers.IO) {
             accountRepository.getUser().collect { user ->
                 if (user != null) {
-                    dependencies.getCommonDataSource().getUserInfo()
+                    dependencies.commonDataSource.getUserInfo()
                 }
             }
         }

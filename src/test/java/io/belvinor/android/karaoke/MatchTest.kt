@@ -6,7 +6,6 @@ import app.launch.di.CoroutineUtils
 import app.network.ApiClient
 import app.network.socket.SocketServiceImpl
 import app.network.socket.SocketComponentFactory
-import app.network.socket.accountRepository
 import app.socketio.ConnectionState
 import app.socketio.SocketRegistry
 import dagger.hilt.android.EntryPointAccessors

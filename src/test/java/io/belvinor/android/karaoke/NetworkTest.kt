@@ -55,7 +55,7 @@ class NetworkTest {
     }
 
     private fun login(openId: String): User = runBlocking {
-        deps.getAccountRepository().login("qq-token", openId, JSONObject().put("nickname", "小明").put("gender", "女"))!!
+        deps.accountRepository.login("qq-token", openId, JSONObject().put("nickname", "小明").put("gender", "女"))!!
     }
 
     @Test
@@ -69,7 +69,7 @@ class NetworkTest {
         assertTrue(access.second.isNotEmpty())
         assertEquals(access.second, app.getSharedPreferences("token_prefs_default", 0).getString("x-jike-access-token", null))
 
-        assertEquals(user, runBlocking { deps.getCommonDataSource().getUserInfo() })
+        assertEquals(user, runBlocking { deps.commonDataSource.getUserInfo() })
         val found = runBlocking { RoomDataSource(Dispatchers.IO).searchSongs("星", null) }
         assertEquals(listOf("夏夜星河", "最亮的那颗星"), found.data.map { it.title })
         assertNull(found.loadMoreKey)
@@ -79,7 +79,7 @@ class NetworkTest {
     fun unknownAccessTokenIsRefreshedAndTheCallRetried() {
         val user = login("open-refresh")
         tokens.cache[tokens.accessKeyName] = "stale"
-        assertEquals(user, runBlocking { deps.getCommonDataSource().getUserInfo() })
+        assertEquals(user, runBlocking { deps.commonDataSource.getUserInfo() })
         assertNotEquals("stale", ApiClient.header().second)
     }
 
@@ -88,7 +88,7 @@ class NetworkTest {
         login("open-expired")
         tokens.cache[tokens.accessKeyName] = "stale"
         tokens.cache[tokens.refreshKeyName] = "stale"
-        assertNull(runBlocking { deps.getCommonDataSource().getUserInfo() })
+        assertNull(runBlocking { deps.commonDataSource.getUserInfo() })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }

@@ -15,7 +15,6 @@ import app.domain.GetMessagesUseCase
 import app.karaoke.room.ui.ReportFragment
 import app.network.ApiClient
 import app.network.socket.SocketComponentFactory
-import app.network.socket.accountRepository
 import app.room.music.ui.RoomMusicFragment
 import dagger.hilt.android.EntryPointAccessors
 import io.belvinor.android.karaoke.data.entity.PlaySongEvent

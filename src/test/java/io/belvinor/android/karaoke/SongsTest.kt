@@ -70,7 +70,7 @@ class SongsTest {
     @Before
     fun signInToARoom() {
         val deps = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), SocketComponentFactory.SocketDependencies::class.java)
-        runBlocking { deps.getAccountRepository().login("qq-access", "songs-" + UUID.randomUUID(), null) }
+        runBlocking { deps.accountRepository.login("qq-access", "songs-" + UUID.randomUUID(), null) }
         user = backend.state.userForToken(ApiClient.header().second)!!
         // a one-on-one room of this user's own: the room id comes with JOIN_ROOM
         val sink = backend.state.events

@@ -21,10 +21,6 @@ import app.net.token.IfToken
 import app.network.ExpiredSessionRedirect
 import app.network.NetworkComponentFactory
 import app.network.OkHttpBuilderConfig
-import app.network.appConfig
-import app.network.expiredSessionHandler
-import app.network.gson
-import app.network.networkComponent
 import app.network.ResponseHandlerReference
 import app.network.socket.NotifyChatReference
 import app.network.socket.NotifyJoinRoomReference
@@ -34,10 +30,6 @@ import app.network.socket.NotifyRoomInfoReference
 import app.network.socket.NotifySocketStatusReference
 import app.network.socket.SocketComponentFactory
 import app.network.socket.SocketHeaderProvider
-import app.network.socket.accountRepository
-import app.network.socket.messageParser
-import app.network.socket.scope
-import app.network.socket.socketListener
 import app.socketio.ConnectionStateBinder
 import app.socketio.SocketOptions
 import app.socketio.SocketRegistry

@@ -18,7 +18,7 @@ object ImageConfig {
      * Glide fetches URLs through the OkHttp client of the "image" service, once it is configured.
      */
     fun registerComponents(registry: Registry) {
-        ApiClient.createService("image").config?.let {
+        ApiClient.client("image").config?.let {
             registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(it.okClient))
         }
     }

@@ -12,28 +12,19 @@ import kotlin.reflect.KClass
 object ApiClient {
     var gson: Gson = Gson()
 
-    fun gson(): Gson = gson
-
     private val services = ConcurrentHashMap<String, ApiService>()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    fun createService(key: String): ApiService = services.getOrPut(key) { ApiService(key) }
-
-    fun client(key: String): ApiService = createService(key)
+    fun client(key: String): ApiService = services.getOrPut(key) { ApiService(key) }
 
     val apiService: ApiService
         get() = client("default")
-
-    val config: ApiService
-        get() = apiService
 
     fun <T : Any> get(path: String, clazz: Class<T>) = apiService.get(path, clazz)
 
     fun <T : Any> get(path: String, clazz: KClass<T>) = apiService.get(path, clazz.java)
 
     fun <T : Any> post(path: String, clazz: Class<T>) = apiService.post(path, clazz)
-
-    inline fun <reified T : Any> post(path: String) = apiService.post(path, T::class.java)
 
     /**
      * Runs [block] on the main thread after [ms] milliseconds.
@@ -49,6 +40,4 @@ object ApiClient {
         val storage = checkNotNull(apiService.clientConfig.tokenStorage)
         return storage.accessKeyName to (storage.cache[storage.accessKeyName] ?: "")
     }
-
-    fun defaultHeader(): Pair<String, String> = header()
 }

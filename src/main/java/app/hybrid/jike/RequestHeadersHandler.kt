@@ -8,8 +8,8 @@ import io.belvinor.android.webview.hybrid.method.HybridAction
 class RequestHeadersHandler(host: HybridHost) : JsHybridHandler(host) {
 
     override fun handle(action: HybridAction) {
-        val headers = ApiClient.defaultHeader().let { mapOf(it) } +
-                ApiClient.config.clientConfig.globalHeaders.headers
+        val headers = ApiClient.header().let { mapOf(it) } +
+                ApiClient.apiService.clientConfig.globalHeaders.headers
         val payload = action.resolveSuccessPayload(headers)
         host.dispatch(payload)
     }

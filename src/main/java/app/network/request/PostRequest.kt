@@ -38,7 +38,7 @@ class PostRequest<T: Any> constructor(config: HttpConfig, url: String, clazz: Cl
                 }
             }.build()
         } else {
-            ApiClient.gson().toJson(params.urlParams).toRequestBody(RequestParams.jsonType)
+            ApiClient.gson.toJson(params.urlParams).toRequestBody(RequestParams.jsonType)
         }
     }
 }

@@ -84,7 +84,7 @@ abstract class HttpRequest<T: Any, R> constructor(
                 String::class.java -> String(bytes, Charsets.UTF_8)
                 ByteArray::class.java -> bytes
                 else -> try {
-                    ApiClient.gson().fromJson(ByteArrayInputStream(bytes), responseClass)
+                    ApiClient.gson.fromJson(ByteArrayInputStream(bytes), responseClass)
                 } catch (e: Exception) {
                     return ApiResult<T>().failure(call, response, bytes, e)
                 }

@@ -51,7 +51,7 @@ class NetworkTest {
     @After
     fun unconfigure() {
         ApiClient.apiService.config = null
-        ApiClient.createService("image").config = null
+        ApiClient.client("image").config = null
     }
 
     private fun login(openId: String): User = runBlocking {

@@ -63,7 +63,7 @@ class StartLoginTest {
     @After
     fun unconfigure() {
         ApiClient.apiService.config = null
-        ApiClient.createService("image").config = null
+        ApiClient.client("image").config = null
         SocketRegistry.connectors.values.forEach { it.socket.off(); it.socket.disconnect() }
         SocketRegistry.connectors.clear()
     }

@@ -77,7 +77,7 @@ class KaraokeApplication : BaseApplication() {
 
     // 初始化图片相关的网络请求
     ApiClient.gson = gson
-    val imageService = ApiClient.createService("image")
+    val imageService = ApiClient.client("image")
     // Builder defaults only. Like the API config below, it is applied only if the service has no
     // config yet, so an earlier config is kept.
     val imageConfig = HttpConfig.Builder().build()

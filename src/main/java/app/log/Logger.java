@@ -1,13 +1,7 @@
 package app.log;
 
-import java.util.ArrayList;
-
 public final class Logger {
   public static final Tree[] EMPTY_TREES = new Tree[0];
-
-  static {
-    new ArrayList<>();
-  }
 
   /**
    * Fans each call out to every tree. A for-each reads forest once, so replacing the array does

@@ -51,9 +51,9 @@ public final class Logger {
   public static abstract class Tree {
     public final ThreadLocal<String> tagHolder = new ThreadLocal<String>();
 
-    public abstract void logDebug(String s, Object... objArr);
+    public abstract void logDebug(String message, Object... args);
 
-    public abstract void logWarn(String s, Object... objArr);
+    public abstract void logWarn(String message, Object... args);
 
     public void log(String message, Object... args) {
       logDebug(message, args);

@@ -1,7 +1,5 @@
 package app.pool;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -18,7 +16,7 @@ public final class DaemonThreadFactory implements ThreadFactory {
      */
     @Override
     public final Thread newThread(Runnable r) {
-        Thread thread = new Thread(r, Intrinsics.stringPlus("CommonPool-worker-", Integer.valueOf(this.counter.incrementAndGet())));
+        Thread thread = new Thread(r, "CommonPool-worker-" + this.counter.incrementAndGet());
         thread.setDaemon(true);
         return thread;
     }

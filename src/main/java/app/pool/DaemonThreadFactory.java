@@ -6,8 +6,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class DaemonThreadFactory implements ThreadFactory {
     public final AtomicInteger counter;
 
-    public DaemonThreadFactory(AtomicInteger atomicInteger) {
-        this.counter = atomicInteger;
+    public DaemonThreadFactory(AtomicInteger counter) {
+        this.counter = counter;
     }
 
     /**

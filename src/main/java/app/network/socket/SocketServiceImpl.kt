@@ -1,5 +1,6 @@
 package app.network.socket
 
+import android.util.Log
 import app.socketio.ConnectionState
 import app.log.Logger
 import io.belvinor.android.karaoke.data.entity.Chat
@@ -37,7 +38,7 @@ class SocketServiceImpl(
     override fun notifyJoinRoomEvent(matchEvent: MatchEvent) {
         // Launched so the caller never blocks on the rendezvous send; it suspends in arrival order.
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            Logger.log(4, "SocketServiceImpl", "匹配房间成功->$matchEvent")
+            Logger.log(Log.INFO, "SocketServiceImpl", "匹配房间成功->$matchEvent")
             matchEvents.send(matchEvent)
         }
     }
@@ -58,7 +59,7 @@ class SocketServiceImpl(
 
     override fun notifyReceivedNewRoomMessageEvent(chat: Chat) {
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            Logger.log(4, "SocketServiceImpl", "新的房间信息->$chat")
+            Logger.log(Log.INFO, "SocketServiceImpl", "新的房间信息->$chat")
             chatEvents.send(chat)
         }
     }
@@ -75,7 +76,7 @@ class SocketServiceImpl(
 
     override fun notifyRoomInfoUpdateEvent(roomInfoUpdateEvent: RoomInfoUpdateEvent) {
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            Logger.log(4, "SocketServiceImpl", "房间信息变更->$roomInfoUpdateEvent")
+            Logger.log(Log.INFO, "SocketServiceImpl", "房间信息变更->$roomInfoUpdateEvent")
             roomInfoEvents.send(roomInfoUpdateEvent)
         }
     }
@@ -92,7 +93,7 @@ class SocketServiceImpl(
 
     override fun notifyNewRoomUserEvent(newRoomUserEvent: NewRoomUserEvent) {
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            Logger.log(4, "SocketServiceImpl", "有新用户加入房间->$newRoomUserEvent")
+            Logger.log(Log.INFO, "SocketServiceImpl", "有新用户加入房间->$newRoomUserEvent")
             newRoomUserEvents.send(newRoomUserEvent)
         }
     }
@@ -111,7 +112,7 @@ class SocketServiceImpl(
 
     override fun notifyPlaySongEvent(playSongEvent: PlaySongEvent) {
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            Logger.log(4, "SocketServiceImpl", "有新的歌曲->$playSongEvent")
+            Logger.log(Log.INFO, "SocketServiceImpl", "有新的歌曲->$playSongEvent")
             // The two sends are independent, so each of collectPlaySongs and observePlaySongEvents
             // receives the event whether or not the other one is collecting.
             launch(start = CoroutineStart.UNDISPATCHED) { newSongEvents.send(playSongEvent) }
@@ -143,7 +144,7 @@ class SocketServiceImpl(
 
     override fun notifySocketStatusEvent(connectionState: ConnectionState) {
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            Logger.log(4, "SocketServiceImpl", "状态监听->$connectionState")
+            Logger.log(Log.INFO, "SocketServiceImpl", "状态监听->$connectionState")
             socketStatusEvents.send(connectionState)
         }
     }

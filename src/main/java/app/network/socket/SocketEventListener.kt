@@ -22,7 +22,7 @@ interface SocketEventListener {
 
     suspend fun observeRoomInfoUpdates(block: (RoomInfoUpdateEvent) -> Unit)
 
-    suspend fun observeSocketStatus(function: (ConnectionState) -> Unit)
+    suspend fun observeSocketStatus(block: (ConnectionState) -> Unit)
 
     fun notifyPlaySongEvent(event: PlaySongEvent)
 

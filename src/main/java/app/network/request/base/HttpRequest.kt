@@ -45,11 +45,9 @@ abstract class HttpRequest<T: Any, R> constructor(
         val result: ApiResult<T> = try {
             val response = call.execute()
             val bytes = response.body?.bytes()
-            val result = parseResponse(call, response, bytes)
-            result
+            parseResponse(call, response, bytes)
         } catch (e: IOException) {
-            val e = NetworkException(e)
-            ApiResult<T>().failure(call, null, null, e)
+            ApiResult<T>().failure(call, null, null, NetworkException(e))
         }
         config.callback?.invoke(result)
         return result

@@ -19,7 +19,7 @@ class CappedSizeStrategy(private val maxSize: Int) : DownsampleStrategy() {
         requestedHeight: Int
     ): Float {
         // Smaller requested side; e.g. 2000x3000 gives 2000.
-        val oldShortSide = when {
+        val shortSide = when {
             requestedWidth > requestedHeight -> requestedHeight
             else -> requestedWidth
         }
@@ -27,10 +27,10 @@ class CappedSizeStrategy(private val maxSize: Int) : DownsampleStrategy() {
         var newWidth = requestedWidth
         var newHeight = requestedHeight
         // Only above maxSize is a side replaced; e.g. with 1500, 2000x3000 becomes 1500x3000.
-        if (oldShortSide > maxSize) {
-            val isHorizontalImage = requestedWidth < requestedHeight
+        if (shortSide > maxSize) {
+            val isPortrait = requestedWidth < requestedHeight
 
-            if (isHorizontalImage) {
+            if (isPortrait) {
                 newWidth = maxSize
             } else {
                 newHeight = maxSize

@@ -37,8 +37,8 @@ class NetworkChangeMonitor(private val context: Context, private val listener: C
 
             try {
                 context.registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
-            } catch (ignore: Exception) {
-                ignore.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
 
             registered = true

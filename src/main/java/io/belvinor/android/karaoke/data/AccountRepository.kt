@@ -5,13 +5,13 @@ import io.belvinor.android.karaoke.data.remote.AccountDataSource
 import org.json.JSONObject
 
 class AccountRepository(private val dataSource: AccountDataSource) {
-  suspend fun login(name: String?, password: String?, body: JSONObject?): User? {
-    val innerLogin = dataSource.login(name, password, body)
+  suspend fun login(accessToken: String?, openId: String?, qqUserInfo: JSONObject?): User? {
+    val user = dataSource.login(accessToken, openId, qqUserInfo)
     // A failed login returns null and leaves the previously saved user untouched.
-    if (innerLogin != null) {
-      dataSource.saveUser(innerLogin)
+    if (user != null) {
+      dataSource.saveUser(user)
     }
-    return innerLogin
+    return user
   }
 
   fun getUser() = dataSource.getUser()

@@ -8,7 +8,7 @@ class RoomRepository(private val roomDataSource: RoomDataSource) {
   /**
    * Gender defaults to null; callers that omit it pass null through to the data source.
    */
-  suspend fun match(id: String?, gender: Gender? = null) = roomDataSource.match(id, gender)
+  suspend fun match(type: String?, gender: Gender? = null) = roomDataSource.match(type, gender)
   suspend fun leaveRoom(roomId: String?) = roomDataSource.leaveRoom(roomId)
   suspend fun getRoomInfo(roomId: String?) = roomDataSource.getRoomInfo(roomId)
   suspend fun leaveAllRooms() = roomDataSource.leaveAllRooms()

@@ -95,19 +95,19 @@ class RoomDataSource(
     }
   }
 
-  suspend fun playHistory(id: String?, loadMoreKey: String?): PlayList =
+  suspend fun playHistory(roomId: String?, loadMoreKey: String?): PlayList =
     withContext(ioDispatcher) {
       ApiClient.get("/1.0/rooms/playHistory/paginate", PlayList::class.java).apply {
-        addParam("roomId", id)
+        addParam("roomId", roomId)
         addParam<Number>("limit", 20)
         addParam("loadMoreKey", loadMoreKey)
       }.execute().data ?: PlayList(emptyList(), null)
     }
 
-  suspend fun playList(id: String?, loadMoreKey: String?): PlayList =
+  suspend fun playList(roomId: String?, loadMoreKey: String?): PlayList =
     withContext(ioDispatcher) {
       ApiClient.get("/1.0/rooms/playlist/paginate", PlayList::class.java).apply {
-        addParam("roomId", id)
+        addParam("roomId", roomId)
         addParam<Number>("limit", 20)
         addParam("loadMoreKey", loadMoreKey)
       }.execute().data ?: PlayList(emptyList(), null)

@@ -49,7 +49,7 @@ class PlayListViewModel(
     fun loadPlayList(forceRefresh: Boolean, roomId: String) {
         getPlayListContinuation(forceRefresh) {
             dataSource.playList(
-                id = roomId,
+                roomId = roomId,
                 loadMoreKey = loadMoreKey
             )
         }
@@ -61,7 +61,7 @@ class PlayListViewModel(
     fun loadHistoryPlayList(forceRefresh: Boolean, roomId: String) {
         getPlayListContinuation(forceRefresh) {
             dataSource.playHistory(
-                id = roomId,
+                roomId = roomId,
                 loadMoreKey = loadMoreKey
             )
         }

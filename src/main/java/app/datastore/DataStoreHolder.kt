@@ -2,9 +2,9 @@ package app.datastore
 
 import android.content.Context
 import androidx.datastore.preferences.preferencesDataStore
-import app.launch.di.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * 持有一个 preferencesDataStore 实例。
@@ -16,6 +16,6 @@ object DataStoreHolder {
     val Context.dataStore by preferencesDataStore(
             name = "jikekaraoke",
             produceMigrations = DataStoreMigrations,
-            scope = CoroutineScope(Dispatchers.IO + CoroutineUtils.createJob())
+            scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     )
 }

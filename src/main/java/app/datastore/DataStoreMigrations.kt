@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.Preferences
-import app.launch.di.CoroutineUtils
 
 /**
  * 把同名 SharedPreferences 中的数据迁移到 DataStore。
@@ -19,6 +18,6 @@ object DataStoreMigrations : (Context) -> List<DataMigration<Preferences>> {
         // migrated keys are removed from the old file.
         val migration = SharedPreferencesMigration(context, "jikekaraoke")
 
-        return CoroutineUtils.listOf(migration)
+        return listOf(migration)
     }
 }

@@ -5,8 +5,7 @@ import android.content.ClipboardManager;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-
-import common.util.CommonUtils;
+import com.blankj.utilcode.util.Utils;
 
 import app.ui.binding.LinearPanelBinding;
 
@@ -22,8 +21,8 @@ public final class CopyTextListener implements View.OnClickListener {
         // Read at click time, so the field's current content is copied. The package name is only
         // the clip's label.
         CharSequence text = binding.labelSecond.getText();
-        ((ClipboardManager) CommonUtils.getApp().getSystemService("clipboard"))
-                .setPrimaryClip(ClipData.newPlainText(CommonUtils.getApp().getPackageName(), text));
+        ((ClipboardManager) Utils.getApp().getSystemService("clipboard"))
+                .setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), text));
         ToastUtils.showShort("\u5df2\u590d\u5236\u5230\u526a\u8d34\u677f");
     }
 }

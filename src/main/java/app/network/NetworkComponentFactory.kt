@@ -10,7 +10,7 @@ import dagger.hilt.components.SingletonComponent
  * Exposes application-level dependencies to network code that Hilt cannot inject directly.
  */
 class NetworkComponentFactory(
-    private val app: Context
+    val appContext: Context
 ) {
 
     @dagger.hilt.EntryPoint
@@ -21,8 +21,4 @@ class NetworkComponentFactory(
         val networkComponent: NetworkComponent
         val expiredSessionHandler: ExpiredSessionHandler
     }
-
-    /** The application context the dependencies are looked up from. */
-    val appContext: Context
-        get() = app
 }

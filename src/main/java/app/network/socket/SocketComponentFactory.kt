@@ -8,10 +8,8 @@ import io.belvinor.android.karaoke.data.remote.CommonDataSource
 import kotlinx.coroutines.CoroutineScope
 
 class SocketComponentFactory(
-    private val app: Context,
+    val appContext: Context,
 ) {
-    val appContext: Context get() = app
-
     /**
      * These are entry points into the application component, so every lookup shares one graph for
      * socket setup.

@@ -1,13 +1,7 @@
 package app.log;
 
-import java.util.ArrayList;
-
 public final class Logger {
   public static final Tree[] EMPTY_TREES = new Tree[0];
-
-  static {
-    new ArrayList<>();
-  }
 
   /**
    * Fans each call out to every tree. A for-each reads forest once, so replacing the array does
@@ -57,9 +51,9 @@ public final class Logger {
   public static abstract class Tree {
     public final ThreadLocal<String> tagHolder = new ThreadLocal<String>();
 
-    public abstract void logDebug(String s, Object... objArr);
+    public abstract void logDebug(String message, Object... args);
 
-    public abstract void logWarn(String s, Object... objArr);
+    public abstract void logWarn(String message, Object... args);
 
     public void log(String message, Object... args) {
       logDebug(message, args);

@@ -7,7 +7,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import io.belvinor.android.karaoke.data.entity.ServerResponse
-import io.belvinor.android.network.response.Response
+import app.net.result.ApiResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,8 +27,8 @@ class NetworkComponent(
     @dagger.hilt.EntryPoint
     @InstallIn(SingletonComponent::class)
     interface NetworkEntryPoint {
-        fun getScope(): CoroutineScope
-        fun getGson(): Gson
+        val scope: CoroutineScope
+        val gson: Gson
     }
 
     private val gson: Gson
@@ -40,11 +40,11 @@ class NetworkComponent(
      */
     init {
         val entryPoint = EntryPointAccessors.fromApplication(context.applicationContext, NetworkEntryPoint::class.java)
-        gson = entryPoint.getGson()
-        scope = entryPoint.getScope()
+        gson = entryPoint.gson
+        scope = entryPoint.scope
     }
 
-    fun handle(response: Response<*>) {
+    fun handle(response: ApiResult<*>) {
         scope.launch(ioDispatcher) {
             // Null bytes and unparseable bodies both leave serverResponse null. The error text
             // then reads "null".

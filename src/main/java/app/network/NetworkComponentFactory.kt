@@ -10,19 +10,15 @@ import dagger.hilt.components.SingletonComponent
  * Exposes application-level dependencies to network code that Hilt cannot inject directly.
  */
 class NetworkComponentFactory(
-    private val app: Context
+    val appContext: Context
 ) {
 
     @dagger.hilt.EntryPoint
     @InstallIn(SingletonComponent::class)
     interface NetworkDependencies {
-        fun getGson(): Gson
-        fun getAppConfig(): AppConfig
-        fun getNetworkComponent(): NetworkComponent
-        fun getExpiredSessionHandler(): ExpiredSessionHandler
+        val gson: Gson
+        val appConfig: AppConfig
+        val networkComponent: NetworkComponent
+        val expiredSessionHandler: ExpiredSessionHandler
     }
-
-    /** The application context the dependencies are looked up from. */
-    val appContext: Context
-        get() = app
 }

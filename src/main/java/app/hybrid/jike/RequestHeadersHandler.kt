@@ -1,6 +1,6 @@
 package app.hybrid.jike
 
-import app.api.ApiClient
+import app.network.ApiClient
 import app.hybrid.handler.HybridHost
 import app.hybrid.handler.JsHybridHandler
 import io.belvinor.android.webview.hybrid.method.HybridAction
@@ -8,8 +8,8 @@ import io.belvinor.android.webview.hybrid.method.HybridAction
 class RequestHeadersHandler(host: HybridHost) : JsHybridHandler(host) {
 
     override fun handle(action: HybridAction) {
-        val headers = ApiClient.defaultHeader().let { mapOf(it) } +
-                ApiClient.config.clientConfig.globalHeaders.headers
+        val headers = ApiClient.header().let { mapOf(it) } +
+                ApiClient.apiService.clientConfig.globalHeaders.headers
         val payload = action.resolveSuccessPayload(headers)
         host.dispatch(payload)
     }

@@ -45,11 +45,9 @@ abstract class HttpRequest<T: Any, R> constructor(
         val result: ApiResult<T> = try {
             val response = call.execute()
             val bytes = response.body?.bytes()
-            val result = parseResponse(call, response, bytes)
-            result
+            parseResponse(call, response, bytes)
         } catch (e: IOException) {
-            val e = NetworkException(e)
-            ApiResult<T>().failure(call, null, null, e)
+            ApiResult<T>().failure(call, null, null, NetworkException(e))
         }
         config.callback?.invoke(result)
         return result
@@ -84,7 +82,7 @@ abstract class HttpRequest<T: Any, R> constructor(
                 String::class.java -> String(bytes, Charsets.UTF_8)
                 ByteArray::class.java -> bytes
                 else -> try {
-                    ApiClient.gson().fromJson(ByteArrayInputStream(bytes), responseClass)
+                    ApiClient.gson.fromJson(ByteArrayInputStream(bytes), responseClass)
                 } catch (e: Exception) {
                     return ApiResult<T>().failure(call, response, bytes, e)
                 }

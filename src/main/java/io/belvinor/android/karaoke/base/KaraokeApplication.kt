@@ -11,20 +11,16 @@ import app.activity.tracking.FragmentTrackingConfig
 import app.analytics.SensorsTracker
 import app.analytics.TrackerDelegate
 import app.config.AppConfig
-import app.net.ApiClient
+import app.network.ApiClient
 import app.network.config.HttpConfig
-import app.net.client.TokenHeaderInterceptor
-import app.net.client.TokenRefreshInterceptor
-import app.net.storage.TokenHelper
-import app.net.storage.TokenStorage
-import app.net.token.TokenInfo
+import app.net.token.TokenInterceptor
+import app.net.token.TokenAuthenticator
+import app.net.token.TokenHelper
+import app.net.token.TokenCache
+import app.net.token.IfToken
 import app.network.ExpiredSessionRedirect
 import app.network.NetworkComponentFactory
-import app.network.OkHttpConfigLambda
-import app.network.appConfig
-import app.network.expiredSessionHandler
-import app.network.gson
-import app.network.networkComponent
+import app.network.OkHttpBuilderConfig
 import app.network.ResponseHandlerReference
 import app.network.socket.NotifyChatReference
 import app.network.socket.NotifyJoinRoomReference
@@ -34,10 +30,6 @@ import app.network.socket.NotifyRoomInfoReference
 import app.network.socket.NotifySocketStatusReference
 import app.network.socket.SocketComponentFactory
 import app.network.socket.SocketHeaderProvider
-import app.network.socket.accountRepository
-import app.network.socket.messageParser
-import app.network.socket.scope
-import app.network.socket.socketListener
 import app.socketio.ConnectionStateBinder
 import app.socketio.SocketOptions
 import app.socketio.SocketRegistry
@@ -85,7 +77,7 @@ class KaraokeApplication : BaseApplication() {
 
     // 初始化图片相关的网络请求
     ApiClient.gson = gson
-    val imageService = ApiClient.createService("image")
+    val imageService = ApiClient.client("image")
     // Builder defaults only. Like the API config below, it is applied only if the service has no
     // config yet, so an earlier config is kept.
     val imageConfig = HttpConfig.Builder().build()
@@ -97,26 +89,26 @@ class KaraokeApplication : BaseApplication() {
       .baseUrl(AppConfig.url("karaoke.api.url", "https://api.backend.example"))
       .apply {
         // The storage reads the header names it keeps from the same token info as the refresh.
-        val storedTokens = TokenInfo("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
-        // The storage and the refresh interceptor are both given the name "default".
-        val tokenStorage = TokenStorage(networkComponent.appContext, "default", storedTokens)
+        val storedTokens = IfToken("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
+        // The storage and the authenticator are both given the name "default".
+        val tokenStorage = TokenCache(networkComponent.appContext, "default", storedTokens)
         setTokenStorage(tokenStorage)
         val tokenHelper = TokenHelper(tokenStorage)
-        // Interceptors are added in this order: token header, token refresh, then the
-        // OkHttpConfigLambda built from the app config.
-        addInterceptor(TokenHeaderInterceptor(tokenHelper))
+        // Added in this order: the token header interceptor, the token authenticator, then the
+        // OkHttpBuilderConfig built from the app config.
+        addInterceptor(TokenInterceptor(tokenHelper))
         setRequestHeaders(mapOf(
           Pair("client-type", "APP")
         ))
         responseHandler = ResponseHandlerReference(netComponent)
-        // Header names and the refresh path are passed as plain strings; the refresh interceptor
+        // Header names and the refresh path are passed as plain strings; the authenticator
         // receives them together with the redirect for expired sessions.
-        TokenInfo("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
+        IfToken("x-jike-access-token", "x-jike-refresh-token", "/app_auth_tokens.refresh")
           .let { tokenInfo ->
             val sessionReference = ExpiredSessionRedirect(sessionHandler)
-            // this is the builder itself, still unbuilt, so the interceptor gets the builder
+            // this is the builder itself, still unbuilt, so the authenticator gets the builder
             // rather than the built config.
-            addInterceptor(TokenRefreshInterceptor(
+            setAuthenticator(TokenAuthenticator(
               networkComponent.appContext,
               "default",
               tokenInfo,
@@ -124,7 +116,7 @@ class KaraokeApplication : BaseApplication() {
               this)
             )
           }
-        addInterceptor(OkHttpConfigLambda(config))
+        addClientConfig(OkHttpBuilderConfig(config))
       }.build()
     // Skipped when apiService already has a config.
     if (apiService.config == null) apiService.config = apiConfig
@@ -154,34 +146,34 @@ class KaraokeApplication : BaseApplication() {
       // is parsed into and to the reference that forwards it to socketListener.
       subscribe(
         socketUrl,
-        path = "/freesing",
-        config = "JOIN_ROOM",
-        parser = MatchEvent::class,
-        op = NotifyJoinRoomReference(socketListener))
+        namespace = "/freesing",
+        eventName = "JOIN_ROOM",
+        type = MatchEvent::class,
+        onEvent = NotifyJoinRoomReference(socketListener))
       subscribe(
         socketUrl,
-        path = "/freesing",
-        config = "NEW_ROOM_MESSAGE",
-        parser = Chat::class,
-        op = NotifyChatReference(socketListener))
+        namespace = "/freesing",
+        eventName = "NEW_ROOM_MESSAGE",
+        type = Chat::class,
+        onEvent = NotifyChatReference(socketListener))
       subscribe(
         socketUrl,
-        path = "/freesing",
-        config = "ROOM_INFO_UPDATE",
-        parser = RoomInfoUpdateEvent::class,
-        op = NotifyRoomInfoReference(socketListener))
+        namespace = "/freesing",
+        eventName = "ROOM_INFO_UPDATE",
+        type = RoomInfoUpdateEvent::class,
+        onEvent = NotifyRoomInfoReference(socketListener))
       subscribe(
         socketUrl,
-        path = "/freesing",
-        config = "NEW_ROOM_USER",
-        parser = NewRoomUserEvent::class,
-        op = NotifyNewRoomUserReference(socketListener))
+        namespace = "/freesing",
+        eventName = "NEW_ROOM_USER",
+        type = NewRoomUserEvent::class,
+        onEvent = NotifyNewRoomUserReference(socketListener))
       subscribe(
         socketUrl,
-        path = "/freesing",
-        config = "PLAY_SONG",
-        parser = PlaySongEvent::class,
-        op = NotifyPlaySongReference(socketListener))
+        namespace = "/freesing",
+        eventName = "PLAY_SONG",
+        type = PlaySongEvent::class,
+        onEvent = NotifyPlaySongReference(socketListener))
 
       NotifySocketStatusReference(socketListener).let { op ->
         val connector = connectorFor("$socketUrl/freesing")

@@ -17,7 +17,7 @@ import app.domain.LoginUseCase;
 import app.domain.MatchOneOnOneUseCase;
 import app.domain.MatchPublicUseCase;
 import app.karaoke.room.songs.MyHistoryFragment;
-import app.karaoke.room.songs.PlayHistoryFragment;
+import app.karaoke.room.songs.RoomPlayListFragment;
 import app.karaoke.room.songs.PlayListFragment;
 import app.karaoke.room.songs.SongSearchFragment;
 import app.karaoke.room.songs.SungSongsFragment;
@@ -264,7 +264,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
 
         @Override
         public void inject(MatchFragment matchFragment) {
-            // MatchFragment, PlayHistoryFragment and KaraokeRoomFragment all take their socket
+            // MatchFragment, RoomPlayListFragment and KaraokeRoomFragment all take their socket
             // object from sessionManagerProvider, so they share whatever it yields.
             matchFragment.helper = this.appComponent.sessionManagerProvider.get();
             // A new dialog for each injection, bound to the host activity rather than the
@@ -281,8 +281,8 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public void inject(PlayHistoryFragment playHistoryFragment) {
-            playHistoryFragment.helper = this.appComponent.sessionManagerProvider.get();
+        public void inject(RoomPlayListFragment roomPlayListFragment) {
+            roomPlayListFragment.helper = this.appComponent.sessionManagerProvider.get();
         }
 
         @Override

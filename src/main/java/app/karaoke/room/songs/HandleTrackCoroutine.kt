@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class HandleTrackCoroutine(
-    private val fragment: PlayHistoryFragment
+    private val fragment: RoomPlayListFragment
 ) {
 
     /**

@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Pull-to-refresh for play history. It loads the play list for the match event's room.
  */
 public final class MatchReplayRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final PlayHistoryFragment fragment;
+    public final RoomPlayListFragment fragment;
 
-    public MatchReplayRefreshListener(PlayHistoryFragment playHistoryFragment) {
-        this.fragment = playHistoryFragment;
+    public MatchReplayRefreshListener(RoomPlayListFragment roomPlayListFragment) {
+        this.fragment = roomPlayListFragment;
     }
 
     @Override
     public final void onRefresh() {
-        PlayHistoryFragment playHistoryFragment = this.fragment;
-        int defaultIndex = PlayHistoryFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(playHistoryFragment, "this$0");
-        PlayListViewModel viewModel = playHistoryFragment.getPlayListViewModel();
-        MatchEvent matchEvent = playHistoryFragment.matchEvent;
+        RoomPlayListFragment roomPlayListFragment = this.fragment;
+        int defaultIndex = RoomPlayListFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(roomPlayListFragment, "this$0");
+        PlayListViewModel viewModel = roomPlayListFragment.getPlayListViewModel();
+        MatchEvent matchEvent = roomPlayListFragment.matchEvent;
         // matchEvent must be set before any refresh. While it is null, the call throws and nothing
         // loads.
         if (matchEvent != null) {

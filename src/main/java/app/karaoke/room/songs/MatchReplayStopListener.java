@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Load-more for play history. It uses the same loader as the refresh listener, with false.
  */
 public final class MatchReplayStopListener implements OnLoadMoreListener {
-    public final PlayHistoryFragment fragment;
+    public final RoomPlayListFragment fragment;
 
-    public MatchReplayStopListener(PlayHistoryFragment playHistoryFragment) {
-        this.fragment = playHistoryFragment;
+    public MatchReplayStopListener(RoomPlayListFragment roomPlayListFragment) {
+        this.fragment = roomPlayListFragment;
     }
 
     @Override
     public final void onLoadMore() {
-        PlayHistoryFragment playHistoryFragment = this.fragment;
-        int defaultIndex = PlayHistoryFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(playHistoryFragment, "this$0");
-        PlayListViewModel viewModel = playHistoryFragment.getPlayListViewModel();
-        MatchEvent matchEvent = playHistoryFragment.matchEvent;
+        RoomPlayListFragment roomPlayListFragment = this.fragment;
+        int defaultIndex = RoomPlayListFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(roomPlayListFragment, "this$0");
+        PlayListViewModel viewModel = roomPlayListFragment.getPlayListViewModel();
+        MatchEvent matchEvent = roomPlayListFragment.matchEvent;
         // matchEvent must be set first. While it is null, the call throws and nothing loads.
         if (matchEvent != null) {
             viewModel.loadPlayList(false, matchEvent.getRoomId());

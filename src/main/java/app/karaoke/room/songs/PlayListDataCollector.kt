@@ -9,7 +9,7 @@ import app.room.music.ui.PageState
  * 负责收集 Flow 数据并更新 UI
  */
 class PlayListDataCollector(
-    private val fragment: PlayHistoryFragment
+    private val fragment: RoomPlayListFragment
 ) {
     suspend fun collect() {
         // Collection is cancelled below STARTED and restarted on each return to STARTED.

@@ -7,7 +7,7 @@ import io.belvinor.android.karaoke.data.entity.PlaySongEvent
  * 负责处理 Socket 事件并更新 UI
  */
 class PlayListSocketCollector(
-    private val fragment: PlayHistoryFragment
+    private val fragment: RoomPlayListFragment
 ) {
     suspend fun collect() {
         fragment.helper!!.observePlaySongEvents { event ->

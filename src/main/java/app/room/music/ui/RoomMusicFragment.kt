@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.karaoke.room.songs.PlayHistoryFragment
+import app.karaoke.room.songs.RoomPlayListFragment
 import app.karaoke.room.songs.SongSearchFragment
 import app.karaoke.room.songs.SungSongsFragment
 import app.room.util.bindIndicator
@@ -41,7 +41,7 @@ class RoomMusicFragment : BaseHiltFragment() {
         }
     }
     private val playlistFragment by lazy {
-        PlayHistoryFragment().apply {
+        RoomPlayListFragment().apply {
             putRoomArgs(this@RoomMusicFragment.matchEvent, this@RoomMusicFragment.pageName)
         }
     }

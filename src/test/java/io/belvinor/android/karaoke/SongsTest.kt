@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.karaoke.room.songs.MyHistoryFragment
-import app.karaoke.room.songs.PlayHistoryFragment
+import app.karaoke.room.songs.RoomPlayListFragment
 import app.karaoke.room.songs.PlayListFragment
 import app.karaoke.room.songs.SongSearchFragment
 import app.karaoke.room.songs.SungSongsFragment
@@ -135,7 +135,7 @@ class SongsTest {
         backend.state.requestSong(user, roomId, "s1")
         backend.state.requestSong(user, roomId, "s2")
 
-        val adapter = openPanel().tab<PlayHistoryFragment>().adapter
+        val adapter = openPanel().tab<RoomPlayListFragment>().adapter
         waitForIds(adapter, listOf("s1", "s2"))
         // PLAY_SONG marks the song on stage
         waitFor("the socket") { SocketRegistry.connectors.values.single().socket.takeIf { it.connected() } }
@@ -149,7 +149,7 @@ class SongsTest {
         repeat(25) { backend.state.requestSong(user, roomId, "s" + (it % 8 + 1)) }
         val queued = backend.state.playlist(user, roomId).map { it.song.id }
 
-        val adapter = openPanel().tab<PlayHistoryFragment>().adapter
+        val adapter = openPanel().tab<RoomPlayListFragment>().adapter
         waitForIds(adapter, queued.take(20))
         adapter.loadMoreModule.loadMoreToLoading()
         waitForIds(adapter, queued)
@@ -162,7 +162,7 @@ class SongsTest {
         repeat(25) { backend.state.requestSong(user, roomId, "s" + (it % 8 + 1)) }
         val queued = backend.state.playlist(user, roomId).map { it.song.id }
         val panel = openPanel()
-        val tab = panel.tab<PlayHistoryFragment>()
+        val tab = panel.tab<RoomPlayListFragment>()
         waitForIds(tab.adapter, queued.take(20))
 
         // the page's view is destroyed and made anew, as a pager does with a page far from the selected one

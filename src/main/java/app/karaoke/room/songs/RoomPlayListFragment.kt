@@ -18,7 +18,7 @@ import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PlayHistoryFragment : HiltPlayHistoryFragment() {
+class RoomPlayListFragment : HiltRoomPlayListFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -34,7 +34,7 @@ class PlayHistoryFragment : HiltPlayHistoryFragment() {
     @JvmField
     var helper: SocketEventListener? = null
 
-    val playListViewModel by viewModels<PlayListViewModel>(PlayHistoryFragmentProvider(this))
+    val playListViewModel by viewModels<PlayListViewModel>(RoomPlayListFragmentProvider(this))
     val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
 
     val adapter by lazy(AdapterFactory)
@@ -68,20 +68,20 @@ class PlayHistoryFragment : HiltPlayHistoryFragment() {
 
         binding!!.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = this@PlayHistoryFragment.adapter
+            adapter = this@RoomPlayListFragment.adapter
             // load-more callback of the adapter
-            this@PlayHistoryFragment.adapter.loadMoreModule.run {
-                setOnLoadMoreListener(MatchReplayStopListener(this@PlayHistoryFragment))
+            this@RoomPlayListFragment.adapter.loadMoreModule.run {
+                setOnLoadMoreListener(MatchReplayStopListener(this@RoomPlayListFragment))
                 isEnableLoadMore = true
             }
         }
 
         binding!!.swipeRefresh.setOnRefreshListener(MatchReplayRefreshListener(this))
 
-        viewLifecycleOwner.lifecycleScope.launch { PlayListDataCollector(this@PlayHistoryFragment).collect() }
-        viewLifecycleOwner.lifecycleScope.launch { PlayListSocketCollector(this@PlayHistoryFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { PlayListDataCollector(this@RoomPlayListFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { PlayListSocketCollector(this@RoomPlayListFragment).collect() }
         // The only one of the three coroutines run off the main thread.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { HandleTrackCoroutine(this@PlayHistoryFragment).handleTrack() }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { HandleTrackCoroutine(this@RoomPlayListFragment).handleTrack() }
     }
 
 

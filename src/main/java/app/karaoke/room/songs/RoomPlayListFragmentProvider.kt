@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Owner producer for viewModels. Returning the fragment scopes the model to it.
  */
-class PlayHistoryFragmentProvider(private val fragment: Fragment) : ()-> Fragment {
+class RoomPlayListFragmentProvider(private val fragment: Fragment) : ()-> Fragment {
 
     override fun invoke() = fragment
 }

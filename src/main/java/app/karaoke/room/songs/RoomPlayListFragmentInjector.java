@@ -3,6 +3,6 @@ package app.karaoke.room.songs;
 /**
  * The fragment base casts its generated component to this type.
  */
-public interface PlayHistoryFragmentInjector {
-    void inject(PlayHistoryFragment fragment);
+public interface RoomPlayListFragmentInjector {
+    void inject(RoomPlayListFragment fragment);
 }

@@ -61,7 +61,7 @@ object CoroutineUtils {
 
     /** The room page's "pageName" argument, which the room screen fills with the room id. */
     @JvmStatic
-    fun getUserId(fragment: Fragment): String = fragment.getPageName()
+    fun getPageName(fragment: Fragment): String = fragment.getPageName()
 
     /** Lays text out as textView would, width wide (null: the view's width less its paddings). */
     fun buildStaticLayout(textView: android.widget.TextView, text: CharSequence, width: Int?): android.text.StaticLayout {

@@ -28,7 +28,7 @@ class HandleTrackCoroutine(
                         eventInfo = EventInfo.newBuilder().apply {
                             action = "view"
                             event = "page_popup_view"
-                            currentPageName = fragment.userId
+                            currentPageName = fragment.pageName
                             sourcePageName = "home_page"
                         }.build()
                         contentInfo = ContentInfo.newBuilder().apply {

@@ -24,8 +24,7 @@ class RoomPlayListFragment : HiltRoomPlayListFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    var userId: String? = null
-    private var title: String? = null
+    var pageName: String? = null
 
     var binding: SwipeRefreshBinding? = null
     lateinit var matchEvent: MatchEvent
@@ -42,7 +41,7 @@ class RoomPlayListFragment : HiltRoomPlayListFragment() {
 
     override fun onAttach(context: Context) {
         // Read before super.onAttach, so it is set before any later callback uses it.
-        userId = CoroutineUtils.getUserId(this)
+        pageName = CoroutineUtils.getPageName(this)
         super.onAttach(context)
     }
 

@@ -18,7 +18,7 @@ import app.domain.MatchOneOnOneUseCase;
 import app.domain.MatchPublicUseCase;
 import app.karaoke.room.songs.MyHistoryFragment;
 import app.karaoke.room.songs.RoomPlayListFragment;
-import app.karaoke.room.songs.PlayListFragment;
+import app.karaoke.room.songs.HotSongsFragment;
 import app.karaoke.room.songs.SongSearchFragment;
 import app.karaoke.room.songs.SungSongsFragment;
 import app.launch.di.AccountRepositoryHolder;
@@ -277,7 +277,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public void inject(PlayListFragment playListFragment) {
+        public void inject(HotSongsFragment hotSongsFragment) {
         }
 
         @Override

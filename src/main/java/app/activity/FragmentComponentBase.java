@@ -1,7 +1,7 @@
 package app.activity;
 
 import app.karaoke.room.songs.MyHistoryFragmentInjector;
-import app.karaoke.room.songs.PlayListFragmentInjector;
+import app.karaoke.room.songs.HotSongsFragmentInjector;
 import app.karaoke.room.songs.RoomPlayListFragmentInjector;
 import app.karaoke.room.songs.SongSearchFragmentInjector;
 import app.karaoke.room.songs.SungSongsFragmentInjector;
@@ -19,5 +19,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * Gathers the fragment entry-point interfaces that AppComponent.FragmentComponentImpl implements.
  * A new fragment needs its interface listed here and an inject method there.
  */
-public abstract class FragmentComponentBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, LoginFragmentEntryPoint, MatchFragmentEntryPoint, RoomFragmentInjector, BaseFragmentInjector, SungSongsFragmentInjector, MyHistoryFragmentInjector, PlayListFragmentInjector, RoomPlayListFragmentInjector, SongSearchFragmentInjector, SettingFragmentInjector {
+public abstract class FragmentComponentBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, LoginFragmentEntryPoint, MatchFragmentEntryPoint, RoomFragmentInjector, BaseFragmentInjector, SungSongsFragmentInjector, MyHistoryFragmentInjector, HotSongsFragmentInjector, RoomPlayListFragmentInjector, SongSearchFragmentInjector, SettingFragmentInjector {
 }

@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Intrinsics;
  * with false.
  */
 public final class PlayListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final PlayListFragment fragment;
+    public final HotSongsFragment fragment;
 
-    public PlayListRefreshListener(PlayListFragment playListFragment) {
-        this.fragment = playListFragment;
+    public PlayListRefreshListener(HotSongsFragment hotSongsFragment) {
+        this.fragment = hotSongsFragment;
     }
 
     @Override
     public final void onRefresh() {
-        PlayListFragment playListFragment = this.fragment;
-        int pageType = PlayListFragment.PAGE_TYPE;
-        Intrinsics.checkNotNullParameter(playListFragment, "this$0");
-        playListFragment.getPlayListViewModel().loadHotPlayList(true);
+        HotSongsFragment hotSongsFragment = this.fragment;
+        int pageType = HotSongsFragment.PAGE_TYPE;
+        Intrinsics.checkNotNullParameter(hotSongsFragment, "this$0");
+        hotSongsFragment.getPlayListViewModel().loadHotPlayList(true);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.room.music.ui.PageState
 
 class RankDataCoroutine(
-    private val fragment: PlayListFragment
+    private val fragment: HotSongsFragment
 ) {
 
     suspend fun handleData() {

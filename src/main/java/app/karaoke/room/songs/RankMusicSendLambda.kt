@@ -3,7 +3,7 @@ package app.karaoke.room.songs
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 
 class RankMusicSendLambda(
-    private val fragment: PlayListFragment
+    private val fragment: HotSongsFragment
 ) : (String) -> Unit {
 
     /**

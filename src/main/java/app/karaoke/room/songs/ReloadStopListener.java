@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Load-more for the hot list. The refresh listener calls the same loader with true.
  */
 public final class ReloadStopListener implements OnLoadMoreListener {
-    public final PlayListFragment fragment;
+    public final HotSongsFragment fragment;
 
-    public ReloadStopListener(PlayListFragment playListFragment) {
-        this.fragment = playListFragment;
+    public ReloadStopListener(HotSongsFragment hotSongsFragment) {
+        this.fragment = hotSongsFragment;
     }
 
     @Override
     public final void onLoadMore() {
-        PlayListFragment playListFragment = this.fragment;
-        int pageType = PlayListFragment.PAGE_TYPE;
-        Intrinsics.checkNotNullParameter(playListFragment, "this$0");
-        playListFragment.getPlayListViewModel().loadHotPlayList(false);
+        HotSongsFragment hotSongsFragment = this.fragment;
+        int pageType = HotSongsFragment.PAGE_TYPE;
+        Intrinsics.checkNotNullParameter(hotSongsFragment, "this$0");
+        hotSongsFragment.getPlayListViewModel().loadHotPlayList(false);
     }
 }

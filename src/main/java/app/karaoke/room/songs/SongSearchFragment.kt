@@ -77,10 +77,10 @@ class SongSearchFragment : HiltSongSearchFragment() {
         // The child fragment manager ties the tab fragments to this fragment rather than to the
         // activity.
         val tabAdapter = FragmentTabAdapter<Fragment>(childFragmentManager)
-        val searchTab = PlayListFragment()
+        val hotTab = HotSongsFragment()
         // Each tab gets the same matchEvent and pageName before being added to the pager.
-        searchTab.putRoomArgs(matchEvent, pageName)
-        tabAdapter.addFragment(searchTab, "热门HOT")
+        hotTab.putRoomArgs(matchEvent, pageName)
+        tabAdapter.addFragment(hotTab, "热门HOT")
 
         val historyTab = MyHistoryFragment()
         historyTab.putRoomArgs(matchEvent, pageName)

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.karaoke.room.songs.MyHistoryFragment
 import app.karaoke.room.songs.RoomPlayListFragment
-import app.karaoke.room.songs.PlayListFragment
+import app.karaoke.room.songs.HotSongsFragment
 import app.karaoke.room.songs.SongSearchFragment
 import app.karaoke.room.songs.SungSongsFragment
 import app.network.ApiClient
@@ -126,7 +126,7 @@ class SongsTest {
         assertEquals(1, panel.binding!!.viewPager.currentItem)
         waitForIds(panel.tab<SungSongsFragment>().adapter, listOf("s1"))
         val search = panel.tab<SongSearchFragment>()
-        waitForIds(search.tab<PlayListFragment>().adapter, backend.state.songs(user, "HOT").map { it.id })
+        waitForIds(search.tab<HotSongsFragment>().adapter, backend.state.songs(user, "HOT").map { it.id })
         waitForIds(search.tab<MyHistoryFragment>().adapter, listOf("s1"))
     }
 
@@ -196,7 +196,7 @@ class SongsTest {
 
     @Test
     fun requestingAHotSongSendsItAndToastsSuccess() {
-        val adapter = openPanel().tab<SongSearchFragment>().tab<PlayListFragment>().adapter
+        val adapter = openPanel().tab<SongSearchFragment>().tab<HotSongsFragment>().adapter
         val song = waitFor("a hot row") { adapter.data.firstOrNull() as Song? }
         waitFor("its request button") { adapter.getViewByPosition(0, R.id.tvCover) }.performClick()
         waitFor("the toast") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.takeIf { it == "点歌成功" } }

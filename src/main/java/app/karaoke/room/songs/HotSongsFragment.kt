@@ -16,7 +16,7 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
 import kotlinx.coroutines.launch
 
-class PlayListFragment : HiltPlayListFragment() {
+class HotSongsFragment : HiltHotSongsFragment() {
 
     companion object {
         const val PAGE_TYPE = 0
@@ -63,7 +63,7 @@ class PlayListFragment : HiltPlayListFragment() {
         // RankDataCoroutine runs on the main dispatcher in the view's scope, so it ends with the
         // view.
         viewLifecycleOwner.lifecycleScope.launch {
-            RankDataCoroutine(this@PlayListFragment).handleData()
+            RankDataCoroutine(this@HotSongsFragment).handleData()
         }
     }
 

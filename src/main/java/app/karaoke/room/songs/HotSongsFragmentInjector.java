@@ -3,6 +3,6 @@ package app.karaoke.room.songs;
 /**
  * The fragment base casts its generated component to this type.
  */
-public interface PlayListFragmentInjector {
-    void inject(PlayListFragment fragment);
+public interface HotSongsFragmentInjector {
+    void inject(HotSongsFragment fragment);
 }

@@ -16,10 +16,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for PlayListFragment only: inject casts this to that class, so any other subclass
+ * Hilt base for HotSongsFragment only: inject casts this to that class, so any other subclass
  * fails there.
  */
-public abstract class HiltPlayListFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltHotSongsFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -90,7 +90,7 @@ public abstract class HiltPlayListFragment extends Fragment implements Generated
         if (!this.injected) {
             // The flag is set before the component call, so a nested attach cannot inject twice.
             this.injected = true;
-            ((PlayListFragmentInjector) generatedComponent()).inject((PlayListFragment) this);
+            ((HotSongsFragmentInjector) generatedComponent()).inject((HotSongsFragment) this);
         }
     }
 }

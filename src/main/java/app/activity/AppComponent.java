@@ -273,7 +273,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public void injectFragment(RoomMusicFragment roomMusicFragment) {
+        public void inject(RoomMusicFragment roomMusicFragment) {
         }
 
         @Override

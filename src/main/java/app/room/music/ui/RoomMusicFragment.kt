@@ -22,7 +22,7 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 import kotlin.jvm.internal.Ref
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-class RoomMusicFragment : BaseHiltFragment() {
+class RoomMusicFragment : HiltRoomMusicFragment() {
 
     @JvmField
     var binding: MagicTabBinding? = null

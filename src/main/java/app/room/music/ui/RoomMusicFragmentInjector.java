@@ -3,6 +3,6 @@ package app.room.music.ui;
 /**
  * The fragment base casts its generated component to this type.
  */
-public interface BaseFragmentInjector {
-    void injectFragment(RoomMusicFragment fragment);
+public interface RoomMusicFragmentInjector {
+    void inject(RoomMusicFragment fragment);
 }

@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for RoomMusicFragment only: inject casts this to that class, so any other subclass
  * fails there.
  */
-public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltRoomMusicFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -91,7 +91,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (!this.injected) {
             // The flag is set before the component call, so a nested attach cannot inject twice.
             this.injected = true;
-            ((BaseFragmentInjector) generatedComponent()).injectFragment((RoomMusicFragment) this);
+            ((RoomMusicFragmentInjector) generatedComponent()).inject((RoomMusicFragment) this);
         }
     }
 }

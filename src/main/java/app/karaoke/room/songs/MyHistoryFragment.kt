@@ -67,12 +67,12 @@ class MyHistoryFragment : HiltMyHistoryFragment() {
         }.also {
             // load-more callback of the adapter
             adapter.loadMoreModule.run {
-                setOnLoadMoreListener(StopLoadingListener(this@MyHistoryFragment))
+                setOnLoadMoreListener(MyHistoryLoadMoreListener(this@MyHistoryFragment))
                 isEnableLoadMore = true
             }
         }
 
-        binding!!.swipeRefresh.setOnRefreshListener(ReloadRefreshListener(this))
+        binding!!.swipeRefresh.setOnRefreshListener(MyHistoryRefreshListener(this))
 
         // Launched in the view's lifecycleScope, so it is cancelled with the view and a new view
         // starts the only collector.

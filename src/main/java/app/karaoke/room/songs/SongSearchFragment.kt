@@ -104,7 +104,7 @@ class SongSearchFragment : HiltSongSearchFragment() {
         binding!!.searchInput.addTextChangedListener(SearchTextWatcher(this))
 
         //리스트끝까지 이동시 페지네이션 작용하도록 설정
-        adapter.loadMoreModule.setOnLoadMoreListener(SubmitTitleListener(this))
+        adapter.loadMoreModule.setOnLoadMoreListener(SongSearchLoadMoreListener(this))
         // Load-more is switched on only after its listener is in place.
         adapter.loadMoreModule.isEnableLoadMore = true
         viewLifecycleOwner.lifecycleScope.launch {

@@ -67,11 +67,11 @@ class SungSongsFragment : HiltSungSongsFragment() {
         binding!!.recyclerView.adapter = adapter
 
         //如果列表加载，能够加载更多
-        adapter.loadMoreModule.setOnLoadMoreListener(MatchStopListener(this))
+        adapter.loadMoreModule.setOnLoadMoreListener(SungSongsLoadMoreListener(this))
         adapter.loadMoreModule.isEnableLoadMore = true
-        // Swipe-to-refresh goes through MatchRefreshListener rather than calling loadHistoryPlayList
+        // Swipe-to-refresh goes through SungSongsRefreshListener rather than calling loadHistoryPlayList
         // directly.
-        binding!!.swipeRefresh.setOnRefreshListener(MatchRefreshListener(this))
+        binding!!.swipeRefresh.setOnRefreshListener(SungSongsRefreshListener(this))
         // One collector runs on the main dispatcher. The track and event collectors run on IO. All
         // three are tied to the view's lifecycle.
         viewLifecycleOwner.lifecycleScope.launch {

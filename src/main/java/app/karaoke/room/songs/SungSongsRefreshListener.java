@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pull-to-refresh for sung songs. It reloads history for the match event's room.
  */
-public final class MatchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class SungSongsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final SungSongsFragment fragment;
 
-    public MatchRefreshListener(SungSongsFragment sungSongsFragment) {
+    public SungSongsRefreshListener(SungSongsFragment sungSongsFragment) {
         this.fragment = sungSongsFragment;
     }
 

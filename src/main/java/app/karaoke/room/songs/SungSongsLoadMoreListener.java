@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Load-more for sung songs. It uses the same loader as the refresh listener, with false.
  */
-public final class MatchStopListener implements OnLoadMoreListener {
+public final class SungSongsLoadMoreListener implements OnLoadMoreListener {
     public final SungSongsFragment fragment;
 
-    public MatchStopListener(SungSongsFragment sungSongsFragment) {
+    public SungSongsLoadMoreListener(SungSongsFragment sungSongsFragment) {
         this.fragment = sungSongsFragment;
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Pull-to-refresh for my history. It passes true; the load-more listener calls the same loader
  * with false.
  */
-public final class ReloadRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class MyHistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final MyHistoryFragment fragment;
 
-    public ReloadRefreshListener(MyHistoryFragment myHistoryFragment) {
+    public MyHistoryRefreshListener(MyHistoryFragment myHistoryFragment) {
         this.fragment = myHistoryFragment;
     }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Load-more for my history. It makes the same call as the refresh listener, but with false.
  */
-public final class StopLoadingListener implements OnLoadMoreListener {
+public final class MyHistoryLoadMoreListener implements OnLoadMoreListener {
     public final MyHistoryFragment fragment;
 
-    public StopLoadingListener(MyHistoryFragment myHistoryFragment) {
+    public MyHistoryLoadMoreListener(MyHistoryFragment myHistoryFragment) {
         this.fragment = myHistoryFragment;
     }
 

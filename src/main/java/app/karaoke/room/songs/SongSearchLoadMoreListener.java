@@ -11,10 +11,10 @@ import java.util.Objects;
 /**
  * Reloads the song list, using the search box's current text as the title.
  */
-public final class SubmitTitleListener implements OnLoadMoreListener {
+public final class SongSearchLoadMoreListener implements OnLoadMoreListener {
     public final SongSearchFragment fragment;
 
-    public SubmitTitleListener(SongSearchFragment songSearchFragment) {
+    public SongSearchLoadMoreListener(SongSearchFragment songSearchFragment) {
         this.fragment = songSearchFragment;
     }
 

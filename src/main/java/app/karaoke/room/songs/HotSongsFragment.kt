@@ -29,7 +29,7 @@ class HotSongsFragment : HiltHotSongsFragment() {
      * matchEvent is nullable here, unlike the lateinit field in the sibling fragments.
      */
     var matchEvent:MatchEvent? = null
-    val adapter by lazy { SongRankItemProvider(RankMusicSendLambda(this)) }
+    val adapter by lazy { SongRankItemProvider(HotSongRequestAction(this)) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -36,7 +36,7 @@ class MyHistoryFragment : HiltMyHistoryFragment() {
      * Created once per fragment instance, so it outlives view recreation and keeps its items
      * between views.
      */
-    val adapter by lazy { SongRankItemProvider(SendMessageAction(this)) }
+    val adapter by lazy { SongRankItemProvider(MyHistorySongRequestAction(this)) }
 
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {

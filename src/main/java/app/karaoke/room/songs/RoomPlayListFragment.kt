@@ -80,7 +80,7 @@ class RoomPlayListFragment : HiltRoomPlayListFragment() {
         viewLifecycleOwner.lifecycleScope.launch { PlayListDataCollector(this@RoomPlayListFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch { PlayListSocketCollector(this@RoomPlayListFragment).collect() }
         // The only one of the three coroutines run off the main thread.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { HandleTrackCoroutine(this@RoomPlayListFragment).handleTrack() }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { PlayListTrackCollector(this@RoomPlayListFragment).collect() }
     }
 
 

@@ -36,7 +36,7 @@ class SongSearchFragment : HiltSongSearchFragment() {
 
     val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
     val playListViewModel by viewModels<PlayListViewModel>()
-    val adapter by lazy { SongRankItemProvider(ChooseMusicSendLambda(this)) }
+    val adapter by lazy { SongRankItemProvider(SearchSongRequestAction(this)) }
     lateinit var matchEvent: MatchEvent
     lateinit var pageName: String
 
@@ -112,7 +112,7 @@ class SongSearchFragment : HiltSongSearchFragment() {
         }
         // The view's lifecycleScope ends both coroutines with the view.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            HandleTrackCoroutine2(this@SongSearchFragment).handleTrack()
+            SongSearchTrackCollector(this@SongSearchFragment).collect()
         }
     }
 }

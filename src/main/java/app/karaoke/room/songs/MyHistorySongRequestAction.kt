@@ -1,6 +1,6 @@
 package app.karaoke.room.songs
 
-class SendMessageAction (private val target:MyHistoryFragment): (String)->Unit  {
+class MyHistorySongRequestAction (private val target:MyHistoryFragment): (String)->Unit  {
 
     /**
      * The song is requested in the room of the history tab's matchEvent.

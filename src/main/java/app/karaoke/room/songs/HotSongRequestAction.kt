@@ -2,7 +2,7 @@ package app.karaoke.room.songs
 
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 
-class RankMusicSendLambda(
+class HotSongRequestAction(
     private val fragment: HotSongsFragment
 ) : (String) -> Unit {
 

@@ -2,7 +2,7 @@ package app.karaoke.room.songs
 
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 
-class ChooseMusicSendLambda(
+class SearchSongRequestAction(
     private val fragment: SongSearchFragment
 ) : (String) -> Unit {
 

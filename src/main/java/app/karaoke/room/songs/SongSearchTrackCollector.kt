@@ -9,23 +9,23 @@ import com.ralrero.freesing_app.proto.EventInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class HandleTrackCoroutine2(private val fragment: SongSearchFragment) {
+class SongSearchTrackCollector(private val fragment: SongSearchFragment) {
 
     /**
      * Reads the entry at index 2 of songRequests and sends one popup view event per state, in
      * iteration order.
      */
-    suspend fun handleTrack() {
+    suspend fun collect() {
         fragment.roomViewModel.songRequests[2].collect { state ->
             // Each send runs on the main dispatcher, and the loop suspends until it returns, so
             // events go out one at a time in list order.
             withContext(Dispatchers.Main) {
-                SendPopupEventCoroutine(state, fragment).sendPopupEvent()
+                PopupEventSender(state, fragment).sendPopupEvent()
             }
         }
     }
 
-    class SendPopupEventCoroutine(
+    class PopupEventSender(
         private val state: SongState,
         private val fragment: SongSearchFragment,
     ) {

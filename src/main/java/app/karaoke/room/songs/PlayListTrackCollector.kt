@@ -10,7 +10,7 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class HandleTrackCoroutine(
+class PlayListTrackCollector(
     private val fragment: RoomPlayListFragment
 ) {
 
@@ -18,7 +18,7 @@ class HandleTrackCoroutine(
      * Logs one popup-view event for every Loaded entry in the song-state sequence; other states
      * are skipped.
      */
-    suspend fun handleTrack() {
+    suspend fun collect() {
         (fragment.roomViewModel as KaraokeRoomViewModel).songRequests.get(1).collect { songState ->
             // The fragment's page name is read and the event tracked on the main thread, one hop
             // per entry.

@@ -1,11 +1,11 @@
 package app.karaoke.room.songs
 
-import app.room.music.adapter.PlaySongItemProvider
+import app.room.music.adapter.PlaySongAdapter
 
 /**
  * Lazy initializer. Each call builds a new adapter, but lazy calls it at most once per fragment.
  */
-object AdapterFactory : () -> PlaySongItemProvider {
+object AdapterFactory : () -> PlaySongAdapter {
 
-    override fun invoke(): PlaySongItemProvider = PlaySongItemProvider()
+    override fun invoke(): PlaySongAdapter = PlaySongAdapter()
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.lifecycleScope
 import app.room.util.getMatchEvent
-import app.room.music.adapter.SongRankItemProvider
+import app.room.music.adapter.SongRankAdapter
 import app.ui.binding.SwipeRefreshBinding
 import io.belvinor.android.karaoke.data.entity.MatchEvent
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
@@ -29,7 +29,7 @@ class HotSongsFragment : HiltHotSongsFragment() {
      * matchEvent is nullable here, unlike the lateinit field in the sibling fragments.
      */
     var matchEvent:MatchEvent? = null
-    val adapter by lazy { SongRankItemProvider(HotSongRequestAction(this)) }
+    val adapter by lazy { SongRankAdapter(HotSongRequestAction(this)) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

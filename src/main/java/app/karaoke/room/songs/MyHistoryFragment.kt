@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.launch.di.CoroutineUtils
-import app.room.music.adapter.SongRankItemProvider
+import app.room.music.adapter.SongRankAdapter
 import app.ui.binding.SwipeRefreshBinding
 import io.belvinor.android.karaoke.data.entity.MatchEvent
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
@@ -36,7 +36,7 @@ class MyHistoryFragment : HiltMyHistoryFragment() {
      * Created once per fragment instance, so it outlives view recreation and keeps its items
      * between views.
      */
-    val adapter by lazy { SongRankItemProvider(MyHistorySongRequestAction(this)) }
+    val adapter by lazy { SongRankAdapter(MyHistorySongRequestAction(this)) }
 
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {

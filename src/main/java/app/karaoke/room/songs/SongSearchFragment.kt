@@ -17,7 +17,7 @@ import app.room.util.putRoomArgs
 import app.ui.binding.MagicIndicatorPagerBinding
 import app.ui.dialog.FragmentTabAdapter
 import app.ui.shape.CornerShapes
-import app.room.music.adapter.SongRankItemProvider
+import app.room.music.adapter.SongRankAdapter
 import io.belvinor.android.karaoke.data.entity.MatchEvent
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
@@ -36,7 +36,7 @@ class SongSearchFragment : HiltSongSearchFragment() {
 
     val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
     val playListViewModel by viewModels<PlayListViewModel>()
-    val adapter by lazy { SongRankItemProvider(SearchSongRequestAction(this)) }
+    val adapter by lazy { SongRankAdapter(SearchSongRequestAction(this)) }
     lateinit var matchEvent: MatchEvent
     lateinit var pageName: String
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.room.util.getMatchEvent
 import app.room.util.getPageName
-import app.room.music.adapter.SongTitleProvider
+import app.room.music.adapter.SongTitleAdapter
 import app.ui.binding.SwipeRefreshBinding
 import io.belvinor.android.karaoke.data.entity.MatchEvent
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
@@ -30,7 +30,7 @@ class SungSongsFragment : HiltSungSongsFragment() {
 
     val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
     val playListViewModel by viewModels<PlayListViewModel>()
-    val adapter by lazy { SongTitleProvider() }
+    val adapter by lazy { SongTitleAdapter() }
     lateinit var matchEvent: MatchEvent
     /**
      * pageName is nullable here, while SongSearchFragment keeps it lateinit.

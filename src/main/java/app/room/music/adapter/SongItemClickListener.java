@@ -7,21 +7,21 @@ import io.belvinor.android.karaoke.data.entity.Song;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for one song row; it forwards only the song's id to the provider's clickBlock, not
+ * Click handler for one song row; it forwards only the song's id to the adapter's block, not
  * the Song object.
  */
 public final class SongItemClickListener implements View.OnClickListener {
-    public final SongRankItemProvider host;
+    public final SongRankAdapter host;
     public final Song song;
 
-    public SongItemClickListener(SongRankItemProvider host, Song song) {
+    public SongItemClickListener(SongRankAdapter host, Song song) {
         this.host = host;
         this.song = song;
     }
 
     @Override
     public final void onClick(View view) {
-        SongRankItemProvider provider = this.host;
+        SongRankAdapter provider = this.host;
         Song item = this.song;
         Intrinsics.checkNotNullParameter(provider, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");

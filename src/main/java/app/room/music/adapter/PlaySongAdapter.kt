@@ -21,7 +21,7 @@ import io.belvinor.android.karaoke.data.entity.PlaySongEvent
  * Singing rows get a stroked drawable and a visible indicator; other rows get the shared rounded
  * background.
  */
-class PlaySongItemProvider :
+class PlaySongAdapter :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_room_play_song_item), LoadMoreModule {
 
     override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
@@ -35,7 +35,7 @@ class PlaySongItemProvider :
             item as PlaySongEvent
             val ivAvatar = findViewById<ImageView>(R.id.ivAvatar)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ivAvatar))
-            val ivMusic = findViewById<ImageView>(R.id.ivIndicator)
+            val ivIndicator = findViewById<ImageView>(R.id.ivIndicator)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ivIndicator))
             val tvTitle = findViewById<TextView>(R.id.tvTitle)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvTitle))
@@ -50,13 +50,13 @@ class PlaySongItemProvider :
             if (item.isSinging == true) {
                 val gradientDrawable = GradientDrawable()
                 gradientDrawable.cornerRadius = dp2px(context, 8f).toFloat()
-                val w = dp2px(context, 1f)
-                val c = getColor(context, R.color.bg_room_list_start_singing_grid_line_color)
+                val strokeWidth = dp2px(context, 1f)
+                val strokeColor = getColor(context, R.color.bg_room_list_start_singing_grid_line_color)
                 // A dash width of 0 makes setStroke draw a solid line, so the gap value has no
                 // effect.
                 val dashWidth = dp2px(context, 0f).toFloat()
                 val dashGap = dp2px(context, 0f).toFloat()
-                gradientDrawable.setStroke(w, c, dashWidth, dashGap)
+                gradientDrawable.setStroke(strokeWidth, strokeColor, dashWidth, dashGap)
                 gradientDrawable.setColor(
                     getColor(
                         context,
@@ -72,7 +72,7 @@ class PlaySongItemProvider :
                 cornerShapes.applyTo(root)
             }
             // Set in both cases so a recycled row never keeps a stale indicator.
-            ivMusic.isVisible = item.isSinging == true
+            ivIndicator.isVisible = item.isSinging == true
         }
     }
 }

@@ -15,7 +15,7 @@ import io.belvinor.android.karaoke.data.entity.Song
 /**
  * Binds a ranked Song row as "rank title" plus a singer count.
  */
-class SongRankItemProvider(
+class SongRankAdapter(
     val block: (String) -> Unit,
 ) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_music_rank_item), LoadMoreModule {
 
@@ -27,13 +27,13 @@ class SongRankItemProvider(
     override fun convert(holder: BaseViewHolder, item: Any) {
         with(holder.itemView) {
             // A non-Song item throws ClassCastException, so only Song items may reach this
-            // provider.
+            // adapter.
             val song = item as Song
             // A missing view throws with its resource name, so a layout mismatch fails at bind
             // time naming the absent id.
             val tvCover = findViewById<TextView>(R.id.tvCover)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvCover))
-            val singedCount = findViewById<TextView>(R.id.flListeners)
+            val tvSingerCount = findViewById<TextView>(R.id.flListeners)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.flListeners))
             val tvTitle = findViewById<TextView>(R.id.tvTitle)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvTitle))
@@ -43,8 +43,8 @@ class SongRankItemProvider(
             val index = data.indexOf(song).takeIf { data.isNotEmpty() } ?: -1
             tvTitle.text = "${index + 1} ${song.title}"
             // Hidden when singerCount is null; the text is still set, as "null人唱过".
-            singedCount.isGone = song.singerCount == null
-            singedCount.text = "${song.singerCount}人唱过"
+            tvSingerCount.isGone = song.singerCount == null
+            tvSingerCount.text = "${song.singerCount}人唱过"
 
             val cornerShapes = CornerShapes.roundRes(R.color.bg_room_list_layout)
             cornerShapes.setMaxRadius(8f)
@@ -52,7 +52,7 @@ class SongRankItemProvider(
             // Only the cover view is clickable.
             tvCover.setOnClickListener(
                 SongItemClickListener(
-                    this@SongRankItemProvider,
+                    this@SongRankAdapter,
                     song
                 )
             )

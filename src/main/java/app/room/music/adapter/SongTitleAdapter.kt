@@ -14,7 +14,7 @@ import io.belvinor.android.karaoke.data.entity.Song
  * Binds a plain Song title row with the same rounded background as rank rows, but no rank, count
  * or click handling.
  */
-class SongTitleProvider :
+class SongTitleAdapter :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_music_song_item), LoadMoreModule {
 
     override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {

@@ -3,7 +3,7 @@ package app.karaoke.room.songs
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isVisible
-import app.room.music.ui.SearchSongsContinuation
+import app.room.music.ui.SearchSongsFetch
 
 class SearchTextWatcher(private val fragment: SongSearchFragment) :
     TextWatcher {
@@ -34,7 +34,7 @@ class SearchTextWatcher(private val fragment: SongSearchFragment) :
             // non-empty change starts a new load.
             fragment.playListViewModel.loadSongList(
                     true,
-                    SearchSongsContinuation(
+                    SearchSongsFetch(
                             fragment.playListViewModel,
                             fragment.binding!!.searchInput.text.toString()
                     )

@@ -1,7 +1,7 @@
 package app.karaoke.room.songs;
 
 import app.ui.binding.MagicIndicatorPagerBinding;
-import app.room.music.ui.SearchSongsContinuation;
+import app.room.music.ui.SearchSongsFetch;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,6 +31,6 @@ public final class SongSearchLoadMoreListener implements OnLoadMoreListener {
         String title = binding.searchInput.getText().toString();
         Objects.requireNonNull(value);
         Intrinsics.checkNotNullParameter(title, "title");
-        value.loadSongList(false, new SearchSongsContinuation(value, title));
+        value.loadSongList(false, new SearchSongsFetch(value, title));
     }
 }

@@ -3,7 +3,7 @@ package io.belvinor.android.karaoke.ui.room.music
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.room.music.ui.PageState
-import app.room.music.ui.getPlayListContinuation as playListContinuation
+import app.room.music.ui.loadPlaySongPage
 import io.belvinor.android.karaoke.data.entity.PlayList
 import io.belvinor.android.karaoke.data.entity.PlaySongEvent
 import io.belvinor.android.karaoke.data.entity.Song
@@ -47,7 +47,7 @@ class PlayListViewModel(
      * 加载房间的播放列表
      */
     fun loadPlayList(forceRefresh: Boolean, roomId: String) {
-        getPlayListContinuation(forceRefresh) {
+        loadPlaySongList(forceRefresh) {
             dataSource.playList(
                 id = roomId,
                 loadMoreKey = loadMoreKey
@@ -59,7 +59,7 @@ class PlayListViewModel(
      * 加载房间的播放历史
      */
     fun loadHistoryPlayList(forceRefresh: Boolean, roomId: String) {
-        getPlayListContinuation(forceRefresh) {
+        loadPlaySongList(forceRefresh) {
             dataSource.playHistory(
                 id = roomId,
                 loadMoreKey = loadMoreKey
@@ -115,14 +115,14 @@ class PlayListViewModel(
         }
     }
 
-    // inner method: the body is app.room.music.ui.getPlayListContinuation
+    // inner method: the body is app.room.music.ui.loadPlaySongPage
 
-    private fun getPlayListContinuation(
+    private fun loadPlaySongList(
         forceRefresh: Boolean,
         fetchBlock: suspend () -> PlayList,
     ) {
         loadData {
-            playListContinuation(forceRefresh, fetchBlock)
+            loadPlaySongPage(forceRefresh, fetchBlock)
         }
     }
 

@@ -4,7 +4,7 @@ import io.belvinor.android.karaoke.data.entity.PlayList
 import io.belvinor.android.karaoke.data.entity.PlaySongEvent
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
 
-internal suspend fun PlayListViewModel.getPlayListContinuation(
+internal suspend fun PlayListViewModel.loadPlaySongPage(
     fromStart: Boolean,
     fetch: suspend () -> PlayList
 ) {

@@ -3,7 +3,7 @@ package app.room.music.ui
 import io.belvinor.android.karaoke.data.entity.SongList
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
 
-internal class SearchSongsContinuation(
+internal class SearchSongsFetch(
     private val viewModel: PlayListViewModel,
     private val keyword: String
 ) : suspend () -> SongList {

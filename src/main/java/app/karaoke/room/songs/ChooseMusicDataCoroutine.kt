@@ -3,7 +3,6 @@ package app.karaoke.room.songs
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.room.music.ui.PageState
-import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
 
 class ChooseMusicDataCoroutine(
     private val fragment: SongSearchFragment
@@ -13,7 +12,7 @@ class ChooseMusicDataCoroutine(
         // Collection runs only while STARTED and restarts from scratch each time the fragment
         // returns to STARTED.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            (fragment.playListViewModel as PlayListViewModel).songFlow.collect {
+            fragment.playListViewModel.songFlow.collect {
                 when (it) {
                     is PageState.Replace -> {
                         // Unlike the rank list, no swipe-refresh state is reset on Replace; value

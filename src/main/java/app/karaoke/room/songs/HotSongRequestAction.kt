@@ -1,6 +1,5 @@
 package app.karaoke.room.songs
 
-import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 
 class HotSongRequestAction(
     private val fragment: HotSongsFragment
@@ -11,7 +10,7 @@ class HotSongRequestAction(
      */
     override fun invoke(song: String) {
         with(fragment) {
-            (roomViewModel as KaraokeRoomViewModel)
+            roomViewModel
                 .songRequest(matchEvent!!.roomId, song)
         }
     }

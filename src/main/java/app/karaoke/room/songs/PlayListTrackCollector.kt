@@ -6,7 +6,6 @@ import app.karaoke.room.ui.SongState
 import com.ralrero.freesing_app.proto.ContentInfo
 import com.ralrero.freesing_app.proto.Event
 import com.ralrero.freesing_app.proto.EventInfo
-import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +18,7 @@ class PlayListTrackCollector(
      * are skipped.
      */
     suspend fun collect() {
-        (fragment.roomViewModel as KaraokeRoomViewModel).songRequests.get(1).collect { songState ->
+        fragment.roomViewModel.songRequests[1].collect { songState ->
             // The fragment's page name is read and the event tracked on the main thread, one hop
             // per entry.
             withContext(Dispatchers.Main) {

@@ -1,7 +1,5 @@
 package app.karaoke.room.songs
 
-import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
-
 class SearchSongRequestAction(
     private val fragment: SongSearchFragment
 ) : (String) -> Unit {
@@ -11,7 +9,7 @@ class SearchSongRequestAction(
      */
     override fun invoke(song: String) {
         with(fragment) {
-            (roomViewModel as KaraokeRoomViewModel)
+            roomViewModel
                 .songRequest(matchEvent.roomId, song)
         }
     }

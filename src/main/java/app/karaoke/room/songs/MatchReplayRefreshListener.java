@@ -19,8 +19,6 @@ public final class MatchReplayRefreshListener implements SwipeRefreshLayout.OnRe
     @Override
     public final void onRefresh() {
         RoomPlayListFragment roomPlayListFragment = this.fragment;
-        int defaultIndex = RoomPlayListFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(roomPlayListFragment, "this$0");
         PlayListViewModel viewModel = roomPlayListFragment.getPlayListViewModel();
         MatchEvent matchEvent = roomPlayListFragment.matchEvent;
         // matchEvent must be set before any refresh. While it is null, the call throws and nothing

@@ -18,8 +18,6 @@ public final class MatchReplayStopListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore() {
         RoomPlayListFragment roomPlayListFragment = this.fragment;
-        int defaultIndex = RoomPlayListFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(roomPlayListFragment, "this$0");
         PlayListViewModel viewModel = roomPlayListFragment.getPlayListViewModel();
         MatchEvent matchEvent = roomPlayListFragment.matchEvent;
         // matchEvent must be set first. While it is null, the call throws and nothing loads.

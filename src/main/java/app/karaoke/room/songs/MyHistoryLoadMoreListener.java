@@ -1,7 +1,6 @@
 package app.karaoke.room.songs;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more for my history. It makes the same call as the refresh listener, but with false.
@@ -16,8 +15,6 @@ public final class MyHistoryLoadMoreListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore() {
         MyHistoryFragment myHistoryFragment = this.fragment;
-        int defaultIndex = MyHistoryFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(myHistoryFragment, "this$0");
         myHistoryFragment.getPlayListViewModel().loadMyHistoryPlayList(false);
     }
 }

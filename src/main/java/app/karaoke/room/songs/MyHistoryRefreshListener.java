@@ -2,7 +2,6 @@ package app.karaoke.room.songs;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh for my history. It passes true; the load-more listener calls the same loader
@@ -18,8 +17,6 @@ public final class MyHistoryRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override
     public final void onRefresh() {
         MyHistoryFragment myHistoryFragment = this.fragment;
-        int defaultIndex = MyHistoryFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(myHistoryFragment, "this$0");
         myHistoryFragment.getPlayListViewModel().loadMyHistoryPlayList(true);
     }
 }

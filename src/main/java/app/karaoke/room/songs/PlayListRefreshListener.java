@@ -2,7 +2,6 @@ package app.karaoke.room.songs;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh for the hot list. It passes true; the load-more listener calls the same loader
@@ -18,8 +17,6 @@ public final class PlayListRefreshListener implements SwipeRefreshLayout.OnRefre
     @Override
     public final void onRefresh() {
         HotSongsFragment hotSongsFragment = this.fragment;
-        int pageType = HotSongsFragment.PAGE_TYPE;
-        Intrinsics.checkNotNullParameter(hotSongsFragment, "this$0");
         hotSongsFragment.getPlayListViewModel().loadHotPlayList(true);
     }
 }

@@ -1,7 +1,6 @@
 package app.karaoke.room.songs;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more for the hot list. The refresh listener calls the same loader with true.
@@ -16,8 +15,6 @@ public final class ReloadStopListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore() {
         HotSongsFragment hotSongsFragment = this.fragment;
-        int pageType = HotSongsFragment.PAGE_TYPE;
-        Intrinsics.checkNotNullParameter(hotSongsFragment, "this$0");
         hotSongsFragment.getPlayListViewModel().loadHotPlayList(false);
     }
 }

@@ -20,8 +20,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         SongSearchFragment songSearchFragment = this.fragment;
-        int initialTab = SongSearchFragment.INITIAL_TAB;
-        Intrinsics.checkNotNullParameter(songSearchFragment, "this$0");
         // 3 is the IME search action.
         if (actionId == 3) {
             MagicIndicatorPagerBinding binding = songSearchFragment.binding;

@@ -18,8 +18,6 @@ public final class SungSongsLoadMoreListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore() {
         SungSongsFragment sungSongsFragment = this.fragment;
-        int pageType = SungSongsFragment.PAGE_TYPE;
-        Intrinsics.checkNotNullParameter(sungSongsFragment, "this$0");
         PlayListViewModel viewModel = sungSongsFragment.getPlayListViewModel();
         MatchEvent matchEvent = sungSongsFragment.matchEvent;
         // matchEvent must be set first. While it is null, the call throws and nothing loads.

@@ -19,8 +19,6 @@ public final class SungSongsRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override
     public final void onRefresh() {
         SungSongsFragment sungSongsFragment = this.fragment;
-        int pageType = SungSongsFragment.PAGE_TYPE;
-        Intrinsics.checkNotNullParameter(sungSongsFragment, "this$0");
         PlayListViewModel viewModel = sungSongsFragment.getPlayListViewModel();
         MatchEvent matchEvent = sungSongsFragment.matchEvent;
         // matchEvent must be set before any refresh. While it is null, the call throws and nothing

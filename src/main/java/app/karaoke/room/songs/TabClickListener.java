@@ -21,7 +21,6 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SongSearchFragment songSearchFragment = this.fragment;
         int position = this.position;
-        Intrinsics.checkNotNullParameter(songSearchFragment, "this$0");
         // The binding is read at click time, so the fragment's view must still exist.
         MagicIndicatorPagerBinding binding = songSearchFragment.binding;
         Intrinsics.checkNotNull(binding);

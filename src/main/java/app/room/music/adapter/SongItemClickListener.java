@@ -4,8 +4,6 @@ import android.view.View;
 
 import io.belvinor.android.karaoke.data.entity.Song;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click handler for one song row; it forwards only the song's id to the adapter's block, not
  * the Song object.
@@ -21,10 +19,6 @@ public final class SongItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SongRankAdapter provider = this.host;
-        Song item = this.song;
-        Intrinsics.checkNotNullParameter(provider, "this$0");
-        Intrinsics.checkNotNullParameter(item, "$item");
-        provider.getBlock().invoke(item.getId());
+        host.getBlock().invoke(song.getId());
     }
 }

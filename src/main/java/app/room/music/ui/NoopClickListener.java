@@ -10,7 +10,6 @@ public final class NoopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only reads the fragment's constant; the click itself does nothing.
-        int defaultTab = RoomMusicFragment.DEFAULT_TAB;
+        // The click does nothing.
     }
 }

@@ -21,7 +21,6 @@ public final class PageTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RoomMusicFragment roomMusicFragment = this.fragment;
         int position = this.position;
-        Intrinsics.checkNotNullParameter(roomMusicFragment, "this$0");
         // The binding is read at click time, not at construction, so the fragment's view must
         // still exist.
         MagicTabBinding magicTabBinding = roomMusicFragment.binding;

@@ -1,6 +1,7 @@
 package app.karaoke.room.songs;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.ui.binding.MagicIndicatorPagerBinding;
@@ -21,7 +22,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         SongSearchFragment songSearchFragment = this.fragment;
         // 3 is the IME search action.
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             MagicIndicatorPagerBinding binding = songSearchFragment.binding;
             Intrinsics.checkNotNull(binding);
             KeyboardUtils.hideSoftInput(binding.searchInput);

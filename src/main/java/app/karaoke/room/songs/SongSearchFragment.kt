@@ -18,6 +18,7 @@ import app.ui.binding.MagicIndicatorPagerBinding
 import app.ui.dialog.FragmentTabAdapter
 import app.ui.shape.CornerShapes
 import app.room.music.adapter.SongRankAdapter
+import io.belvinor.android.karaoke.R
 import io.belvinor.android.karaoke.data.entity.MatchEvent
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
@@ -70,7 +71,7 @@ class SongSearchFragment : HiltSongSearchFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // rounded background of the search bar
-        val searchShape = CornerShapes.roundRes(2131034207)
+        val searchShape = CornerShapes.roundRes(R.color.search_bar_background)
         searchShape.setMaxRadius(8f)
         searchShape.applyTo(binding!!.container)
 

@@ -9,26 +9,26 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 class TitlePagerAdapter(
     private val titles: List<String>,
-    private val clickListener: SongSearchFragment,
+    private val fragment: SongSearchFragment,
 ) : NavigatorAdapter() {
     /**
-     * Tab count equals titles.size; getTitleView() indexes titles with i, so i must stay in 0 until that
-     * count.
+     * Tab count equals titles.size; getTitleView() indexes titles with index, so index must stay in
+     * 0 until that count.
      */
     override fun getCount(): Int {
         return titles.size
     }
 
-    override fun getTitleView(context: Context, i: Int): PagerTitleView {
+    override fun getTitleView(context: Context, index: Int): PagerTitleView {
         val colorTransitionPagerTitleView =
             ColorTransitionPagerTitleView(context).apply {
                 // The same gray as selected, with alpha 0x8A (138/255, about 54%), so unselected
                 // tabs read as dimmed.
                 normalColor = Color.parseColor("#8A3A3A3A")
                 selectedColor = Color.parseColor("#3A3A3A")
-                text = titles[i]
-                // Each tab's listener holds its own index i.
-                setOnClickListener(TabClickListener(clickListener, i))
+                text = titles[index]
+                // Each tab's listener holds its own index.
+                setOnClickListener(TabClickListener(fragment, index))
             }
         return colorTransitionPagerTitleView
     }

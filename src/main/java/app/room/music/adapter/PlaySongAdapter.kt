@@ -10,7 +10,6 @@ import app.ui.shape.CornerShapes
 import app.launch.di.dpToPxInt as dp2px
 import androidx.core.content.ContextCompat.getColor
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import androidx.core.view.ViewCompat
@@ -23,10 +22,6 @@ import io.belvinor.android.karaoke.data.entity.PlaySongEvent
  */
 class PlaySongAdapter :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_room_play_song_item), LoadMoreModule {
-
-    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
-        return super.addLoadMoreModule(baseQuickAdapter)
-    }
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         with(holder.itemView) {

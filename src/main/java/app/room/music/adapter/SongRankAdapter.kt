@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import app.ui.shape.CornerShapes
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import io.belvinor.android.karaoke.R
@@ -18,10 +17,6 @@ import io.belvinor.android.karaoke.data.entity.Song
 class SongRankAdapter(
     val block: (String) -> Unit,
 ) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_music_rank_item), LoadMoreModule {
-
-    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
-        return super.addLoadMoreModule(baseQuickAdapter)
-    }
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: Any) {

@@ -4,7 +4,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.shape.CornerShapes
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import io.belvinor.android.karaoke.R
@@ -16,10 +15,6 @@ import io.belvinor.android.karaoke.data.entity.Song
  */
 class SongTitleAdapter :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_music_song_item), LoadMoreModule {
-
-    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
-        return super.addLoadMoreModule(baseQuickAdapter)
-    }
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         with(holder.itemView) {

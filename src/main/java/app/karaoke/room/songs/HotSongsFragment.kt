@@ -18,10 +18,6 @@ import kotlinx.coroutines.launch
 
 class HotSongsFragment : HiltHotSongsFragment() {
 
-    companion object {
-        const val PAGE_TYPE = 0
-    }
-
     var binding: SwipeRefreshBinding? = null
     val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
     val playListViewModel by viewModels<PlayListViewModel>()

@@ -18,10 +18,6 @@ import kotlinx.coroutines.launch
 
 class MyHistoryFragment : HiltMyHistoryFragment() {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     var binding: SwipeRefreshBinding? = null
     var matchEvent: MatchEvent? = null
 

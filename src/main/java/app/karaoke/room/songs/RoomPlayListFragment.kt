@@ -20,10 +20,6 @@ import kotlinx.coroutines.launch
 
 class RoomPlayListFragment : HiltRoomPlayListFragment() {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     var pageName: String? = null
 
     var binding: SwipeRefreshBinding? = null

@@ -24,10 +24,6 @@ import kotlinx.coroutines.launch
  */
 class SungSongsFragment : HiltSungSongsFragment() {
     var binding: SwipeRefreshBinding? = null
-    companion object {
-        const val PAGE_TYPE = 0
-    }
-
     val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
     val playListViewModel by viewModels<PlayListViewModel>()
     val adapter by lazy { SongTitleAdapter() }

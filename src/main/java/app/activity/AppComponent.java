@@ -17,8 +17,8 @@ import app.domain.LoginUseCase;
 import app.domain.MatchOneOnOneUseCase;
 import app.domain.MatchPublicUseCase;
 import app.karaoke.room.songs.MyHistoryFragment;
-import app.karaoke.room.songs.PlayHistoryFragment;
-import app.karaoke.room.songs.PlayListFragment;
+import app.karaoke.room.songs.RoomPlayListFragment;
+import app.karaoke.room.songs.HotSongsFragment;
 import app.karaoke.room.songs.SongSearchFragment;
 import app.karaoke.room.songs.SungSongsFragment;
 import app.launch.di.AccountRepositoryHolder;
@@ -264,7 +264,7 @@ public final class AppComponent extends SingletonComponentBase {
 
         @Override
         public void inject(MatchFragment matchFragment) {
-            // MatchFragment, PlayHistoryFragment and KaraokeRoomFragment all take their socket
+            // MatchFragment, RoomPlayListFragment and KaraokeRoomFragment all take their socket
             // object from socketServiceProvider, so they share whatever it yields.
             matchFragment.socketService = this.appComponent.socketServiceProvider.get();
             // A new dialog for each injection, bound to the host activity rather than the
@@ -273,16 +273,16 @@ public final class AppComponent extends SingletonComponentBase {
         }
 
         @Override
-        public void injectFragment(RoomMusicFragment roomMusicFragment) {
+        public void inject(RoomMusicFragment roomMusicFragment) {
         }
 
         @Override
-        public void inject(PlayListFragment playListFragment) {
+        public void inject(HotSongsFragment hotSongsFragment) {
         }
 
         @Override
-        public void inject(PlayHistoryFragment playHistoryFragment) {
-            playHistoryFragment.helper = this.appComponent.socketServiceProvider.get();
+        public void inject(RoomPlayListFragment roomPlayListFragment) {
+            roomPlayListFragment.helper = this.appComponent.socketServiceProvider.get();
         }
 
         @Override

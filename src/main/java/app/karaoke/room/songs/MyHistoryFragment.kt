@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.launch.di.CoroutineUtils
-import app.room.music.adapter.SongRankItemProvider
+import app.room.music.adapter.SongRankAdapter
 import app.ui.binding.SwipeRefreshBinding
 import io.belvinor.android.karaoke.data.entity.MatchEvent
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
@@ -17,10 +17,6 @@ import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
 import kotlinx.coroutines.launch
 
 class MyHistoryFragment : HiltMyHistoryFragment() {
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 
     var binding: SwipeRefreshBinding? = null
     var matchEvent: MatchEvent? = null
@@ -36,7 +32,7 @@ class MyHistoryFragment : HiltMyHistoryFragment() {
      * Created once per fragment instance, so it outlives view recreation and keeps its items
      * between views.
      */
-    val adapter by lazy { SongRankItemProvider(SendMessageAction(this)) }
+    val adapter by lazy { SongRankAdapter(MyHistorySongRequestAction(this)) }
 
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
@@ -67,12 +63,12 @@ class MyHistoryFragment : HiltMyHistoryFragment() {
         }.also {
             // load-more callback of the adapter
             adapter.loadMoreModule.run {
-                setOnLoadMoreListener(StopLoadingListener(this@MyHistoryFragment))
+                setOnLoadMoreListener(MyHistoryLoadMoreListener(this@MyHistoryFragment))
                 isEnableLoadMore = true
             }
         }
 
-        binding!!.swipeRefresh.setOnRefreshListener(ReloadRefreshListener(this))
+        binding!!.swipeRefresh.setOnRefreshListener(MyHistoryRefreshListener(this))
 
         // Launched in the view's lifecycleScope, so it is cancelled with the view and a new view
         // starts the only collector.

@@ -1,23 +1,20 @@
 package app.karaoke.room.songs;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more for the hot list. The refresh listener calls the same loader with true.
  */
 public final class ReloadStopListener implements OnLoadMoreListener {
-    public final PlayListFragment fragment;
+    public final HotSongsFragment fragment;
 
-    public ReloadStopListener(PlayListFragment playListFragment) {
-        this.fragment = playListFragment;
+    public ReloadStopListener(HotSongsFragment hotSongsFragment) {
+        this.fragment = hotSongsFragment;
     }
 
     @Override
     public final void onLoadMore() {
-        PlayListFragment playListFragment = this.fragment;
-        int pageType = PlayListFragment.PAGE_TYPE;
-        Intrinsics.checkNotNullParameter(playListFragment, "this$0");
-        playListFragment.getPlayListViewModel().loadHotPlayList(false);
+        HotSongsFragment hotSongsFragment = this.fragment;
+        hotSongsFragment.getPlayListViewModel().loadHotPlayList(false);
     }
 }

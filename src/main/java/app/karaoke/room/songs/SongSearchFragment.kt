@@ -17,7 +17,8 @@ import app.room.util.putRoomArgs
 import app.ui.binding.MagicIndicatorPagerBinding
 import app.ui.dialog.FragmentTabAdapter
 import app.ui.shape.CornerShapes
-import app.room.music.adapter.SongRankItemProvider
+import app.room.music.adapter.SongRankAdapter
+import io.belvinor.android.karaoke.R
 import io.belvinor.android.karaoke.data.entity.MatchEvent
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
@@ -36,7 +37,7 @@ class SongSearchFragment : HiltSongSearchFragment() {
 
     val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
     val playListViewModel by viewModels<PlayListViewModel>()
-    val adapter by lazy { SongRankItemProvider(ChooseMusicSendLambda(this)) }
+    val adapter by lazy { SongRankAdapter(SearchSongRequestAction(this)) }
     lateinit var matchEvent: MatchEvent
     lateinit var pageName: String
 
@@ -70,17 +71,17 @@ class SongSearchFragment : HiltSongSearchFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // rounded background of the search bar
-        val searchShape = CornerShapes.roundColorRes(2131034207)
+        val searchShape = CornerShapes.roundColorRes(R.color.search_bar_background)
         searchShape.setMaxRadius(8f)
         searchShape.applyTo(binding!!.container)
 
         // The child fragment manager ties the tab fragments to this fragment rather than to the
         // activity.
         val tabAdapter = FragmentTabAdapter<Fragment>(childFragmentManager)
-        val searchTab = PlayListFragment()
+        val hotTab = HotSongsFragment()
         // Each tab gets the same matchEvent and pageName before being added to the pager.
-        searchTab.putRoomArgs(matchEvent, pageName)
-        tabAdapter.addFragment(searchTab, "热门HOT")
+        hotTab.putRoomArgs(matchEvent, pageName)
+        tabAdapter.addFragment(hotTab, "热门HOT")
 
         val historyTab = MyHistoryFragment()
         historyTab.putRoomArgs(matchEvent, pageName)
@@ -104,7 +105,7 @@ class SongSearchFragment : HiltSongSearchFragment() {
         binding!!.searchInput.addTextChangedListener(SearchTextWatcher(this))
 
         //리스트끝까지 이동시 페지네이션 작용하도록 설정
-        adapter.loadMoreModule.setOnLoadMoreListener(SubmitTitleListener(this))
+        adapter.loadMoreModule.setOnLoadMoreListener(SongSearchLoadMoreListener(this))
         // Load-more is switched on only after its listener is in place.
         adapter.loadMoreModule.isEnableLoadMore = true
         viewLifecycleOwner.lifecycleScope.launch {
@@ -112,7 +113,7 @@ class SongSearchFragment : HiltSongSearchFragment() {
         }
         // The view's lifecycleScope ends both coroutines with the view.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            HandleTrackCoroutine2(this@SongSearchFragment).handleTrack()
+            SongSearchTrackCollector(this@SongSearchFragment).collect()
         }
     }
 }

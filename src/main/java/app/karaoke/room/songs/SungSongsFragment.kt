@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.room.util.getMatchEvent
 import app.room.util.getPageName
-import app.room.music.adapter.SongTitleProvider
+import app.room.music.adapter.SongTitleAdapter
 import app.ui.binding.SwipeRefreshBinding
 import io.belvinor.android.karaoke.data.entity.MatchEvent
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
@@ -24,13 +24,9 @@ import kotlinx.coroutines.launch
  */
 class SungSongsFragment : HiltSungSongsFragment() {
     var binding: SwipeRefreshBinding? = null
-    companion object {
-        const val PAGE_TYPE = 0
-    }
-
     val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
     val playListViewModel by viewModels<PlayListViewModel>()
-    val adapter by lazy { SongTitleProvider() }
+    val adapter by lazy { SongTitleAdapter() }
     lateinit var matchEvent: MatchEvent
     /**
      * pageName is nullable here, while SongSearchFragment keeps it lateinit.
@@ -67,11 +63,11 @@ class SungSongsFragment : HiltSungSongsFragment() {
         binding!!.recyclerView.adapter = adapter
 
         //如果列表加载，能够加载更多
-        adapter.loadMoreModule.setOnLoadMoreListener(MatchStopListener(this))
+        adapter.loadMoreModule.setOnLoadMoreListener(SungSongsLoadMoreListener(this))
         adapter.loadMoreModule.isEnableLoadMore = true
-        // Swipe-to-refresh goes through MatchRefreshListener rather than calling loadHistoryPlayList
+        // Swipe-to-refresh goes through SungSongsRefreshListener rather than calling loadHistoryPlayList
         // directly.
-        binding!!.swipeRefresh.setOnRefreshListener(MatchRefreshListener(this))
+        binding!!.swipeRefresh.setOnRefreshListener(SungSongsRefreshListener(this))
         // One collector runs on the main dispatcher. The track and event collectors run on IO. All
         // three are tied to the view's lifecycle.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.karaoke.room.songs.MyHistoryFragment
-import app.karaoke.room.songs.PlayHistoryFragment
-import app.karaoke.room.songs.PlayListFragment
+import app.karaoke.room.songs.RoomPlayListFragment
+import app.karaoke.room.songs.HotSongsFragment
 import app.karaoke.room.songs.SongSearchFragment
 import app.karaoke.room.songs.SungSongsFragment
 import app.network.ApiClient
@@ -126,7 +126,7 @@ class SongsTest {
         assertEquals(1, panel.binding!!.viewPager.currentItem)
         waitForIds(panel.tab<SungSongsFragment>().adapter, listOf("s1"))
         val search = panel.tab<SongSearchFragment>()
-        waitForIds(search.tab<PlayListFragment>().adapter, backend.state.songs(user, "HOT").map { it.id })
+        waitForIds(search.tab<HotSongsFragment>().adapter, backend.state.songs(user, "HOT").map { it.id })
         waitForIds(search.tab<MyHistoryFragment>().adapter, listOf("s1"))
     }
 
@@ -135,7 +135,7 @@ class SongsTest {
         backend.state.requestSong(user, roomId, "s1")
         backend.state.requestSong(user, roomId, "s2")
 
-        val adapter = openPanel().tab<PlayHistoryFragment>().adapter
+        val adapter = openPanel().tab<RoomPlayListFragment>().adapter
         waitForIds(adapter, listOf("s1", "s2"))
         // PLAY_SONG marks the song on stage
         waitFor("the socket") { SocketRegistry.connectors.values.single().socket.takeIf { it.connected() } }
@@ -149,7 +149,7 @@ class SongsTest {
         repeat(25) { backend.state.requestSong(user, roomId, "s" + (it % 8 + 1)) }
         val queued = backend.state.playlist(user, roomId).map { it.song.id }
 
-        val adapter = openPanel().tab<PlayHistoryFragment>().adapter
+        val adapter = openPanel().tab<RoomPlayListFragment>().adapter
         waitForIds(adapter, queued.take(20))
         adapter.loadMoreModule.loadMoreToLoading()
         waitForIds(adapter, queued)
@@ -162,7 +162,7 @@ class SongsTest {
         repeat(25) { backend.state.requestSong(user, roomId, "s" + (it % 8 + 1)) }
         val queued = backend.state.playlist(user, roomId).map { it.song.id }
         val panel = openPanel()
-        val tab = panel.tab<PlayHistoryFragment>()
+        val tab = panel.tab<RoomPlayListFragment>()
         waitForIds(tab.adapter, queued.take(20))
 
         // the page's view is destroyed and made anew, as a pager does with a page far from the selected one
@@ -196,7 +196,7 @@ class SongsTest {
 
     @Test
     fun requestingAHotSongSendsItAndToastsSuccess() {
-        val adapter = openPanel().tab<SongSearchFragment>().tab<PlayListFragment>().adapter
+        val adapter = openPanel().tab<SongSearchFragment>().tab<HotSongsFragment>().adapter
         val song = waitFor("a hot row") { adapter.data.firstOrNull() as Song? }
         waitFor("its request button") { adapter.getViewByPosition(0, R.id.tvCover) }.performClick()
         waitFor("the toast") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.takeIf { it == "点歌成功" } }

@@ -1,9 +1,7 @@
 package app.karaoke.room.songs
 
-import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
-
-class RankMusicSendLambda(
-    private val fragment: PlayListFragment
+class SearchSongRequestAction(
+    private val fragment: SongSearchFragment
 ) : (String) -> Unit {
 
     /**
@@ -11,8 +9,8 @@ class RankMusicSendLambda(
      */
     override fun invoke(song: String) {
         with(fragment) {
-            (roomViewModel as KaraokeRoomViewModel)
-                .songRequest(matchEvent!!.roomId, song)
+            roomViewModel
+                .songRequest(matchEvent.roomId, song)
         }
     }
 

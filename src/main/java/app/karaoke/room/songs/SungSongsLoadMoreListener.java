@@ -1,32 +1,28 @@
 package app.karaoke.room.songs;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import io.belvinor.android.karaoke.data.entity.MatchEvent;
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pull-to-refresh for sung songs. It reloads history for the match event's room.
+ * Load-more for sung songs. It uses the same loader as the refresh listener, with false.
  */
-public final class MatchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class SungSongsLoadMoreListener implements OnLoadMoreListener {
     public final SungSongsFragment fragment;
 
-    public MatchRefreshListener(SungSongsFragment sungSongsFragment) {
+    public SungSongsLoadMoreListener(SungSongsFragment sungSongsFragment) {
         this.fragment = sungSongsFragment;
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onLoadMore() {
         SungSongsFragment sungSongsFragment = this.fragment;
-        int pageType = SungSongsFragment.PAGE_TYPE;
-        Intrinsics.checkNotNullParameter(sungSongsFragment, "this$0");
         PlayListViewModel viewModel = sungSongsFragment.getPlayListViewModel();
         MatchEvent matchEvent = sungSongsFragment.matchEvent;
-        // matchEvent must be set before any refresh. While it is null, the call throws and nothing
-        // loads.
+        // matchEvent must be set first. While it is null, the call throws and nothing loads.
         if (matchEvent != null) {
-            viewModel.loadHistoryPlayList(true, matchEvent.getRoomId());
+            viewModel.loadHistoryPlayList(false, matchEvent.getRoomId());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("matchEvent");
             throw null;

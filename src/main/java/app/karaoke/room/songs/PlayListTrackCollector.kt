@@ -6,20 +6,19 @@ import app.karaoke.room.ui.SongState
 import com.ralrero.freesing_app.proto.ContentInfo
 import com.ralrero.freesing_app.proto.Event
 import com.ralrero.freesing_app.proto.EventInfo
-import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class HandleTrackCoroutine(
-    private val fragment: PlayHistoryFragment
+class PlayListTrackCollector(
+    private val fragment: RoomPlayListFragment
 ) {
 
     /**
      * Logs one popup-view event for every Loaded entry in the song-state sequence; other states
      * are skipped.
      */
-    suspend fun handleTrack() {
-        (fragment.roomViewModel as KaraokeRoomViewModel).songRequests.get(1).collect { songState ->
+    suspend fun collect() {
+        fragment.roomViewModel.songRequests[1].collect { songState ->
             // The fragment's page name is read and the event tracked on the main thread, one hop
             // per entry.
             withContext(Dispatchers.Main) {
@@ -28,7 +27,7 @@ class HandleTrackCoroutine(
                         eventInfo = EventInfo.newBuilder().apply {
                             action = "view"
                             event = "page_popup_view"
-                            currentPageName = fragment.userId
+                            currentPageName = fragment.pageName
                             sourcePageName = "home_page"
                         }.build()
                         contentInfo = ContentInfo.newBuilder().apply {

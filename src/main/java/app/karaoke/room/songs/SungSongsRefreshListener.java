@@ -1,30 +1,30 @@
 package app.karaoke.room.songs;
 
-import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import io.belvinor.android.karaoke.data.entity.MatchEvent;
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Load-more for sung songs. It uses the same loader as the refresh listener, with false.
+ * Pull-to-refresh for sung songs. It reloads history for the match event's room.
  */
-public final class MatchStopListener implements OnLoadMoreListener {
+public final class SungSongsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final SungSongsFragment fragment;
 
-    public MatchStopListener(SungSongsFragment sungSongsFragment) {
+    public SungSongsRefreshListener(SungSongsFragment sungSongsFragment) {
         this.fragment = sungSongsFragment;
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onRefresh() {
         SungSongsFragment sungSongsFragment = this.fragment;
-        int pageType = SungSongsFragment.PAGE_TYPE;
-        Intrinsics.checkNotNullParameter(sungSongsFragment, "this$0");
         PlayListViewModel viewModel = sungSongsFragment.getPlayListViewModel();
         MatchEvent matchEvent = sungSongsFragment.matchEvent;
-        // matchEvent must be set first. While it is null, the call throws and nothing loads.
+        // matchEvent must be set before any refresh. While it is null, the call throws and nothing
+        // loads.
         if (matchEvent != null) {
-            viewModel.loadHistoryPlayList(false, matchEvent.getRoomId());
+            viewModel.loadHistoryPlayList(true, matchEvent.getRoomId());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("matchEvent");
             throw null;

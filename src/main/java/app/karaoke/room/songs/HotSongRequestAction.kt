@@ -1,9 +1,8 @@
 package app.karaoke.room.songs
 
-import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 
-class ChooseMusicSendLambda(
-    private val fragment: SongSearchFragment
+class HotSongRequestAction(
+    private val fragment: HotSongsFragment
 ) : (String) -> Unit {
 
     /**
@@ -11,8 +10,8 @@ class ChooseMusicSendLambda(
      */
     override fun invoke(song: String) {
         with(fragment) {
-            (roomViewModel as KaraokeRoomViewModel)
-                .songRequest(matchEvent.roomId, song)
+            roomViewModel
+                .songRequest(matchEvent!!.roomId, song)
         }
     }
 

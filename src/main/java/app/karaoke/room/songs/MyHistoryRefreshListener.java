@@ -2,24 +2,21 @@ package app.karaoke.room.songs;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh for my history. It passes true; the load-more listener calls the same loader
  * with false.
  */
-public final class ReloadRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class MyHistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final MyHistoryFragment fragment;
 
-    public ReloadRefreshListener(MyHistoryFragment myHistoryFragment) {
+    public MyHistoryRefreshListener(MyHistoryFragment myHistoryFragment) {
         this.fragment = myHistoryFragment;
     }
 
     @Override
     public final void onRefresh() {
         MyHistoryFragment myHistoryFragment = this.fragment;
-        int defaultIndex = MyHistoryFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(myHistoryFragment, "this$0");
         myHistoryFragment.getPlayListViewModel().loadMyHistoryPlayList(true);
     }
 }

@@ -1,4 +1,4 @@
-package app.room.music.ui;
+package app.karaoke.room.songs;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,10 +16,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for RoomMusicFragment only: inject casts this to that class, so any other subclass
+ * Hilt base for RoomPlayListFragment only: inject casts this to that class, so any other subclass
  * fails there.
  */
-public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltRoomPlayListFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -27,8 +27,8 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking, so only one manager is ever built. The field is volatile, so
-        // another thread sees it fully built.
+        // Double-checked locking builds one manager. The volatile field lets other threads see it
+        // fully built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -75,14 +75,13 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Wraps the inflater so that views inflated here get a context that carries this fragment.
+        // Views inflated through this inflater get a context that carries this fragment.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            // Wraps what super.getContext() returns on the first call; later calls keep that
-            // wrapper.
+            // Wraps the first context seen; later calls keep this wrapper.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
@@ -91,7 +90,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (!this.injected) {
             // The flag is set before the component call, so a nested attach cannot inject twice.
             this.injected = true;
-            ((BaseFragmentInjector) generatedComponent()).injectFragment((RoomMusicFragment) this);
+            ((RoomPlayListFragmentInjector) generatedComponent()).inject((RoomPlayListFragment) this);
         }
     }
 }

@@ -1,23 +1,20 @@
 package app.karaoke.room.songs;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more for my history. It makes the same call as the refresh listener, but with false.
  */
-public final class StopLoadingListener implements OnLoadMoreListener {
+public final class MyHistoryLoadMoreListener implements OnLoadMoreListener {
     public final MyHistoryFragment fragment;
 
-    public StopLoadingListener(MyHistoryFragment myHistoryFragment) {
+    public MyHistoryLoadMoreListener(MyHistoryFragment myHistoryFragment) {
         this.fragment = myHistoryFragment;
     }
 
     @Override
     public final void onLoadMore() {
         MyHistoryFragment myHistoryFragment = this.fragment;
-        int defaultIndex = MyHistoryFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(myHistoryFragment, "this$0");
         myHistoryFragment.getPlayListViewModel().loadMyHistoryPlayList(false);
     }
 }

@@ -9,18 +9,14 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.lifecycleScope
 import app.room.util.getMatchEvent
-import app.room.music.adapter.SongRankItemProvider
+import app.room.music.adapter.SongRankAdapter
 import app.ui.binding.SwipeRefreshBinding
 import io.belvinor.android.karaoke.data.entity.MatchEvent
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel
 import io.belvinor.android.karaoke.ui.room.music.PlayListViewModel
 import kotlinx.coroutines.launch
 
-class PlayListFragment : HiltPlayListFragment() {
-
-    companion object {
-        const val PAGE_TYPE = 0
-    }
+class HotSongsFragment : HiltHotSongsFragment() {
 
     var binding: SwipeRefreshBinding? = null
     val roomViewModel by activityViewModels<KaraokeRoomViewModel>()
@@ -29,7 +25,7 @@ class PlayListFragment : HiltPlayListFragment() {
      * matchEvent is nullable here, unlike the lateinit field in the sibling fragments.
      */
     var matchEvent:MatchEvent? = null
-    val adapter by lazy { SongRankItemProvider(RankMusicSendLambda(this)) }
+    val adapter by lazy { SongRankAdapter(HotSongRequestAction(this)) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,7 +59,7 @@ class PlayListFragment : HiltPlayListFragment() {
         // RankDataCoroutine runs on the main dispatcher in the view's scope, so it ends with the
         // view.
         viewLifecycleOwner.lifecycleScope.launch {
-            RankDataCoroutine(this@PlayListFragment).handleData()
+            RankDataCoroutine(this@HotSongsFragment).handleData()
         }
     }
 

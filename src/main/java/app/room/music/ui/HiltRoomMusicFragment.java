@@ -1,4 +1,4 @@
-package app.karaoke.room.songs;
+package app.room.music.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,10 +16,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for PlayHistoryFragment only: inject casts this to that class, so any other subclass
+ * Hilt base for RoomMusicFragment only: inject casts this to that class, so any other subclass
  * fails there.
  */
-public abstract class HiltPlayHistoryFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltRoomMusicFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -27,8 +27,8 @@ public abstract class HiltPlayHistoryFragment extends Fragment implements Genera
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking builds one manager. The volatile field lets other threads see it
-        // fully built.
+        // Double-checked locking, so only one manager is ever built. The field is volatile, so
+        // another thread sees it fully built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -75,13 +75,14 @@ public abstract class HiltPlayHistoryFragment extends Fragment implements Genera
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this inflater get a context that carries this fragment.
+        // Wraps the inflater so that views inflated here get a context that carries this fragment.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            // Wraps the first context seen; later calls keep this wrapper.
+            // Wraps what super.getContext() returns on the first call; later calls keep that
+            // wrapper.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
@@ -90,7 +91,7 @@ public abstract class HiltPlayHistoryFragment extends Fragment implements Genera
         if (!this.injected) {
             // The flag is set before the component call, so a nested attach cannot inject twice.
             this.injected = true;
-            ((PlayHistoryFragmentInjector) generatedComponent()).inject((PlayHistoryFragment) this);
+            ((RoomMusicFragmentInjector) generatedComponent()).inject((RoomMusicFragment) this);
         }
     }
 }

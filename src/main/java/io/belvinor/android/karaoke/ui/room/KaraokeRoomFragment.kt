@@ -51,8 +51,8 @@ import io.belvinor.android.karaoke.ui.common.applyInsetsPadding
 import io.belvinor.android.widget.slicetext.SliceTextView
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.KaraokeRoomClickAction
-import unnamed.StickerSendAction
+import app.karaoke.room.ui.KaraokeRoomClickAction
+import app.karaoke.room.ui.StickerSendAction
 
 class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.karaoke.room.ui;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.fragment.app.FragmentManager;
@@ -6,11 +6,6 @@ import androidx.fragment.app.FragmentManager;
 import app.analytics.NoOpTracker;
 import app.analytics.Tracker;
 import app.analytics.TrackerDelegate;
-import app.karaoke.room.ui.CurrentSongSing;
-import app.karaoke.room.ui.CurrentSongSkip;
-import app.karaoke.room.ui.PopupClickTracker;
-import app.karaoke.room.ui.UiState;
-import app.karaoke.room.ui.ReportFragment;
 import app.launch.di.CoroutineUtils;
 
 import com.google.protobuf.GeneratedMessageLite;

@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.setting.listener;
 
 import android.content.Context;
 import android.view.View;

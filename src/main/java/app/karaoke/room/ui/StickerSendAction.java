@@ -1,9 +1,7 @@
-package unnamed;
+package app.karaoke.room.ui;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.karaoke.room.ui.SendSticker;
-import app.karaoke.room.ui.SendText;
 import app.launch.di.CoroutineUtils;
 
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;

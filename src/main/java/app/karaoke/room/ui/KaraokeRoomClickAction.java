@@ -27,31 +27,31 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One Function0 class serves several click handlers, chosen by switchId. For every case, host must
+ * One Function0 class serves several click handlers, chosen by actionId. For every case, host must
  * be a KaraokeRoomFragment.
  */
 public final class KaraokeRoomClickAction extends Lambda implements Function0 {
-    public final int switchId;
+    public final int actionId;
 
     public final Object host;
 
-    public KaraokeRoomClickAction(int i, Object obj) {
+    public KaraokeRoomClickAction(int actionId, Object host) {
         super(0);
-        this.switchId = i;
-        this.host = obj;
+        this.actionId = actionId;
+        this.host = host;
     }
 
     // 0: singer profile click, 1: reset music order state, 2: sing button click, 3: skip current song
     @Override
     public final Object invoke() {
-        int i = this.switchId;
-        if (i != 0) {
-            if (i == 1) {
+        int actionId = this.actionId;
+        if (actionId != 0) {
+            if (actionId == 1) {
                 KaraokeRoomFragment this_run = (KaraokeRoomFragment) this.host;
                 int companion = KaraokeRoomFragment.DEFAULT_FLAG;
                 this_run.getViewModel().setMusicOrderState(UiState.Idle.INSTANCE);
-            } else if (i != 2) {
-                if (i == 3) {
+            } else if (actionId != 2) {
+                if (actionId == 3) {
                     KaraokeRoomFragment this_run2 = (KaraokeRoomFragment) this.host;
                     // Skip does nothing when no song is current.
                     if (this_run2.playSongEvent != null) {
@@ -75,7 +75,7 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
                         }
                     }
                 } else {
-                    // Any switchId outside 0 to 3 throws a NullPointerException.
+                    // Any actionId outside 0 to 3 throws a NullPointerException.
                     throw null;
                 }
             } else if (((KaraokeRoomFragment) this.host).playSongEvent != null) {
@@ -127,8 +127,8 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
                 }
             }
         } else if (((KaraokeRoomFragment) this.host).playSongEvent != null) {
-            User it4 = ((KaraokeRoomFragment) this.host).playSongEvent.getUser();
-            String singerId = it4 == null ? null : it4.getId();
+            User singer = ((KaraokeRoomFragment) this.host).playSongEvent.getUser();
+            String singerId = singer == null ? null : singer.getId();
             // me must be set before any profile click; otherwise this branch ends in a throw.
             User me = ((KaraokeRoomFragment) this.host).user;
             if (me == null) {
@@ -151,9 +151,9 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
             infoBuilder2.setAction("click");
             Intrinsics.checkNotNullParameter("others_profile_click", "value");
             infoBuilder2.setEvent("others_profile_click");
-            String q = this_run4.getCurrentPageName();
-            Intrinsics.checkNotNullParameter(q, "value");
-            infoBuilder2.setCurrentPageName(q);
+            String pageName = this_run4.getCurrentPageName();
+            Intrinsics.checkNotNullParameter(pageName, "value");
+            infoBuilder2.setCurrentPageName(pageName);
             GeneratedMessageLite builtInfo2 = infoBuilder2.build();
             Intrinsics.checkNotNullExpressionValue(builtInfo2, "_builder.build()");
             EventInfo eventInfo2 = (EventInfo) builtInfo2;

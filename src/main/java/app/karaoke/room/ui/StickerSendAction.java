@@ -16,27 +16,27 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes a String to send to the room. host must be a KaraokeRoomFragment, and switchId chooses
+ * Takes a String to send to the room. host must be a KaraokeRoomFragment, and messageType chooses
  * text or sticker.
  */
 public final class StickerSendAction extends Lambda implements Function1 {
-    public final int switchId;
+    public final int messageType;
 
     public final Object host;
 
-    public StickerSendAction(int i, Object obj) {
+    public StickerSendAction(int messageType, Object host) {
         super(1);
-        this.switchId = i;
-        this.host = obj;
+        this.messageType = messageType;
+        this.host = host;
     }
 
     // 0: send a text message, 1: send a sticker
     @Override
-    public final Object invoke(Object p1) {
-        int i = this.switchId;
-        if (i != 0) {
-            if (i == 1) {
-                String it = (String) p1;
+    public final Object invoke(Object message) {
+        int messageType = this.messageType;
+        if (messageType != 0) {
+            if (messageType == 1) {
+                String it = (String) message;
                 Intrinsics.checkNotNullParameter(it, "it");
                 KaraokeRoomFragment this_run = (KaraokeRoomFragment) this.host;
                 int companion = KaraokeRoomFragment.DEFAULT_FLAG;
@@ -51,12 +51,12 @@ public final class StickerSendAction extends Lambda implements Function1 {
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                         new SendSticker(viewModel, roomId, it, null), 3, null);
             } else {
-                // Any other switchId throws a NullPointerException.
+                // Any other messageType throws a NullPointerException.
                 throw null;
             }
         } else {
             // The argument is cast to String, so any other input type throws a ClassCastException.
-            String it2 = (String) p1;
+            String it2 = (String) message;
             Intrinsics.checkNotNullParameter(it2, "it");
             KaraokeRoomFragment this_run2 = (KaraokeRoomFragment) this.host;
             int companion2 = KaraokeRoomFragment.DEFAULT_FLAG;

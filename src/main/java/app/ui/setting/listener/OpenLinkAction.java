@@ -13,30 +13,30 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared click handlers that open a fixed guide page using the clicked view's context. USER_LINK
- * is switchId 0 and CONTENT_LINK is 1.
+ * is linkId 0 and CONTENT_LINK is 1.
  */
 public final class OpenLinkAction extends Lambda implements Function1 {
     public static final OpenLinkAction CONTENT_LINK = new OpenLinkAction(1);
     public static final OpenLinkAction USER_LINK = new OpenLinkAction(0);
-    public final int switchId;
+    public final int linkId;
 
-    public OpenLinkAction(int i) {
+    public OpenLinkAction(int linkId) {
         super(1);
-        this.switchId = i;
+        this.linkId = linkId;
     }
 
     @Override
     public final Object invoke(Object p1) {
-        int i = this.switchId;
-        if (i != 0) {
-            if (i == 1) {
+        int linkId = this.linkId;
+        if (linkId != 0) {
+            if (linkId == 1) {
                 View it = (View) p1;
                 Intrinsics.checkNotNullParameter(it, "it");
                 Context context = it.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 CommonUtils.openUrl(context, "https://links.example/guide/");
             } else {
-                // Any other switchId throws a NullPointerException.
+                // Any other linkId throws a NullPointerException.
                 throw null;
             }
         } else {

@@ -17,10 +17,10 @@ class ChatStatusCollector(private val fragment: KaraokeRoomFragment) {
         }
     }
 
-    private fun updateChatStatus(status: RoomStatus) {
-        // Only Left (a page of older messages came) is handled. It ends the up-fetch, and every
+    private fun updateChatStatus(status: ChatPageStatus) {
+        // Only OlderPage (a page of older messages came) is handled. It ends the up-fetch, and every
         // other status leaves it as it is.
-        if (status == RoomStatus.Left) {
+        if (status == ChatPageStatus.OlderPage) {
             fragment.upFetchModule.upFetchModule.isUpFetching = false
         }
     }

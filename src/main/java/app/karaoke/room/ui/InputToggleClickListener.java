@@ -71,8 +71,8 @@ public final class InputToggleClickListener implements View.OnClickListener {
     ViewPager viewPager3 = this_with_.viewPager;
     Intrinsics.checkNotNullExpressionValue(viewPager3, "viewPager");
     // Both animations run for 200 ms, so pager and indicator move together; only the pager's
-    // animation carries a CloseHandler.
-    this_with.animateHeight(viewPager3, this_with.panelHeight, 200, new CloseHandler(this_with_));
+    // animation carries a HideKeyboardOnEndListener.
+    this_with.animateHeight(viewPager3, this_with.panelHeight, 200, new HideKeyboardOnEndListener(this_with_));
     MagicIndicator indicator = this_with_.magicIndicator;
     Intrinsics.checkNotNullExpressionValue(indicator, "indicator");
     this_with.animateHeight(indicator,this_with.indicatorHeight,200, null);

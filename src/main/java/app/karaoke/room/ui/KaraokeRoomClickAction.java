@@ -49,7 +49,7 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
             if (actionId == 1) {
                 KaraokeRoomFragment this_run = (KaraokeRoomFragment) this.host;
                 int companion = KaraokeRoomFragment.DEFAULT_FLAG;
-                this_run.getViewModel().setMusicOrderState(UiState.Idle.INSTANCE);
+                this_run.getViewModel().setMusicOrderState(MusicPanelState.Open.INSTANCE);
             } else if (actionId != 2) {
                 if (actionId == 3) {
                     KaraokeRoomFragment this_run2 = (KaraokeRoomFragment) this.host;

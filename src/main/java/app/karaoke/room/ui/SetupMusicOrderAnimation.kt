@@ -19,15 +19,15 @@ class SetupMusicOrderAnimation(
                 // Views and their animators must be touched on the main thread.
                 withContext(Dispatchers.Main) {
                     when (state) {
-                        is UiState.Playing -> {
-                            // Playing slides the frame down by 578 dp over 300 ms.
+                        is MusicPanelState.Closed -> {
+                            // Closed slides the frame down by 578 dp over 300 ms.
                             fragment.binding!!.frame.animate()
                                 .translationY(dpToPx(fragment.requireActivity(), 578))
                                 .setDuration(300)
                                 .start()
                         }
-                        is UiState.Idle -> {
-                            // Returning to idle reloads the ordered songs and requests a refresh
+                        is MusicPanelState.Open -> {
+                            // Opening reloads the ordered songs and requests a refresh
                             // before sliding the frame back.
                             fragment.viewModel.loadOrderedSongs(-1)
                             fragment.viewModel.requestRefresh()

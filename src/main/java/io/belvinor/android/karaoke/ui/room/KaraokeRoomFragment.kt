@@ -31,8 +31,8 @@ import app.karaoke.room.ui.SetupMusicOrderAnimation
 import app.karaoke.room.ui.enterRoomCoroutine
 import app.karaoke.room.ui.handleMessageEvent
 import app.karaoke.room.ui.handlePlaySongEvent
-import app.karaoke.room.ui.launchKaraokeStatus
-import app.karaoke.room.ui.RoomExitClickListener
+import app.karaoke.room.ui.collectLeaveEvents
+import app.karaoke.room.ui.ClosePanelsClickListener
 import app.karaoke.room.ui.RoomFragmentBase
 import app.karaoke.room.ui.RoomFragmentHolder
 import app.karaoke.room.ui.WindowInsetsPaddingApplier
@@ -52,7 +52,7 @@ import io.belvinor.android.widget.slicetext.SliceTextView
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.karaoke.room.ui.KaraokeRoomClickAction
-import app.karaoke.room.ui.StickerSendAction
+import app.karaoke.room.ui.SendMessageAction
 
 class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
 
@@ -211,13 +211,13 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
       }
       viewModel.getMessages(matchEvent.roomId, false)
 
-      inputLayout.onSendMsgListener = StickerSendAction(0, this@KaraokeRoomFragment) as (String) -> Unit
-      inputLayout.onStickerClickListener = StickerSendAction(1, this@KaraokeRoomFragment) as (String) -> Unit
+      inputLayout.onSendMsgListener = SendMessageAction(0, this@KaraokeRoomFragment) as (String) -> Unit
+      inputLayout.onStickerClickListener = SendMessageAction(1, this@KaraokeRoomFragment) as (String) -> Unit
 
       viewLifecycleOwner.lifecycleScope.launch { SeatStatusCollector(this@KaraokeRoomFragment).collect() }
 
       // 切歌
-      viewLifecycleOwner.lifecycleScope.launch { launchKaraokeStatus() }
+      viewLifecycleOwner.lifecycleScope.launch { collectLeaveEvents() }
       viewLifecycleOwner.lifecycleScope.launch { handlePlaySongEvent() }
       CornerShapes.roundRes(R.color.blackMask)
         .apply { setMaxRadius(20f) }
@@ -250,7 +250,7 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
 
       karaokeView.setOnMusicSheetClickListener(KaraokeRoomClickAction(1, this@KaraokeRoomFragment) as () -> Unit)
 
-      root.setOnClickListener(RoomExitClickListener(this@KaraokeRoomFragment))
+      root.setOnClickListener(ClosePanelsClickListener(this@KaraokeRoomFragment))
       leftIcon.setOnClickListener(LeaveRoomDialogClickListener(this@KaraokeRoomFragment))
       // 上麦按钮
       karaokeView.setTakeMicrophoneButton(

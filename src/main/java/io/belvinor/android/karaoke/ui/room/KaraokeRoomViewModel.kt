@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.domain.GetMessagesUseCase
 import app.karaoke.room.ui.LeaveEvent
 import app.karaoke.room.ui.RoomEventState
-import app.karaoke.room.ui.RoomStatus
+import app.karaoke.room.ui.ChatPageStatus
 import app.karaoke.room.ui.SongState
-import app.karaoke.room.ui.UiState
+import app.karaoke.room.ui.MusicPanelState
 
 import com.blankj.utilcode.util.ToastUtils
 
@@ -40,16 +40,16 @@ class KaraokeRoomViewModel(
     /**
      * 点歌列表
      */
-    private val mutableMusicOrderState = MutableSharedFlow<UiState>()
-    val musicOrderState: SharedFlow<UiState>
+    private val mutableMusicOrderState = MutableSharedFlow<MusicPanelState>()
+    val musicOrderState: SharedFlow<MusicPanelState>
         get() = mutableMusicOrderState
 
     private val mutableRoomInfoUpdate = MutableSharedFlow<RoomInfoUpdateEvent>()
     val roomInfoUpdate: SharedFlow<RoomInfoUpdateEvent>
         get() = mutableRoomInfoUpdate
 
-    private val mutableMessageMode = MutableSharedFlow<RoomStatus>()
-    val messageMode: SharedFlow<RoomStatus>
+    private val mutableMessageMode = MutableSharedFlow<ChatPageStatus>()
+    val messageMode: SharedFlow<ChatPageStatus>
         get() = mutableMessageMode
 
     private val mutableChats = MutableSharedFlow<List<Chat>>()
@@ -77,19 +77,19 @@ class KaraokeRoomViewModel(
      * Mode is emitted before the chat list, so a collector of both sees the matching mode first.
      * The coroutine is cancelled when viewModelScope is cleared, so a late load emits nothing.
      */
-    fun getMessages(roomId: String, showLeftRoomMessages: Boolean) {
+    fun getMessages(roomId: String, loadMore: Boolean) {
         viewModelScope.launch {
-            val chats = getMessagesUseCase(roomId, showLeftRoomMessages)
-            if (showLeftRoomMessages) {
-                mutableMessageMode.emit(RoomStatus.Left)
+            val chats = getMessagesUseCase(roomId, loadMore)
+            if (loadMore) {
+                mutableMessageMode.emit(ChatPageStatus.OlderPage)
             } else {
-                mutableMessageMode.emit(RoomStatus.Joined)
+                mutableMessageMode.emit(ChatPageStatus.FirstPage)
             }
             mutableChats.emit(chats)
         }
     }
 
-    fun setMusicOrderState(status: UiState) {
+    fun setMusicOrderState(status: MusicPanelState) {
         viewModelScope.launch {
             mutableMusicOrderState.emit(status)
         }

@@ -7,7 +7,7 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun KaraokeRoomFragment.launchKaraokeStatus() {
+suspend fun KaraokeRoomFragment.collectLeaveEvents() {
     val statusChannel = viewModel.roomStatus
     // Statuses are received on IO and each one is handled on Main, where views are touched. The
     // collection ends only with the calling coroutine.

@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Lambda;
  * Takes a String to send to the room. host must be a KaraokeRoomFragment, and messageType chooses
  * text or sticker.
  */
-public final class StickerSendAction extends Lambda implements Function1 {
+public final class SendMessageAction extends Lambda implements Function1 {
     public final int messageType;
 
     public final Object host;
 
-    public StickerSendAction(int messageType, Object host) {
+    public SendMessageAction(int messageType, Object host) {
         super(1);
         this.messageType = messageType;
         this.host = host;

@@ -1,14 +1,14 @@
 package app.karaoke.room.ui
 
 /**
- * 房间状态
+ * Which page of chat messages a load brought.
  *
  */
-sealed class RoomStatus {
+sealed class ChatPageStatus {
     /**
      * Both are stateless objects, so states compare by identity and a when over them is
      * exhaustive.
      */
-    object Joined : RoomStatus()
-    object Left : RoomStatus()
+    object FirstPage : ChatPageStatus()
+    object OlderPage : ChatPageStatus()
 }

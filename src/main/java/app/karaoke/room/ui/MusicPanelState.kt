@@ -3,7 +3,7 @@ package app.karaoke.room.ui
 /**
  * Two UI states; both are singleton objects, so they compare by identity.
  */
-sealed class UiState {
-    object Playing : UiState()
-    object Idle : UiState()
+sealed class MusicPanelState {
+    object Closed : MusicPanelState()
+    object Open : MusicPanelState()
 }

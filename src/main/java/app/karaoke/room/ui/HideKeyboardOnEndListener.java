@@ -10,10 +10,10 @@ import com.blankj.utilcode.util.KeyboardUtils;
 /**
  * Ends the opening of the sticker pages: the keyboard closes, so the pages take its place.
  */
-public final class CloseHandler extends AnimatorListenerAdapter {
+public final class HideKeyboardOnEndListener extends AnimatorListenerAdapter {
   public final MagicPagerInputBinding binding;
 
-  public CloseHandler(MagicPagerInputBinding binding) {
+  public HideKeyboardOnEndListener(MagicPagerInputBinding binding) {
     this.binding = binding;
   }
 

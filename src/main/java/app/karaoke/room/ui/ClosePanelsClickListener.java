@@ -8,22 +8,22 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RoomExitClickListener implements View.OnClickListener {
+public final class ClosePanelsClickListener implements View.OnClickListener {
   public final KaraokeRoomFragment fragment;
 
-  public RoomExitClickListener(KaraokeRoomFragment fragment) {
+  public ClosePanelsClickListener(KaraokeRoomFragment fragment) {
     this.fragment = fragment;
   }
 
   /**
-   * Resets the music order state to Playing, then collapses the input layout through the
+   * Sets the music order state to Closed, then collapses the input layout through the
    * fragment's binding as it is at click time.
    */
   public final void onClick(View view) {
     KaraokeRoomFragment this_with = this.fragment;
     int i = KaraokeRoomFragment.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(this_with, "this$0");
-    this_with.getViewModel().setMusicOrderState(UiState.Playing.INSTANCE);
+    this_with.getViewModel().setMusicOrderState(MusicPanelState.Closed.INSTANCE);
     KaraokeRoomBinding karaokeRoomBinding = this_with.binding;
     Intrinsics.checkNotNull(karaokeRoomBinding);
     karaokeRoomBinding.inputLayout.collapse();

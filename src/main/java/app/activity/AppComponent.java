@@ -305,11 +305,11 @@ public final class AppComponent extends ActivityRetainedComponentBase {
 
         @Override
         public void inject(KaraokeRoomFragment karaokeRoomFragment) {
-            // roomHandler gets the AccountStorageHolder from analyticsProvider. audioPlayer is set
-            // to a LoadingDialog.
-            karaokeRoomFragment.roomHandler = this.appComponent.analyticsProvider.get();
+            // accountStorageHolder gets the AccountStorageHolder from analyticsProvider. loadingDialog
+            // is set to a LoadingDialog.
+            karaokeRoomFragment.accountStorageHolder = this.appComponent.analyticsProvider.get();
             karaokeRoomFragment.socketService = this.appComponent.sessionManagerProvider.get();
-            karaokeRoomFragment.audioPlayer = new LoadingDialog(this.activityComponent.activity);
+            karaokeRoomFragment.loadingDialog = new LoadingDialog(this.activityComponent.activity);
         }
     }
 

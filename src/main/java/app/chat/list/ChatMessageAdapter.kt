@@ -42,8 +42,8 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<Chat, BaseViewHolder>(), UpF
                     val binding = ItemTextSystemBinding.bind(itemView)
                     val ivAvatar: ImageView = binding.ivAvatar
                     ivAvatar.load(item.user.avatarUrl,AvatarGlideConfig)
-                    val tiNickname = binding.tvNickname
-                    tiNickname.text = item.user.nickName
+                    val nickname = binding.tvNickname
+                    nickname.text = item.user.nickName
                     val chatContent = binding.tvMsg
                     chatContent.text = item.text
                     // This is reapplied on every bind, so a recycled row always gets the gray
@@ -56,8 +56,8 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<Chat, BaseViewHolder>(), UpF
                     val binding = ItemTextCommonBinding.bind(itemView)
                     val ivAvatar: ImageView = binding.ivAvatar
                     ivAvatar.load(item.user.avatarUrl,TextImageGlideConfig)
-                    val tiNickname = binding.tvNickname
-                    tiNickname.text = item.user.nickName
+                    val nickname = binding.tvNickname
+                    nickname.text = item.user.nickName
                     val chatContent = binding.tvMsg
                     chatContent.text = item.text
                     CornerShapes.roundRes(R.color.gray_50)
@@ -68,15 +68,15 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<Chat, BaseViewHolder>(), UpF
                     val binding = ItemStickerBinding.bind(itemView)
                     val ivAvatar: ImageView = binding.ivAvatar
                     ivAvatar.load(item.user.avatarUrl, StickerGlideConfig)
-                    val tiNickname = binding.tvNickname
-                    tiNickname.text = item.user.nickName
+                    val nickname = binding.tvNickname
+                    nickname.text = item.user.nickName
                     binding.ivSticker.apply {
                         val context = recyclerView.context
                         // Converts 8 dp to pixels once, then uses the value for all four sticker
                         // corners.
-                        val km = dpToPx(context, 8)
+                        val radius = dpToPx(context, 8)
                         val sticker = item.sticker
-                        load<Drawable>(sticker, RoundedCornersDisplayer(km, km, km, km))
+                        load<Drawable>(sticker, RoundedCornersDisplayer(radius, radius, radius, radius))
                     }
                 }
             }

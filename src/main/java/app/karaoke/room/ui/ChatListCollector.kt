@@ -18,7 +18,7 @@ class ChatListCollector(
         // thread, ahead of the rows it holds (a page of older messages goes on top).
         chats.collect { list ->
             withContext(Dispatchers.Main) {
-                fragment.upFetchModule.addData(0, list)
+                fragment.chatAdapter.addData(0, list)
             }
         }
     }

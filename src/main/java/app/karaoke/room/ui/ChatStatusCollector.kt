@@ -21,7 +21,7 @@ class ChatStatusCollector(private val fragment: KaraokeRoomFragment) {
         // Only OlderPage (a page of older messages came) is handled. It ends the up-fetch, and every
         // other status leaves it as it is.
         if (status == ChatPageStatus.OlderPage) {
-            fragment.upFetchModule.upFetchModule.isUpFetching = false
+            fragment.chatAdapter.upFetchModule.isUpFetching = false
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The call suspends until the user flow completes, and every user it emits repeats the login and
  * room entry below.
  */
-suspend fun KaraokeRoomFragment.enterRoomCoroutine() = roomHandler!!.accountStorage.getUser().collect(object : FlowCollector<User?> {
+suspend fun KaraokeRoomFragment.enterRoomCoroutine() = accountStorageHolder!!.accountStorage.getUser().collect(object : FlowCollector<User?> {
     override suspend fun emit(user: User?) {
         val context = requireContext()
         // Double-checked creation under a lock means threads racing past the first null check

@@ -92,9 +92,9 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
                 infoBuilder.setAction("click");
                 Intrinsics.checkNotNullParameter("sing_button_click", "value");
                 infoBuilder.setEvent("sing_button_click");
-                // This event's page name is the fragment's roomId value, whereas the profile click
+                // This event's page name is the fragment's pageName value, whereas the profile click
                 // uses getCurrentPageName.
-                String pageName = this_run3.getRoomId();
+                String pageName = this_run3.getPageName();
                 Intrinsics.checkNotNullParameter(pageName, "value");
                 infoBuilder.setCurrentPageName(pageName);
                 GeneratedMessageLite builtInfo = infoBuilder.build();

@@ -8,18 +8,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun KaraokeRoomFragment.collectLeaveEvents() {
-    val statusChannel = viewModel.roomStatus
+    val leaveEvents = viewModel.leaveEvents
     // Statuses are received on IO and each one is handled on Main, where views are touched. The
     // collection ends only with the calling coroutine.
     withContext(Dispatchers.IO) {
-        statusChannel.collect { status ->
+        leaveEvents.collect { status ->
             withContext(Dispatchers.Main) {
                 when (status) {
                     is LeaveEvent.LeaveStarted -> {
-                        audioPlayer?.show()
+                        loadingDialog?.show()
                     }
                     is LeaveEvent.LeaveFinished -> {
-                        audioPlayer?.dialog?.dismiss()
+                        loadingDialog?.dialog?.dismiss()
                         // 退出房间
                         val context = requireContext()
                         // This creates the manager if it doesn't exist yet, before the room is

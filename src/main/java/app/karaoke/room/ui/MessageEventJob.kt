@@ -4,7 +4,7 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment
 
 suspend fun KaraokeRoomFragment.handleMessageEvent() {
     socketService.observeRoomMessages { message ->
-        upFetchModule.run {
+        chatAdapter.run {
             data.add(message)
             notifyItemRangeInserted(data.size - 1 + headerLayoutCount, 1)
             // The first message also triggers a full adapter refresh.

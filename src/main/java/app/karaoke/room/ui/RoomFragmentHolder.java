@@ -17,7 +17,7 @@ public final class RoomFragmentHolder implements OnUpFetchListener {
 
   @Override
   public void onUpFetch() {
-    fragment.getUpFetchModule().getUpFetchModule().setUpFetching(true);
+    fragment.getChatAdapter().getUpFetchModule().setUpFetching(true);
     // Asked from inside the list's layout pass, which can't take new rows: the page is asked for
     // once that pass is over.
     fragment.requireView().post(() -> fragment.getViewModel().getMessages(fragment.getMatchEvent().getRoomId(), true));

@@ -79,13 +79,13 @@ internal object RoomInfoCollectJob {
         }
 
         suspend operator fun invoke(
-            channel: Flow<RoomInfoUpdateEvent>,
+            roomInfoUpdates: Flow<RoomInfoUpdateEvent>,
             fragment: KaraokeRoomFragment
         ) {
 
             // The collection ends only with the calling coroutine. Each event is received on IO and
             // applied on Main because it touches views.
-            channel.collect { event ->
+            roomInfoUpdates.collect { event ->
                 withContext(Dispatchers.Main) {
 
                     RoomInfoApplyAction(fragment, event)
@@ -99,10 +99,10 @@ internal object RoomInfoCollectJob {
      * This suspends until the calling coroutine ends.
      */
     suspend operator fun invoke(fragment: KaraokeRoomFragment) {
-        val roomInfoChannel =
+        val roomInfoUpdates =
             fragment.viewModel.roomInfoUpdate
         withContext(Dispatchers.IO) {
-            RoomInfoFlowCollector(roomInfoChannel, fragment)
+            RoomInfoFlowCollector(roomInfoUpdates, fragment)
         }
     }
 }

@@ -38,13 +38,13 @@ public final class SendMsgEditorListener implements TextView.OnEditorActionListe
     if (i == 4) {
       // Read before the field is cleared below. The text is sent as typed, not trimmed, and an
       // empty field still sends an empty string.
-      String trim = this_with.searchInput.getText().toString();
+      String text = this_with.searchInput.getText().toString();
       this_with.searchInput.setText("");
       KeyboardUtils.hideSoftInput(this_with.searchInput);
       Function1<String, Unit> onSendMsgListener = this_with_.getOnSendMsgListener();
       // With no listener set, the text is still cleared and lost.
       if (onSendMsgListener != null) {
-        onSendMsgListener.invoke(trim);
+        onSendMsgListener.invoke(text);
       }
     }
     return true;

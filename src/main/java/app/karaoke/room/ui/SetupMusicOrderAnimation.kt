@@ -12,10 +12,10 @@ class SetupMusicOrderAnimation(
      * Suspends until the channel is closed or the calling coroutine is cancelled.
      */
     suspend fun run() {
-        val channel = fragment.viewModel.musicOrderState
+        val panelStates = fragment.viewModel.musicOrderState
         withContext(Dispatchers.IO) {
             // Receive panel states in the background, animate on the main thread
-            channel.collect { state ->
+            panelStates.collect { state ->
                 // Views and their animators must be touched on the main thread.
                 withContext(Dispatchers.Main) {
                     when (state) {

@@ -35,25 +35,25 @@ public final class SubmitReportClickListener implements View.OnClickListener {
     String userId = this_with.getUser().getId();
     // Reasons are the label texts, added in the order D, A, B, C. With no box checked, an empty
     // list is still submitted.
-    ArrayList<String> arrayList = new ArrayList<>();
+    ArrayList<String> reasons = new ArrayList<>();
     if (this_with_.checkBoxD.isChecked()) {
-      arrayList.add(this_with_.textD.getText().toString());
+      reasons.add(this_with_.textD.getText().toString());
     }
     if (this_with_.checkBoxA.isChecked()) {
-      arrayList.add(this_with_.textA.getText().toString());
+      reasons.add(this_with_.textA.getText().toString());
     }
     if (this_with_.checkBoxB.isChecked()) {
-      arrayList.add(this_with_.textB.getText().toString());
+      reasons.add(this_with_.textB.getText().toString());
     }
     if (this_with_.checkBoxC.isChecked()) {
-      arrayList.add(this_with_.textC.getText().toString());
+      reasons.add(this_with_.textC.getText().toString());
     }
     Objects.requireNonNull(roomViewModel);
     Intrinsics.checkNotNullParameter(userId, "userId");
-    Intrinsics.checkNotNullParameter(arrayList, "reasons");
+    Intrinsics.checkNotNullParameter(reasons, "reasons");
     // The submission is launched and not awaited; o(true, false) runs right after, whatever the
     // outcome.
-    CoroutineUtils.launch(ViewModelKt.getViewModelScope(roomViewModel), null, null, new ReportUser(roomViewModel, userId, arrayList, null), 3, null);
+    CoroutineUtils.launch(ViewModelKt.getViewModelScope(roomViewModel), null, null, new ReportUser(roomViewModel, userId, reasons, null), 3, null);
     this_with.dismissAllowingStateLoss();
   }
 }

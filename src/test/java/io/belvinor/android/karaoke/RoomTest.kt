@@ -123,9 +123,9 @@ class RoomTest {
         val room = enterRoom()
         // rows said to be inserted past the end of the list
         val misplaced = mutableListOf<Int>()
-        room.upFetchModule.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        room.chatAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                if (positionStart + itemCount > room.upFetchModule.itemCount) misplaced += positionStart
+                if (positionStart + itemCount > room.chatAdapter.itemCount) misplaced += positionStart
             }
         })
         val input = room.binding!!.inputLayout.findViewById<EditText>(R.id.etInput)
@@ -134,7 +134,7 @@ class RoomTest {
 
         val chats = state.roomInfo(me(), room.matchEvent.roomId).messages
         waitFor("the request") { chats.lastOrNull()?.takeIf { it.text == "大家好" && it.type == "TEXT" } }
-        waitFor("the row") { room.upFetchModule.data.lastOrNull()?.takeIf { it.text == "大家好" } }
+        waitFor("the row") { room.chatAdapter.data.lastOrNull()?.takeIf { it.text == "大家好" } }
         assertEquals(emptyList<Int>(), misplaced)
         assertEquals("", input.text.toString())
     }

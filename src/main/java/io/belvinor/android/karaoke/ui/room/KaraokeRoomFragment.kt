@@ -62,7 +62,7 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
   var playSongEvent: PlaySongEvent? = null
 
   @JvmField
-  var audioPlayer: LoadingDialog? = null
+  var loadingDialog: LoadingDialog? = null
 
   @JvmField
   var binding: KaraokeRoomBinding? = null
@@ -76,7 +76,7 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
 
   @JvmField
   @Inject
-  var roomHandler: AccountStorageHolder? = null
+  var accountStorageHolder: AccountStorageHolder? = null
 
   /**
    * Scoped to the activity, so every fragment in it shares one view model, and room state survives
@@ -86,24 +86,24 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
     { requireActivity() }, { requireActivity().defaultViewModelProviderFactory }
   )
 
-  val upFetchModule: ChatMessageAdapter by lazy { ChatMessageAdapter() }
+  val chatAdapter: ChatMessageAdapter by lazy { ChatMessageAdapter() }
 
   /**
-   * Created once per fragment instance and reused by every later view. It reads the roomId lazy
+   * Created once per fragment instance and reused by every later view. It reads the pageName lazy
    * value, which is filled on first access even though it is declared below.
    */
   private val popupFragment: RoomMusicFragment by lazy {
     RoomMusicFragment().apply {
-      putRoomArgs(matchEvent, roomId)
+      putRoomArgs(matchEvent, pageName)
     }
   }
 
-  val roomId: String by lazy { getPageName() }
+  val pageName: String by lazy { getPageName() }
 
   /**
-   * The room id serves as the page name, so tracking tells rooms apart.
+   * The pageName argument the room was opened with serves as the page name.
    */
-  override val currentPageName: String get() = this@KaraokeRoomFragment.roomId
+  override val currentPageName: String get() = this@KaraokeRoomFragment.pageName
 
   override val sourcePageName get() = "home_page"
 
@@ -196,10 +196,10 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
       }
 
       // ---------- 消息相关 -----------------------------
-      recyclerView.adapter = upFetchModule
+      recyclerView.adapter = chatAdapter
       recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-      upFetchModule.upFetchModule.isUpFetchEnable = true
-      upFetchModule.upFetchModule.setOnUpFetchListener(RoomFragmentHolder(this@KaraokeRoomFragment))
+      chatAdapter.upFetchModule.isUpFetchEnable = true
+      chatAdapter.upFetchModule.setOnUpFetchListener(RoomFragmentHolder(this@KaraokeRoomFragment))
 
       // ------- 注册 ui 输入相关控件 --------
       // 消息状态

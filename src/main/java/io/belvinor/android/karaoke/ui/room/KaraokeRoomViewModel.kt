@@ -29,9 +29,9 @@ class KaraokeRoomViewModel(
      * No replay and no buffer: emit suspends until every current collector takes the value, and a
      * value emitted while nothing collects is lost, so collectors must be active first.
      */
-    private val mutableRoomStatus = MutableSharedFlow<LeaveEvent>()
-    val roomStatus: SharedFlow<LeaveEvent>
-        get() = mutableRoomStatus
+    private val mutableLeaveEvents = MutableSharedFlow<LeaveEvent>()
+    val leaveEvents: SharedFlow<LeaveEvent>
+        get() = mutableLeaveEvents
 
     private val mutableSeatStatus = MutableSharedFlow<RoomEventState>()
     val seatStatus: SharedFlow<RoomEventState>
@@ -160,8 +160,8 @@ class KaraokeRoomViewModel(
      * LeaveFinished, whatever the request's outcome.
      */
     suspend fun leaveRoom(roomId: String) {
-        mutableRoomStatus.emit(LeaveEvent.LeaveStarted)
+        mutableLeaveEvents.emit(LeaveEvent.LeaveStarted)
         roomDataSource.leaveRoom(roomId)
-        mutableRoomStatus.emit(LeaveEvent.LeaveFinished)
+        mutableLeaveEvents.emit(LeaveEvent.LeaveFinished)
     }
 }

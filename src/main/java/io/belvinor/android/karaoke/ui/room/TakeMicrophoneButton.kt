@@ -136,14 +136,14 @@ class TakeMicrophoneButton(context: Context, set: AttributeSet?) : View(context,
         )
 
         // 左下圆角。
-        val ll = 90f + 90f * (1 - progressRatio(19f, 38f))
+        val bl = 90f + 90f * (1 - progressRatio(19f, 38f))
         path.addArc(
             leftInset,
             topInset,
             leftInset + 2 * arcWidth,
             bottomEdge,
-            ll,
-            -(ll - 90f)
+            bl,
+            -(bl - 90f)
         )
 
         // 右下圆角。
@@ -158,14 +158,14 @@ class TakeMicrophoneButton(context: Context, set: AttributeSet?) : View(context,
         )
 
         // 右上圆角。
-        val rr = -90f + 90f * (1 - progressRatio(69f, 88f))
+        val tr = -90f + 90f * (1 - progressRatio(69f, 88f))
         path.addArc(
             rightEdge - 2 * arcWidth,
             topInset,
             rightEdge,
             bottomEdge,
-            rr,
-            -(rr - -90f)
+            tr,
+            -(tr - -90f)
         )
 
         // 从左到右。

@@ -5,7 +5,6 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class AddFriendClickListener implements View.OnClickListener {
   public final ReportFragment holder;
@@ -15,10 +14,8 @@ public final class AddFriendClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View view) {
-    ReportFragment this_with = this.holder;
-    Intrinsics.checkNotNullParameter(this_with, "this$0");
     // onResult receives "add_friends" before the toast call; nothing else is done for this action.
-    Function1 onResult = this_with.onResult;
+    Function1 onResult = holder.onResult;
     if (onResult != null) {
       onResult.invoke("add_friends");
     }

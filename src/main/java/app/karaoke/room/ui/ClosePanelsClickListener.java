@@ -21,8 +21,6 @@ public final class ClosePanelsClickListener implements View.OnClickListener {
    */
   public final void onClick(View view) {
     KaraokeRoomFragment this_with = this.fragment;
-    int i = KaraokeRoomFragment.DEFAULT_FLAG;
-    Intrinsics.checkNotNullParameter(this_with, "this$0");
     this_with.getViewModel().setMusicOrderState(MusicPanelState.Closed.INSTANCE);
     KaraokeRoomBinding karaokeRoomBinding = this_with.binding;
     Intrinsics.checkNotNull(karaokeRoomBinding);

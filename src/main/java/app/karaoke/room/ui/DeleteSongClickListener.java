@@ -10,8 +10,6 @@ import io.belvinor.android.karaoke.data.entity.PlaySongEvent;
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
 
-import java.util.Objects;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,25 +23,19 @@ public final class DeleteSongClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View view) {
-    KaraokeRoomFragment this_with = this.fragment;
-    int i = KaraokeRoomFragment.DEFAULT_FLAG;
-    Intrinsics.checkNotNullParameter(this_with, "this$0");
-    PlaySongEvent currentSongEvent = this_with.playSongEvent;
+    PlaySongEvent currentSongEvent = fragment.playSongEvent;
     if (currentSongEvent != null) {
-      KaraokeRoomViewModel viewModel = this_with.getViewModel();
-      String roomId = this_with.getMatchEvent().getRoomId();
+      KaraokeRoomViewModel viewModel = fragment.getViewModel();
+      String roomId = fragment.getMatchEvent().getRoomId();
       // The field is read again here; the throw only happens if playSongEvent became null after
       // the check above.
-      PlaySongEvent playSongEvent = this_with.playSongEvent;
+      PlaySongEvent playSongEvent = fragment.playSongEvent;
       if (playSongEvent == null) {
         Intrinsics.throwUninitializedPropertyAccessException("currentSongEvent");
         throw null;
       }
       // The song event's own id is sent as roomSongId, not the room id.
       String id = playSongEvent.getId();
-      Objects.requireNonNull(viewModel);
-      Intrinsics.checkNotNullParameter(roomId, "roomId");
-      Intrinsics.checkNotNullParameter(id, "roomSongId");
       CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CurrentSongSkip(viewModel, roomId, id, null), 3, null);
     }
   }

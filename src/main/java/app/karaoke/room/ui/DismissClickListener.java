@@ -2,8 +2,6 @@ package app.karaoke.room.ui;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DismissClickListener implements View.OnClickListener {
   public final ReportFragment holder;
 
@@ -12,9 +10,8 @@ public final class DismissClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View view) {
-    ReportFragment this_with = this.holder;
-    Intrinsics.checkNotNullParameter(this_with, "this$0");
-    // Makes the same o(true, false) call that ends a report submission, but submits nothing.
-    this_with.dismissAllowingStateLoss();
+    // Makes the same dismissAllowingStateLoss() call that ends a report submission, but submits
+    // nothing.
+    holder.dismissAllowingStateLoss();
   }
 }

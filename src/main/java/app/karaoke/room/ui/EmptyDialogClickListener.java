@@ -2,8 +2,6 @@ package app.karaoke.room.ui;
 
 import android.content.DialogInterface;
 
-import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
-
 /**
  * Negative-button handler that does nothing, since AlertDialog buttons dismiss the dialog
  * themselves. It is stateless, so one instance is shared.
@@ -12,6 +10,5 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
   public static final EmptyDialogClickListener INSTANCE = new EmptyDialogClickListener();
 
   public final void onClick(DialogInterface dialogInterface, int i) {
-    int defaultFlag = KaraokeRoomFragment.DEFAULT_FLAG;
   }
 }

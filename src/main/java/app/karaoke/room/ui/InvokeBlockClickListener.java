@@ -2,11 +2,8 @@ package app.karaoke.room.ui;
 
 import android.view.View;
 
-import io.belvinor.android.karaoke.ui.room.KaraokeView;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 
 public final class InvokeBlockClickListener implements View.OnClickListener {
@@ -18,9 +15,6 @@ public final class InvokeBlockClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    Function0<Unit> block = this.block;
-    int i = KaraokeView.INITIAL_VALUE;
-    Intrinsics.checkNotNullParameter(block, "$block");
     block.invoke();
   }
 }

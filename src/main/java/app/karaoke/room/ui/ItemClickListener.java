@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
   public final StickerAdapter adapter;
@@ -20,11 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
    * onStickerClick is null.
    */
   public final void onClick(View view) {
-    StickerAdapter this_with = this.adapter;
-    String item = this.item;
-    Intrinsics.checkNotNullParameter(this_with, "this$0");
-    Intrinsics.checkNotNullParameter(item, "$item");
-    Function1<String, Unit> onStickerClick = this_with.getOnStickerClick();
+    Function1<String, Unit> onStickerClick = adapter.getOnStickerClick();
     if (onStickerClick != null) {
       onStickerClick.invoke(item);
     }

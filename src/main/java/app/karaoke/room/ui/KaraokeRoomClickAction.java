@@ -48,7 +48,6 @@ public final class KaraokeRoomClickAction extends Lambda implements Function0 {
         if (actionId != 0) {
             if (actionId == 1) {
                 KaraokeRoomFragment this_run = (KaraokeRoomFragment) this.host;
-                int companion = KaraokeRoomFragment.DEFAULT_FLAG;
                 this_run.getViewModel().setMusicOrderState(MusicPanelState.Open.INSTANCE);
             } else if (actionId != 2) {
                 if (actionId == 3) {

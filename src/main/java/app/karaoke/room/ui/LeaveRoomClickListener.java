@@ -9,10 +9,6 @@ import app.launch.di.CoroutineUtils;
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
 
-import java.util.Objects;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Positive button of the leave-room dialog; it starts the leave request for the current room.
  */
@@ -24,14 +20,9 @@ public final class LeaveRoomClickListener implements DialogInterface.OnClickList
   }
 
   public final void onClick(DialogInterface dialogInterface, int i) {
-    KaraokeRoomFragment this_with = this.fragment;
-    int defaultFlag = KaraokeRoomFragment.DEFAULT_FLAG;
-    Intrinsics.checkNotNullParameter(this_with, "this$0");
-    KaraokeRoomViewModel viewModel = this_with.getViewModel();
+    KaraokeRoomViewModel viewModel = fragment.getViewModel();
     // The room id is read at click time from the fragment's match event.
-    String roomId = this_with.getMatchEvent().getRoomId();
-    Objects.requireNonNull(viewModel);
-    Intrinsics.checkNotNullParameter(roomId, "roomId");
+    String roomId = fragment.getMatchEvent().getRoomId();
     // The leave work is launched asynchronously, and the click returns without waiting for it.
     CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LeaveRoom(viewModel, roomId, null), 3, null);
   }

@@ -6,8 +6,6 @@ import android.view.View;
 
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class LeaveRoomDialogClickListener implements View.OnClickListener {
   public final KaraokeRoomFragment fragment;
 
@@ -20,12 +18,8 @@ public final class LeaveRoomDialogClickListener implements View.OnClickListener 
    * fragment is not attached.
    */
   public final void onClick(View view) {
-    KaraokeRoomFragment this_with = this.fragment;
-    int i = KaraokeRoomFragment.DEFAULT_FLAG;
-    Intrinsics.checkNotNullParameter(this_with, "this$0");
-    Context context = this_with.requireContext();
-    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+    Context context = fragment.requireContext();
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.setMessage("确定要退出当前房间吗？").setPositiveButton("确定", new LeaveRoomClickListener(this_with)).setNegativeButton("取消", EmptyDialogClickListener.INSTANCE).show();
+    builder.setMessage("确定要退出当前房间吗？").setPositiveButton("确定", new LeaveRoomClickListener(fragment)).setNegativeButton("取消", EmptyDialogClickListener.INSTANCE).show();
   }
 }

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.Group;
 import app.ui.binding.GroupedControlsBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportClickListener implements View.OnClickListener {
   public final ReportFragment holder;
@@ -23,19 +22,13 @@ public final class ReportClickListener implements View.OnClickListener {
    * second VISIBLE (0).
    */
   public final void onClick(View view) {
-    ReportFragment this_with = this.holder;
-    GroupedControlsBinding this_with_ = this.binding;
-    Intrinsics.checkNotNullParameter(this_with, "this$0");
-    Intrinsics.checkNotNullParameter(this_with_, "$this_setupView");
-    Function1 onResult = this_with.onResult;
+    Function1 onResult = holder.onResult;
     if (onResult != null) {
       onResult.invoke("report");
     }
-    Group groupFirst = this_with_.groupFirst;
-    Intrinsics.checkNotNullExpressionValue(groupFirst, "interactionGroup");
-    groupFirst.setVisibility(8);
-    Group groupSecond = this_with_.groupSecond;
-    Intrinsics.checkNotNullExpressionValue(groupSecond, "reportListGroup");
-    groupSecond.setVisibility(0);
+    Group groupFirst = binding.groupFirst;
+    groupFirst.setVisibility(View.GONE);
+    Group groupSecond = binding.groupSecond;
+    groupSecond.setVisibility(View.VISIBLE);
   }
 }

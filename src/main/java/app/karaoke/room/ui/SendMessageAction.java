@@ -39,7 +39,6 @@ public final class SendMessageAction extends Lambda implements Function1 {
                 String it = (String) message;
                 Intrinsics.checkNotNullParameter(it, "it");
                 KaraokeRoomFragment this_run = (KaraokeRoomFragment) this.host;
-                int companion = KaraokeRoomFragment.DEFAULT_FLAG;
                 KaraokeRoomViewModel viewModel = this_run.getViewModel();
                 // The room id is read on each call, so the sticker goes to the room matched at
                 // send time.
@@ -59,7 +58,6 @@ public final class SendMessageAction extends Lambda implements Function1 {
             String it2 = (String) message;
             Intrinsics.checkNotNullParameter(it2, "it");
             KaraokeRoomFragment this_run2 = (KaraokeRoomFragment) this.host;
-            int companion2 = KaraokeRoomFragment.DEFAULT_FLAG;
             KaraokeRoomViewModel viewModel2 = this_run2.getViewModel();
             String roomId2 = ((KaraokeRoomFragment) this.host).getMatchEvent().getRoomId();
             Objects.requireNonNull(viewModel2);

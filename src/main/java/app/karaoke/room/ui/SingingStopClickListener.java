@@ -23,12 +23,7 @@ public final class SingingStopClickListener implements View.OnClickListener {
    * Cancels singingAnimator before handing off to block; throws if the animator was never set.
    */
   public final void onClick(View view) {
-    KaraokeView this_with = this.view;
-    Function0<Unit> block = this.block;
-    int i = KaraokeView.INITIAL_VALUE;
-    Intrinsics.checkNotNullParameter(this_with, "this$0");
-    Intrinsics.checkNotNullParameter(block, "$block");
-    ValueAnimator singingAnimator = this_with.singingAnimator;
+    ValueAnimator singingAnimator = this.view.singingAnimator;
     if (singingAnimator == null) {
       Intrinsics.throwUninitializedPropertyAccessException("singingAnimator");
       throw null;

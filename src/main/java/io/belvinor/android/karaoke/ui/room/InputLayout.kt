@@ -70,8 +70,4 @@ class InputLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         animateHeight(binding.viewPager, 0, 200, null)
         animateHeight(binding.magicIndicator, 0, 200, null)
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -263,9 +263,4 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
       closeIcon.setOnClickListener(DeleteSongClickListener(this@KaraokeRoomFragment))
     }
   }
-
-  companion object {
-
-    const val DEFAULT_FLAG = 0
-  }
 }

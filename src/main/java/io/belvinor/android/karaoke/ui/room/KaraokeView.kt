@@ -192,8 +192,4 @@ class KaraokeView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         binding.bgSong.load(background, null)
     }
 
-    companion object {
-        const val INITIAL_VALUE: Int = 0
-    }
-
 }

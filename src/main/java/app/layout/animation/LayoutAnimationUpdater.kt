@@ -15,7 +15,7 @@ import io.belvinor.android.widget.layoutmanager.SquareLayoutManager
  */
 class LayoutAnimationUpdater(
     private val layoutManager: SquareLayoutManager,
-    @Suppress("RemoveRedundantQualifierName") private val startX: Float,
+    private val startX: Float,
     private val xAxisDelta: Float,
     private val animDuration: Long,
     private val startY: Float,
@@ -24,13 +24,11 @@ class LayoutAnimationUpdater(
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val value = animation.animatedValue as Float
-        @Suppress("LocalVariableName") val _startX = startX
         layoutManager.scrollX = animDuration.toFloat().let { duration ->
-            value * (xAxisDelta / duration) + _startX
+            value * (xAxisDelta / duration) + startX
         }.toLong()
-        @Suppress("LocalVariableName") val _startY = startY
         layoutManager.scrollY = animDuration.toFloat().let { duration ->
-            value * (yAxisDelta / duration) + _startY
+            value * (yAxisDelta / duration) + startY
         }.toLong()
         layoutManager.requestLayout()
     }

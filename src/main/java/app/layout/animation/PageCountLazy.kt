@@ -8,7 +8,6 @@ class PageCountLazy(
 ) : () -> Int {
 
     override fun invoke(): Int {
-        @Suppress("RemoveRedundantQualifierName")
         return ceil(layoutManager.itemCount.toFloat() / layoutManager.columnCount).toInt()
     }
 }

@@ -55,14 +55,14 @@ suspend fun KaraokeRoomFragment.enterRoomCoroutine() = accountStorageHolder!!.ac
             this.userId = userId
             this.userSig = userSig
             this.strRoomId = roomId
-            this.role = 20
+            this.role = TRTCCloudDef.TRTCRoleAnchor
         }
         // 以主播角色进入，开启本地音频后先静音
         TrtcManager.trtcCloud.setListener(TrtcManager)
-        TrtcManager.trtcCloud.enterRoom(TrtcManager.roomParams, 3)
+        TrtcManager.trtcCloud.enterRoom(TrtcManager.roomParams, TRTCCloudDef.TRTC_APP_SCENE_VOICE_CHATROOM)
         // Volume is evaluated every 300 ms.
         TrtcManager.trtcCloud.enableAudioVolumeEvaluation(300)
-        TrtcManager.trtcCloud.startLocalAudio(3)
+        TrtcManager.trtcCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_MUSIC)
         TrtcManager.trtcCloud.muteLocalAudio(true)
         // The user is stored only after the room entry calls have been issued.
         this@enterRoomCoroutine.user = user

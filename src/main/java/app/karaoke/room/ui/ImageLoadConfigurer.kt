@@ -3,7 +3,7 @@ package app.karaoke.room.ui
 import com.bumptech.glide.RequestBuilder
 
 /**
- * Used as a function value, it only calls c() on the given builder.
+ * Used as a function value, it only calls circleCrop() on the given builder.
  */
 internal object ImageLoadConfigurer : (RequestBuilder<*>) -> Unit {
 

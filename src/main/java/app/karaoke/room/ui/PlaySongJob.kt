@@ -19,7 +19,7 @@ suspend fun KaraokeRoomFragment.handlePlaySongEvent() {
         TrtcManager.trtcCloud.muteLocalAudio(true)
         MusicPlayer.getInstance(requireContext()).stopMusic()
         viewModel.setSeatStatus(RoomEventState.Playing)
-        LogUtils.log(3, "KaraokeRoomFragment", "播放新歌曲：${event.song.title}")
+        LogUtils.log(LogUtils.D, "KaraokeRoomFragment", "播放新歌曲：${event.song.title}")
         playSongEvent = event
         val user = event.user
         binding!!.run {

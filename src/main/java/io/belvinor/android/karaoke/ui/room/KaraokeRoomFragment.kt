@@ -162,7 +162,7 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
       )
     }.also { binding = it }
 
-    LogUtils.log(3, "KaraokeRoomFragment", matchEvent)
+    LogUtils.log(LogUtils.D, "KaraokeRoomFragment", matchEvent)
     return binding.root
   }
 

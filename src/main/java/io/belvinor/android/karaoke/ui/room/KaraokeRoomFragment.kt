@@ -34,7 +34,7 @@ import app.karaoke.room.ui.handlePlaySongEvent
 import app.karaoke.room.ui.collectLeaveEvents
 import app.karaoke.room.ui.ClosePanelsClickListener
 import app.karaoke.room.ui.RoomFragmentBase
-import app.karaoke.room.ui.RoomFragmentHolder
+import app.karaoke.room.ui.ChatUpFetchListener
 import app.karaoke.room.ui.WindowInsetsPaddingApplier
 import app.chat.list.ChatMessageAdapter
 import app.room.music.ui.RoomMusicFragment
@@ -199,7 +199,7 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
       recyclerView.adapter = chatAdapter
       recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
       chatAdapter.upFetchModule.isUpFetchEnable = true
-      chatAdapter.upFetchModule.setOnUpFetchListener(RoomFragmentHolder(this@KaraokeRoomFragment))
+      chatAdapter.upFetchModule.setOnUpFetchListener(ChatUpFetchListener(this@KaraokeRoomFragment))
 
       // ------- 注册 ui 输入相关控件 --------
       // 消息状态

@@ -8,10 +8,10 @@ import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
  * Holds one fragment reference, which is final and set only by the constructor. Scrolling the chat
  * list to its top asks the view model for the page of older messages.
  */
-public final class RoomFragmentHolder implements OnUpFetchListener {
+public final class ChatUpFetchListener implements OnUpFetchListener {
   public final KaraokeRoomFragment fragment;
 
-  public RoomFragmentHolder(KaraokeRoomFragment fragment) {
+  public ChatUpFetchListener(KaraokeRoomFragment fragment) {
     this.fragment = fragment;
   }
 

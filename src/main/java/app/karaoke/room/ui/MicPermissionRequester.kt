@@ -1,6 +1,7 @@
 package app.karaoke.room.ui
 
 import android.Manifest
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import io.belvinor.android.karaoke.ui.room.KaraokeView
 
@@ -23,7 +24,7 @@ internal class MicPermissionRequester(
         }
         // 未授权时请求麦克风权限
         PermissionUtils
-            .permission("MICROPHONE")
+            .permission(PermissionConstants.MICROPHONE)
             .callback(BlockListener(CancelAnimators(view, onGranted)))
             .request()
     }

@@ -9,11 +9,11 @@ import app.ui.binding.GroupedControlsBinding;
 import kotlin.jvm.functions.Function1;
 
 public final class ReportClickListener implements View.OnClickListener {
-  public final ReportFragment holder;
+  public final ReportFragment dialog;
   public final GroupedControlsBinding binding;
 
-  public ReportClickListener(ReportFragment holder, GroupedControlsBinding binding) {
-    this.holder = holder;
+  public ReportClickListener(ReportFragment dialog, GroupedControlsBinding binding) {
+    this.dialog = dialog;
     this.binding = binding;
   }
 
@@ -22,7 +22,7 @@ public final class ReportClickListener implements View.OnClickListener {
    * second VISIBLE (0).
    */
   public final void onClick(View view) {
-    Function1 onResult = holder.onResult;
+    Function1 onResult = dialog.onResult;
     if (onResult != null) {
       onResult.invoke("report");
     }

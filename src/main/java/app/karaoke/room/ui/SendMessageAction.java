@@ -36,8 +36,8 @@ public final class SendMessageAction extends Lambda implements Function1 {
         int messageType = this.messageType;
         if (messageType != 0) {
             if (messageType == 1) {
-                String it = (String) message;
-                Intrinsics.checkNotNullParameter(it, "it");
+                String sticker = (String) message;
+                Intrinsics.checkNotNullParameter(sticker, "it");
                 KaraokeRoomFragment this_run = (KaraokeRoomFragment) this.host;
                 KaraokeRoomViewModel viewModel = this_run.getViewModel();
                 // The room id is read on each call, so the sticker goes to the room matched at
@@ -45,26 +45,26 @@ public final class SendMessageAction extends Lambda implements Function1 {
                 String roomId = ((KaraokeRoomFragment) this.host).getMatchEvent().getRoomId();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(roomId, "roomId");
-                Intrinsics.checkNotNullParameter(it, "sticker");
+                Intrinsics.checkNotNullParameter(sticker, "sticker");
                 // Sending is asynchronous, so invoke returns Unit before the request finishes.
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new SendSticker(viewModel, roomId, it, null), 3, null);
+                        new SendSticker(viewModel, roomId, sticker, null), 3, null);
             } else {
                 // Any other messageType throws a NullPointerException.
                 throw null;
             }
         } else {
             // The argument is cast to String, so any other input type throws a ClassCastException.
-            String it2 = (String) message;
-            Intrinsics.checkNotNullParameter(it2, "it");
+            String text = (String) message;
+            Intrinsics.checkNotNullParameter(text, "it");
             KaraokeRoomFragment this_run2 = (KaraokeRoomFragment) this.host;
             KaraokeRoomViewModel viewModel2 = this_run2.getViewModel();
             String roomId2 = ((KaraokeRoomFragment) this.host).getMatchEvent().getRoomId();
             Objects.requireNonNull(viewModel2);
             Intrinsics.checkNotNullParameter(roomId2, "roomId");
-            Intrinsics.checkNotNullParameter(it2, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel2), null, null,
-                    new SendText(viewModel2, roomId2, it2, null), 3, null);
+                    new SendText(viewModel2, roomId2, text, null), 3, null);
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.math.min
 
 class StickerPagerAdapter(
     private val context: Context,
-    private val block: (imgName: String) -> Unit,
+    private val onStickerClick: (imgName: String) -> Unit,
 ) : PagerAdapter() {
     companion object {
         private const val PAGE_SIZE = 12
@@ -53,7 +53,7 @@ class StickerPagerAdapter(
             layoutManager = GridLayoutManager(this.context, 4)
             val adapter = StickerAdapter()
             adapter.setNewData(pages[position].toMutableList())
-            adapter.onStickerClick = block
+            adapter.onStickerClick = onStickerClick
             this.adapter = adapter
         }
         container.addView(view)

@@ -15,17 +15,17 @@ import java.util.ArrayList;
  * Collects the checked report reasons and submits them for the fragment's user.
  */
 public final class SubmitReportClickListener implements View.OnClickListener {
-  public final ReportFragment holder;
+  public final ReportFragment dialog;
   public final GroupedControlsBinding binding;
 
-  public SubmitReportClickListener(ReportFragment holder, GroupedControlsBinding binding) {
-    this.holder = holder;
+  public SubmitReportClickListener(ReportFragment dialog, GroupedControlsBinding binding) {
+    this.dialog = dialog;
     this.binding = binding;
   }
 
   public final void onClick(View view) {
-    KaraokeRoomViewModel roomViewModel = holder.getViewModel();
-    String userId = holder.getUser().getId();
+    KaraokeRoomViewModel roomViewModel = dialog.getViewModel();
+    String userId = dialog.getUser().getId();
     // Reasons are the label texts, added in the order D, A, B, C. With no box checked, an empty
     // list is still submitted.
     ArrayList<String> reasons = new ArrayList<>();
@@ -44,6 +44,6 @@ public final class SubmitReportClickListener implements View.OnClickListener {
     // The submission is launched and not awaited; dismissAllowingStateLoss() runs right after,
     // whatever the outcome.
     CoroutineUtils.launch(ViewModelKt.getViewModelScope(roomViewModel), null, null, new ReportUser(roomViewModel, userId, reasons, null), 3, null);
-    holder.dismissAllowingStateLoss();
+    dialog.dismissAllowingStateLoss();
   }
 }

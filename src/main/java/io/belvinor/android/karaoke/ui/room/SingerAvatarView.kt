@@ -18,8 +18,8 @@ import io.belvinor.android.karaoke.R
  *
  */
 
-class SingerAvatarView(context: Context, set: AttributeSet?) :
-    FrameLayout(context, set) {
+class SingerAvatarView(context: Context, attrs: AttributeSet?) :
+    FrameLayout(context, attrs) {
 
     /**
      * Inflated without attaching and then added by hand, so `root` is the layout's own top view;

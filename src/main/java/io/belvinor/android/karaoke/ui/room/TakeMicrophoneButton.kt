@@ -20,7 +20,7 @@ import io.belvinor.android.karaoke.R
  *
  */
 
-class TakeMicrophoneButton(context: Context, set: AttributeSet?) : View(context, set) {
+class TakeMicrophoneButton(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     companion object {
 

@@ -19,7 +19,7 @@ import io.belvinor.android.karaoke.data.entity.User
  *
  */
 
-class UserCountView(context: Context, set: AttributeSet?) : FrameLayout(context, set) {
+class UserCountView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     /**
      * Inflated without attaching, so `root` is the layout's `LinearLayout` that the cast needs.

@@ -18,7 +18,7 @@ suspend fun KaraokeRoomFragment.handlePlaySongEvent() {
         // below.
         TrtcManager.trtcCloud.muteLocalAudio(true)
         MusicPlayer.getInstance(requireContext()).stopMusic()
-        viewModel.setSeatStatus(RoomEventState.Playing)
+        viewModel.setSeatStatus(RoomEventState.NoSinger)
         LogUtils.log(LogUtils.D, "KaraokeRoomFragment", "播放新歌曲：${event.song.title}")
         playSongEvent = event
         val user = event.user
@@ -78,11 +78,11 @@ suspend fun KaraokeRoomFragment.handlePlaySongEvent() {
             if (this@handlePlaySongEvent.user!!.id == user?.id) {
                 MusicPlayer.getInstance(requireContext())
                 TrtcManager.trtcCloud.muteLocalAudio(false)
-                viewModel.setSeatStatus(RoomEventState.Stopped)
+                viewModel.setSeatStatus(RoomEventState.SelfSinging)
             } else if (user != null) {
-                viewModel.setSeatStatus(RoomEventState.Loading)
+                viewModel.setSeatStatus(RoomEventState.OtherSinging)
             } else {
-                viewModel.setSeatStatus(RoomEventState.Playing)
+                viewModel.setSeatStatus(RoomEventState.NoSinger)
             }
         }
     }

@@ -25,23 +25,23 @@ class SeatStatusCollector(private val fragment: KaraokeRoomFragment) {
     }
 
     private fun updateSeatStatus(state: RoomEventState) {
-        // Each branch sets both icons, so the last state alone decides what shows. Playing hides
+        // Each branch sets both icons, so the last state alone decides what shows. NoSinger hides
         // both.
         when (state) {
-            is RoomEventState.Stopped -> {
+            is RoomEventState.SelfSinging -> {
                 // The binding must be set while states arrive, or the !! throws.
                 fragment.binding!!.apply {
                     ivOver.visibility = View.VISIBLE
                     ivWantToSing.visibility = View.GONE
                 }
             }
-            is RoomEventState.Loading -> {
+            is RoomEventState.OtherSinging -> {
                 fragment.binding!!.apply {
                     ivWantToSing.visibility = View.VISIBLE
                     ivOver.visibility = View.GONE
                 }
             }
-            is RoomEventState.Playing -> {
+            is RoomEventState.NoSinger -> {
                 fragment.binding!!.apply {
                     ivWantToSing.visibility = View.GONE
                     ivOver.visibility = View.GONE

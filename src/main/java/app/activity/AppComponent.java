@@ -305,11 +305,11 @@ public final class AppComponent extends SingletonComponentBase {
 
         @Override
         public void inject(KaraokeRoomFragment karaokeRoomFragment) {
-            // roomHandler gets the AccountStorageHolder from accountStorageHolderProvider.
-            // audioPlayer is set to a LoadingDialog.
-            karaokeRoomFragment.roomHandler = this.appComponent.accountStorageHolderProvider.get();
+            // accountStorageHolder gets the AccountStorageHolder from accountStorageHolderProvider.
+            // loadingDialog is set to a LoadingDialog.
+            karaokeRoomFragment.accountStorageHolder = this.appComponent.accountStorageHolderProvider.get();
             karaokeRoomFragment.socketService = this.appComponent.socketServiceProvider.get();
-            karaokeRoomFragment.audioPlayer = new LoadingDialog(this.activityComponent.activity);
+            karaokeRoomFragment.loadingDialog = new LoadingDialog(this.activityComponent.activity);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.karaoke.room.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.ui.binding.MagicPagerInputBinding;
@@ -10,7 +11,6 @@ import io.belvinor.android.karaoke.ui.room.InputLayout;
 import com.blankj.utilcode.util.KeyboardUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the search input's text when the keyboard's send action fires.
@@ -28,23 +28,18 @@ public final class SendMsgEditorListener implements TextView.OnEditorActionListe
    * Returns true for every action, so the editor's default handling never runs, even for actions
    * other than send.
    */
-  public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-    MagicPagerInputBinding this_with = this.binding;
-    InputLayout this_with_ = this.inputLayout;
-    int defaultValue = InputLayout.DEFAULT_VALUE;
-    Intrinsics.checkNotNullParameter(this_with, "$this_with");
-    Intrinsics.checkNotNullParameter(this_with_, "this$0");
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
     // 4 is the IME "send" action
-    if (i == 4) {
+    if (actionId == EditorInfo.IME_ACTION_SEND) {
       // Read before the field is cleared below. The text is sent as typed, not trimmed, and an
       // empty field still sends an empty string.
-      String trim = this_with.etInput.getText().toString();
-      this_with.etInput.setText("");
-      KeyboardUtils.hideSoftInput(this_with.etInput);
-      Function1<String, Unit> onSendMsgListener = this_with_.getOnSendMsgListener();
+      String text = binding.etInput.getText().toString();
+      binding.etInput.setText("");
+      KeyboardUtils.hideSoftInput(binding.etInput);
+      Function1<String, Unit> onSendMsgListener = inputLayout.getOnSendMsgListener();
       // With no listener set, the text is still cleared and lost.
       if (onSendMsgListener != null) {
-        onSendMsgListener.invoke(trim);
+        onSendMsgListener.invoke(text);
       }
     }
     return true;

@@ -12,22 +12,22 @@ class SetupMusicOrderAnimation(
      * Suspends until the channel is closed or the calling coroutine is cancelled.
      */
     suspend fun run() {
-        val channel = fragment.viewModel.musicOrderState
+        val panelStates = fragment.viewModel.musicOrderState
         withContext(Dispatchers.IO) {
             // Receive panel states in the background, animate on the main thread
-            channel.collect { state ->
+            panelStates.collect { state ->
                 // Views and their animators must be touched on the main thread.
                 withContext(Dispatchers.Main) {
                     when (state) {
-                        is UiState.Playing -> {
-                            // Playing slides the frame down by 578 dp over 300 ms.
+                        is MusicPanelState.Closed -> {
+                            // Closed slides the frame down by 578 dp over 300 ms.
                             fragment.binding!!.frame.animate()
                                 .translationY(dpToPx(fragment.requireActivity(), 578))
                                 .setDuration(300)
                                 .start()
                         }
-                        is UiState.Idle -> {
-                            // Returning to idle reloads the ordered songs and requests a refresh
+                        is MusicPanelState.Open -> {
+                            // Opening reloads the ordered songs and requests a refresh
                             // before sliding the frame back.
                             fragment.viewModel.loadOrderedSongs(-1)
                             fragment.viewModel.requestRefresh()

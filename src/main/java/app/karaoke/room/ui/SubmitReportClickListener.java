@@ -10,50 +10,40 @@ import app.launch.di.CoroutineUtils;
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomViewModel;
 
 import java.util.ArrayList;
-import java.util.Objects;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects the checked report reasons and submits them for the fragment's user.
  */
 public final class SubmitReportClickListener implements View.OnClickListener {
-  public final ReportFragment holder;
+  public final ReportFragment dialog;
   public final GroupedControlsBinding binding;
 
-  public SubmitReportClickListener(ReportFragment holder, GroupedControlsBinding binding) {
-    this.holder = holder;
+  public SubmitReportClickListener(ReportFragment dialog, GroupedControlsBinding binding) {
+    this.dialog = dialog;
     this.binding = binding;
   }
 
   public final void onClick(View view) {
-    ReportFragment this_with = this.holder;
-    GroupedControlsBinding this_with_ = this.binding;
-    Intrinsics.checkNotNullParameter(this_with, "this$0");
-    Intrinsics.checkNotNullParameter(this_with_, "$this_setupView");
-    KaraokeRoomViewModel roomViewModel = this_with.getViewModel();
-    String userId = this_with.getUser().getId();
+    KaraokeRoomViewModel roomViewModel = dialog.getViewModel();
+    String userId = dialog.getUser().getId();
     // Reasons are the label texts, added in the order D, A, B, C. With no box checked, an empty
     // list is still submitted.
-    ArrayList<String> arrayList = new ArrayList<>();
-    if (this_with_.cbReasonD.isChecked()) {
-      arrayList.add(this_with_.tvReasonD.getText().toString());
+    ArrayList<String> reasons = new ArrayList<>();
+    if (binding.cbReasonD.isChecked()) {
+      reasons.add(binding.tvReasonD.getText().toString());
     }
-    if (this_with_.cbReasonA.isChecked()) {
-      arrayList.add(this_with_.tvReasonA.getText().toString());
+    if (binding.cbReasonA.isChecked()) {
+      reasons.add(binding.tvReasonA.getText().toString());
     }
-    if (this_with_.cbReasonB.isChecked()) {
-      arrayList.add(this_with_.tvReasonB.getText().toString());
+    if (binding.cbReasonB.isChecked()) {
+      reasons.add(binding.tvReasonB.getText().toString());
     }
-    if (this_with_.cbReasonC.isChecked()) {
-      arrayList.add(this_with_.tvReasonC.getText().toString());
+    if (binding.cbReasonC.isChecked()) {
+      reasons.add(binding.tvReasonC.getText().toString());
     }
-    Objects.requireNonNull(roomViewModel);
-    Intrinsics.checkNotNullParameter(userId, "userId");
-    Intrinsics.checkNotNullParameter(arrayList, "reasons");
-    // The submission is launched and not awaited; o(true, false) runs right after, whatever the
-    // outcome.
-    CoroutineUtils.launch(ViewModelKt.getViewModelScope(roomViewModel), null, null, new ReportUser(roomViewModel, userId, arrayList, null), 3, null);
-    this_with.dismissAllowingStateLoss();
+    // The submission is launched and not awaited; dismissAllowingStateLoss() runs right after,
+    // whatever the outcome.
+    CoroutineUtils.launch(ViewModelKt.getViewModelScope(roomViewModel), null, null, new ReportUser(roomViewModel, userId, reasons, null), 3, null);
+    dialog.dismissAllowingStateLoss();
   }
 }

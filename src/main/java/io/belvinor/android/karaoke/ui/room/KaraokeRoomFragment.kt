@@ -31,10 +31,10 @@ import app.karaoke.room.ui.SetupMusicOrderAnimation
 import app.karaoke.room.ui.enterRoomCoroutine
 import app.karaoke.room.ui.handleMessageEvent
 import app.karaoke.room.ui.handlePlaySongEvent
-import app.karaoke.room.ui.launchKaraokeStatus
-import app.karaoke.room.ui.RoomExitClickListener
+import app.karaoke.room.ui.collectLeaveEvents
+import app.karaoke.room.ui.ClosePanelsClickListener
 import app.karaoke.room.ui.RoomFragmentBase
-import app.karaoke.room.ui.RoomFragmentHolder
+import app.karaoke.room.ui.ChatUpFetchListener
 import app.karaoke.room.ui.WindowInsetsPaddingApplier
 import app.chat.list.ChatMessageAdapter
 import app.room.music.ui.RoomMusicFragment
@@ -51,8 +51,8 @@ import io.belvinor.android.karaoke.ui.common.applyInsetsPadding
 import io.belvinor.android.widget.slicetext.SliceTextView
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.KaraokeRoomClickAction
-import unnamed.StickerSendAction
+import app.karaoke.room.ui.KaraokeRoomClickAction
+import app.karaoke.room.ui.SendMessageAction
 
 class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
 
@@ -62,7 +62,7 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
   var playSongEvent: PlaySongEvent? = null
 
   @JvmField
-  var audioPlayer: LoadingDialog? = null
+  var loadingDialog: LoadingDialog? = null
 
   @JvmField
   var binding: KaraokeRoomBinding? = null
@@ -76,7 +76,7 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
 
   @JvmField
   @Inject
-  var roomHandler: AccountStorageHolder? = null
+  var accountStorageHolder: AccountStorageHolder? = null
 
   /**
    * Scoped to the activity, so every fragment in it shares one view model, and room state survives
@@ -86,24 +86,24 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
     { requireActivity() }, { requireActivity().defaultViewModelProviderFactory }
   )
 
-  val upFetchModule: ChatMessageAdapter by lazy { ChatMessageAdapter() }
+  val chatAdapter: ChatMessageAdapter by lazy { ChatMessageAdapter() }
 
   /**
-   * Created once per fragment instance and reused by every later view. It reads the roomId lazy
+   * Created once per fragment instance and reused by every later view. It reads the pageName lazy
    * value, which is filled on first access even though it is declared below.
    */
   private val popupFragment: RoomMusicFragment by lazy {
     RoomMusicFragment().apply {
-      putRoomArgs(matchEvent, roomId)
+      putRoomArgs(matchEvent, pageName)
     }
   }
 
-  val roomId: String by lazy { getPageName() }
+  val pageName: String by lazy { getPageName() }
 
   /**
-   * The room id serves as the page name, so tracking tells rooms apart.
+   * The pageName argument the room was opened with serves as the page name.
    */
-  override val currentPageName: String get() = this@KaraokeRoomFragment.roomId
+  override val currentPageName: String get() = this@KaraokeRoomFragment.pageName
 
   override val sourcePageName get() = "home_page"
 
@@ -162,7 +162,7 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
       )
     }.also { binding = it }
 
-    LogUtils.log(3, "KaraokeRoomFragment", matchEvent)
+    LogUtils.log(LogUtils.D, "KaraokeRoomFragment", matchEvent)
     return binding.root
   }
 
@@ -196,10 +196,10 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
       }
 
       // ---------- 消息相关 -----------------------------
-      recyclerView.adapter = upFetchModule
+      recyclerView.adapter = chatAdapter
       recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-      upFetchModule.upFetchModule.isUpFetchEnable = true
-      upFetchModule.upFetchModule.setOnUpFetchListener(RoomFragmentHolder(this@KaraokeRoomFragment))
+      chatAdapter.upFetchModule.isUpFetchEnable = true
+      chatAdapter.upFetchModule.setOnUpFetchListener(ChatUpFetchListener(this@KaraokeRoomFragment))
 
       // ------- 注册 ui 输入相关控件 --------
       // 消息状态
@@ -211,13 +211,13 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
       }
       viewModel.getMessages(matchEvent.roomId, false)
 
-      inputLayout.onSendMsgListener = StickerSendAction(0, this@KaraokeRoomFragment) as (String) -> Unit
-      inputLayout.onStickerClickListener = StickerSendAction(1, this@KaraokeRoomFragment) as (String) -> Unit
+      inputLayout.onSendMsgListener = SendMessageAction(0, this@KaraokeRoomFragment) as (String) -> Unit
+      inputLayout.onStickerClickListener = SendMessageAction(1, this@KaraokeRoomFragment) as (String) -> Unit
 
       viewLifecycleOwner.lifecycleScope.launch { SeatStatusCollector(this@KaraokeRoomFragment).collect() }
 
       // 切歌
-      viewLifecycleOwner.lifecycleScope.launch { launchKaraokeStatus() }
+      viewLifecycleOwner.lifecycleScope.launch { collectLeaveEvents() }
       viewLifecycleOwner.lifecycleScope.launch { handlePlaySongEvent() }
       CornerShapes.roundColorRes(R.color.blackMask)
         .apply { setMaxRadius(20f) }
@@ -250,7 +250,7 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
 
       karaokeView.setOnMusicSheetClickListener(KaraokeRoomClickAction(1, this@KaraokeRoomFragment) as () -> Unit)
 
-      root.setOnClickListener(RoomExitClickListener(this@KaraokeRoomFragment))
+      root.setOnClickListener(ClosePanelsClickListener(this@KaraokeRoomFragment))
       leftIcon.setOnClickListener(LeaveRoomDialogClickListener(this@KaraokeRoomFragment))
       // 上麦按钮
       karaokeView.setTakeMicrophoneButton(
@@ -262,10 +262,5 @@ class KaraokeRoomFragment : RoomFragmentBase(), ScreenPageInfo {
 
       closeIcon.setOnClickListener(DeleteSongClickListener(this@KaraokeRoomFragment))
     }
-  }
-
-  companion object {
-
-    const val DEFAULT_FLAG = 0
   }
 }

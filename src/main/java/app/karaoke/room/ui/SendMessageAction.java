@@ -1,9 +1,7 @@
-package unnamed;
+package app.karaoke.room.ui;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.karaoke.room.ui.SendSticker;
-import app.karaoke.room.ui.SendText;
 import app.launch.di.CoroutineUtils;
 
 import io.belvinor.android.karaoke.ui.room.KaraokeRoomFragment;
@@ -18,57 +16,55 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes a String to send to the room. host must be a KaraokeRoomFragment, and switchId chooses
+ * Takes a String to send to the room. host must be a KaraokeRoomFragment, and messageType chooses
  * text or sticker.
  */
-public final class StickerSendAction extends Lambda implements Function1 {
-    public final int switchId;
+public final class SendMessageAction extends Lambda implements Function1 {
+    public final int messageType;
 
     public final Object host;
 
-    public StickerSendAction(int i, Object obj) {
+    public SendMessageAction(int messageType, Object host) {
         super(1);
-        this.switchId = i;
-        this.host = obj;
+        this.messageType = messageType;
+        this.host = host;
     }
 
     // 0: send a text message, 1: send a sticker
     @Override
-    public final Object invoke(Object p1) {
-        int i = this.switchId;
-        if (i != 0) {
-            if (i == 1) {
-                String it = (String) p1;
-                Intrinsics.checkNotNullParameter(it, "it");
+    public final Object invoke(Object message) {
+        int messageType = this.messageType;
+        if (messageType != 0) {
+            if (messageType == 1) {
+                String sticker = (String) message;
+                Intrinsics.checkNotNullParameter(sticker, "it");
                 KaraokeRoomFragment this_run = (KaraokeRoomFragment) this.host;
-                int companion = KaraokeRoomFragment.DEFAULT_FLAG;
                 KaraokeRoomViewModel viewModel = this_run.getViewModel();
                 // The room id is read on each call, so the sticker goes to the room matched at
                 // send time.
                 String roomId = ((KaraokeRoomFragment) this.host).getMatchEvent().getRoomId();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(roomId, "roomId");
-                Intrinsics.checkNotNullParameter(it, "sticker");
+                Intrinsics.checkNotNullParameter(sticker, "sticker");
                 // Sending is asynchronous, so invoke returns Unit before the request finishes.
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new SendSticker(viewModel, roomId, it, null), 3, null);
+                        new SendSticker(viewModel, roomId, sticker, null), 3, null);
             } else {
-                // Any other switchId throws a NullPointerException.
+                // Any other messageType throws a NullPointerException.
                 throw null;
             }
         } else {
             // The argument is cast to String, so any other input type throws a ClassCastException.
-            String it2 = (String) p1;
-            Intrinsics.checkNotNullParameter(it2, "it");
+            String text = (String) message;
+            Intrinsics.checkNotNullParameter(text, "it");
             KaraokeRoomFragment this_run2 = (KaraokeRoomFragment) this.host;
-            int companion2 = KaraokeRoomFragment.DEFAULT_FLAG;
             KaraokeRoomViewModel viewModel2 = this_run2.getViewModel();
             String roomId2 = ((KaraokeRoomFragment) this.host).getMatchEvent().getRoomId();
             Objects.requireNonNull(viewModel2);
             Intrinsics.checkNotNullParameter(roomId2, "roomId");
-            Intrinsics.checkNotNullParameter(it2, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel2), null, null,
-                    new SendText(viewModel2, roomId2, it2, null), 3, null);
+                    new SendText(viewModel2, roomId2, text, null), 3, null);
         }
         return Unit.INSTANCE;
     }

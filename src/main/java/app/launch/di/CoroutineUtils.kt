@@ -32,12 +32,6 @@ object CoroutineUtils {
     ): Job = scope.launchIn(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 
     @JvmStatic
-    fun createJob(): Job = SupervisorJob()
-
-    @JvmStatic
-    fun <T> listOf(element: T): List<T> = java.util.Collections.singletonList(element)
-
-    @JvmStatic
     fun logError(e: Throwable) = Logger.proxy.logWarn(android.util.Log.getStackTraceString(e))
 
     @JvmStatic
